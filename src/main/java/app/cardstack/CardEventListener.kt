@@ -1,0 +1,8 @@
+package app.cardstack
+
+interface CardEventListener {
+    /**
+     * Takes no arguments, so listeners must query any changed state themselves.
+     */
+    fun onStateChanged2()
+}

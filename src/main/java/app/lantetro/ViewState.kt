@@ -1,0 +1,10 @@
+package app.lantetro
+
+/**
+ * Sealed, so a when expression over ViewState must cover every case.
+ */
+sealed class ViewState {
+    data class LoadedState(val list: List<ProfileImageItem>) : ViewState()
+    object LoadingState2 : ViewState()
+    object EmptyState : ViewState()
+}

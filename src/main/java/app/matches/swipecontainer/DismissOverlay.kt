@@ -1,0 +1,6 @@
+package app.matches.swipecontainer
+
+/**
+ * Signal with no payload; equality is by instance identity.
+ */
+object DismissOverlay : SwipeContainerSignal()

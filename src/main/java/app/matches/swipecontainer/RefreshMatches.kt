@@ -1,0 +1,6 @@
+package app.matches.swipecontainer
+
+/**
+ * Object in the signal hierarchy, not a SwipeContainerEvent.
+ */
+object RefreshMatches : SwipeContainerSignal()

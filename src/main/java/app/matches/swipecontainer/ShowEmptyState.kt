@@ -1,0 +1,6 @@
+package app.matches.swipecontainer
+
+/**
+ * Event singleton, distinct from the SwipeQueueEmpty signal type.
+ */
+object ShowEmptyState : SwipeContainerEvent()

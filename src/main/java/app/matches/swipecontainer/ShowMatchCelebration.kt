@@ -1,0 +1,6 @@
+package app.matches.swipecontainer
+
+/**
+ * Singleton signal with no fields; match it with an is check.
+ */
+object ShowMatchCelebration : SwipeContainerSignal()

@@ -1,0 +1,6 @@
+package app.matches.swipecontainer
+
+/**
+ * Unlike ErrorEvent, no header or message travels with this one.
+ */
+object ShowMatchesError : SwipeContainerEvent()

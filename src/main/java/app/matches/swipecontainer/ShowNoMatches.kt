@@ -1,0 +1,6 @@
+package app.matches.swipecontainer
+
+/**
+ * Event singleton with no payload, kept separate from ShowEmptyState.
+ */
+object ShowNoMatches : SwipeContainerEvent()

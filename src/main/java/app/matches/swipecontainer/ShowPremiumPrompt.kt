@@ -1,0 +1,6 @@
+package app.matches.swipecontainer
+
+/**
+ * Singleton event that names no profile, unlike ShowJustJoinUpgradeToConnect.
+ */
+object ShowPremiumPrompt : SwipeContainerEvent()

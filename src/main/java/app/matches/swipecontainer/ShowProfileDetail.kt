@@ -1,0 +1,6 @@
+package app.matches.swipecontainer
+
+/**
+ * Holds no profile id or any other payload.
+ */
+object ShowProfileDetail : SwipeContainerSignal()

@@ -1,0 +1,6 @@
+package app.matches.swipecontainer
+
+/**
+ * Unlike RefineEvent, this prompt carries no search key or profile type.
+ */
+object ShowRefinePrompt : SwipeContainerEvent()

@@ -1,0 +1,6 @@
+package app.matches.swipecontainer
+
+/**
+ * Carries no profile id, unlike ShowJustJoinUpgradeToConnect.
+ */
+object ShowUpgrade : SwipeContainerEvent()

@@ -1,0 +1,6 @@
+package app.matches.swipecontainer
+
+/**
+ * Sealed base whose subtypes here are all singletons without fields.
+ */
+sealed class SwipeContainerSignal

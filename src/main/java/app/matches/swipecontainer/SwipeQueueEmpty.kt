@@ -1,0 +1,6 @@
+package app.matches.swipecontainer
+
+/**
+ * Singleton signal, so every emission is the same instance.
+ */
+object SwipeQueueEmpty : SwipeContainerSignal()

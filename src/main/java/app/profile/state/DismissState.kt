@@ -1,0 +1,6 @@
+package app.profile.state
+
+/**
+ * Payload-free singleton state; compare with `is` or by identity.
+ */
+object DismissState : ProfileState()

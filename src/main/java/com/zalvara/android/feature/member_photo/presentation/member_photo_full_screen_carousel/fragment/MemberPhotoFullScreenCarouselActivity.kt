@@ -1,0 +1,36 @@
+package com.zalvara.android.feature.member_photo.presentation.member_photo_full_screen_carousel.fragment
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.FrameLayout
+import com.google.gson.Gson
+import com.zalvara.android.ui.matches.revamp.BaseActivity
+import memberphoto.MemberPhotoItem
+
+class MemberPhotoFullScreenCarouselActivity : BaseActivity() {
+    companion object {
+        fun createIntent(context: Context, data: List<MemberPhotoItem>, position: Int) =
+            Intent(context, MemberPhotoFullScreenCarouselActivity::class.java).apply {
+                // The list travels as JSON under "data". The whole extras bundle goes to the
+                // fragment, so these keys must match what it reads.
+                putExtra("data", Gson().toJson(data))
+                putExtra("position", position)
+            }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val frameLayout = FrameLayout(this)
+        // The fragment transaction needs a container with an id.
+        frameLayout.setId(View.generateViewId())
+        setContentView(frameLayout)
+
+        supportFragmentManager.beginTransaction().apply {
+            // With no extras, the fragment gets an empty bundle.
+            val extras = intent.extras ?: Bundle()
+            add(frameLayout.id, MemberPhotoFullScreenCarouselFragment.newInstance(extras))
+        }.commit()
+    }
+}
