@@ -1,0 +1,72 @@
+package com.zalvara.android
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import com.zalvara.android.ui.main.MainActivity
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+
+/**
+ * The app starts: MyApplication runs and MainActivity shows. Also the README's start command:
+ * `-Dscreen=<activity or fragment class>` (a fragment is hosted in `-Dhost`, MainActivity by default)
+ * opens that screen instead, saves a PNG under target/ and prints its path and the texts on screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppStartTest {
+
+    @Test
+    fun appStartsAndShowsMainActivity() {
+        assertTrue(RuntimeEnvironment.getApplication() is MyApplication)
+        val screen = Class.forName(System.getProperty("screen") ?: MainActivity::class.java.name)
+        val activity = if (Fragment::class.java.isAssignableFrom(screen)) {
+            val host = Class.forName(System.getProperty("host") ?: MainActivity::class.java.name)
+            launch(host).also {
+                (it as AppCompatActivity).supportFragmentManager.beginTransaction()
+                    .replace(android.R.id.content, screen.getDeclaredConstructor().newInstance() as Fragment)
+                    .commitNow()
+            }
+        } else launch(screen)
+        ShadowLooper.idleMainLooper()
+        val root = activity.window.decorView
+        assertTrue(root.isShown)
+        println("Screenshot: " + screenshot(root, screen.simpleName).absolutePath)
+        println("Texts on screen: " + texts(root))
+    }
+
+    private fun launch(cls: Class<*>): Activity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), cls)
+        @Suppress("UNCHECKED_CAST")
+        return Robolectric.buildActivity(cls as Class<Activity>, intent).setup().get()
+    }
+
+    private fun screenshot(root: View, name: String): File {
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        return File("target/screenshots/$name.png").also { file ->
+            file.parentFile!!.mkdirs()
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+    }
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
