@@ -13,8 +13,8 @@ for aar in $T/aars/*.aar $T/aars-test/*.aar; do
   name=$(basename "$aar" .aar); dir=$T/aar/$name
   unzip -q -o "$aar" -d "$dir"
   out=$T/classes; [[ $aar == */aars-test/* ]] && out=$T/test-classes
-  [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d $out -x 'META-INF/*'
-  for j in "$dir"/libs/*.jar; do [ -f "$j" ] && unzip -q -o "$j" -d $out -x 'META-INF/*'; done
+  [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d $out
+  for j in "$dir"/libs/*.jar; do [ -f "$j" ] && unzip -q -o "$j" -d $out; done
   [[ $aar == */aars-test/* ]] && continue
   PKGS+=("$(grep -o 'package="[^"]*"' "$dir/AndroidManifest.xml" | head -1 | cut -d'"' -f2)")
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then

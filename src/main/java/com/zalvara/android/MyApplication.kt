@@ -1,6 +1,7 @@
 package com.zalvara.android
 
 import android.app.Application
+import di.DependencyGraph
 
 class MyApplication : Application() {
 
@@ -9,6 +10,7 @@ class MyApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        DependencyGraph.init(this)
     }
 
     fun setFilterSelected(selected: Boolean) {

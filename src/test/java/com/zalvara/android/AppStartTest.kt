@@ -5,11 +5,10 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.zalvara.android.ui.main.MainActivity
+import com.zalvara.android.utils.constants.AppConstants
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,7 +22,9 @@ import java.io.File
 /**
  * The app starts: MyApplication runs and MainActivity shows. Also the README's start command:
  * `-Dscreen=<activity or fragment class>` (a fragment is hosted in `-Dhost`, MainActivity by default)
- * opens that screen instead, saves a PNG under target/ and prints its path and the texts on screen.
+ * opens that screen instead (`-Dsubtab=<AppConstants.SUBTAB>` picks MainActivity's sub-tab), with the
+ * backend stand-in serving `-Ddata=<json file>` (the test data set by default), saves a PNG under
+ * target/ and prints its path and the texts on screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,6 +33,7 @@ class AppStartTest {
     @Test
     fun appStartsAndShowsMainActivity() {
         assertTrue(RuntimeEnvironment.getApplication() is MyApplication)
+        val backend = TestApp.startBackend(System.getProperty("data")?.let { File(it).readText() } ?: TestApp.data())
         val screen = Class.forName(System.getProperty("screen") ?: MainActivity::class.java.name)
         val activity = if (Fragment::class.java.isAssignableFrom(screen)) {
             val host = Class.forName(System.getProperty("host") ?: MainActivity::class.java.name)
@@ -41,11 +43,14 @@ class AppStartTest {
                     .commitNow()
             }
         } else launch(screen)
-        ShadowLooper.idleMainLooper()
+        System.getProperty("subtab")?.let { (activity as MainActivity).selectSubTab(AppConstants.SUBTAB.valueOf(it)) }
+        val end = System.currentTimeMillis() + 1500
+        while (System.currentTimeMillis() < end) ShadowLooper.idleMainLooper().also { Thread.sleep(20) }
+        backend.stop()
         val root = activity.window.decorView
         assertTrue(root.isShown)
         println("Screenshot: " + screenshot(root, screen.simpleName).absolutePath)
-        println("Texts on screen: " + texts(root))
+        println("Texts on screen: " + TestApp.texts(root))
     }
 
     private fun launch(cls: Class<*>): Activity {
@@ -61,12 +66,5 @@ class AppStartTest {
             file.parentFile!!.mkdirs()
             file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
-    }
-
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

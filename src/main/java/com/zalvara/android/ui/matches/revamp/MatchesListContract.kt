@@ -16,18 +16,13 @@ import adapter.AdapterItem
  */
 interface MatchesListContract : BaseView, ErrorView, MessageView, TrackingView {
 
-  /**
-   * Each message text travels with a Boolean flag set by whoever posts it.
-   */
-  val messageEvent: LiveData<Pair<String, Boolean>>
-  val isLoading: LiveData<Boolean>
+  fun isLoading(): LiveData<Boolean>
   val matchesList: LiveData<List<AdapterItem>>
-  val matchesListState: LiveData<MatchesListState>
+  fun getMatchesListState(): LiveData<MatchesListState>
   val matchesCards: LiveData<List<MatchesCard>>
 
   fun onMatchAction(id: String, name: String, actionName: String)
   fun openProfile(profileType: ProfileTypeConstants, journey: EventJourney)
-  fun selectTab(id: Int)
   fun removeRefine()
   fun refine()
   fun refreshMatches()
@@ -35,8 +30,6 @@ interface MatchesListContract : BaseView, ErrorView, MessageView, TrackingView {
   fun deleteOldProfile()
   fun submitList(items: List<AdapterItem>)
   fun setSortOrder(order: String)
-  fun showLoader()
-  fun dismissDialog()
   /**
    * All four filter values arrive together in one call.
    */

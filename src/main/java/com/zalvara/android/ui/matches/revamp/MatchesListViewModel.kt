@@ -39,7 +39,7 @@ import com.zalvara.android.utils.AppCoroutineDispatchers
 import com.zalvara.android.utils.snow_plow.SnowPlowCall
 
 import profilerepo.ProfileRepo
-import kotlinx.coroutines.flow.l
+import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.launch
 
 import itsamatch.ItsAMatchEvent
@@ -94,7 +94,7 @@ class MatchesListViewModel constructor(
      */
     init {
         viewModelScope.launch(appCoroutineDispatchers.diskIO) {
-            globalBroadcast.events().l().collect {
+            globalBroadcast.events().conflate().collect {
                 refreshMatches()
             }
         }
@@ -227,19 +227,19 @@ class MatchesListViewModel constructor(
         when (item.type) {
             "profile_employer_details" -> {
                 val employer = Profession()
-                employer.employer = (item as NoEmployerDetailsCardData).employer.f()
+                employer.employer = (item as NoEmployerDetailsCardData).employer?.trim()
                 profile.profession = employer
             }
             "profile_education_details" -> {
                 val education = Education()
-                education.college1 = (item as NoEducationDetailsCardData).collegeName.f()
+                education.college1 = (item as NoEducationDetailsCardData).collegeName?.trim()
                 profile.education = education
             }
             "profile_employment_details" -> {
                 val profession = Profession()
                 (item as NoEmploymentDetailsCardData).apply {
-                    profession.workingWith = working_with.f()
-                    profession.occupation = occupation.f()
+                    profession.workingWith = working_with?.trim()
+                    profession.occupation = occupation?.trim()
                     profession.industry = industry
                 }
                 profile.profession = profession

@@ -117,6 +117,7 @@ object ProfileTypeMapper {
       ProfileTypeConstants.blocked -> {
         return TrackingHelper.SCREENLOGGER.BLOCKEDMEMBERS
       }
+      else -> {}
     }
 
     return null

@@ -1,0 +1,4 @@
+package adapter
+
+/** An item of a delegates adapter's list. */
+interface AdapterItem

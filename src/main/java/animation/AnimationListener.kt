@@ -1,0 +1,8 @@
+package animation
+
+import android.view.View
+
+interface AnimationListener {
+    fun onAnimationStart(view: View)
+    fun onAnimationEnd(view: View)
+}

@@ -1,0 +1,12 @@
+package apprating
+
+import com.zalvara.android.ui.app_rating.AppRatingEvent
+
+/** Records the events after which the app may ask the member for a rating. */
+class AppRatingLauncher {
+    val events = mutableListOf<AppRatingEvent>()
+
+    fun onEvent(event: AppRatingEvent) {
+        events += event
+    }
+}

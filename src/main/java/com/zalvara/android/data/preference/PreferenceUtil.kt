@@ -1,0 +1,6 @@
+package com.zalvara.android.data.preference
+
+/** Flags kept with the member's preferences (experiments, renewals). */
+class PreferenceUtil(private val helper: AppPreferenceHelper) {
+    fun getBooleanPreference(key: String): Boolean = helper.preferences.getBoolean(key, false)
+}

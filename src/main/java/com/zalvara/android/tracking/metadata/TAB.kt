@@ -1,0 +1,4 @@
+package com.zalvara.android.tracking.metadata
+
+/** The app's top-level tabs. */
+enum class TAB { MATCHES, INVITATIONS }

@@ -1,0 +1,190 @@
+package com.zalvara.android.ui.matches.revamp
+
+import action.ActionListener
+import action.ParentAction
+import adapter.AdapterItem
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.di.AppInjector
+import app.matches.ui.PremiumLoadMoreDelegate
+import app.matches.ui.ProfileCardDelegate
+import app.matches.ui.ProfileClickListener
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
+import com.odiashaadi.android.R
+import com.zalvara.android.data.retrofitwrapper.Resource
+import com.zalvara.android.model.relationship.ActionResponse
+import com.zalvara.android.tracking.metadata.SCREEN
+import com.zalvara.android.tracking.metadata.TAB
+import com.zalvara.android.ui.main.MainActivity
+import com.zalvara.android.ui.matches.revamp.data.ErrorState
+import com.zalvara.android.ui.matches.revamp.data.LoadingState
+import com.zalvara.android.ui.matches.revamp.data.MatchesListState
+import com.zalvara.android.ui.matches.revamp.data.MatchesRedirectMatchesData
+import com.zalvara.android.ui.matches.revamp.data.SuccessState
+import com.zalvara.android.ui.matches.revamp.data.premiumCarousal.PremiumCarousalData2
+import com.zalvara.android.ui.matches.revamp.data.premiumCarousal.PremiumCarousalLoadMoreData
+import com.zalvara.android.ui.matches.revamp.newmatches.NewMatchesRedirectListItemView
+import com.zalvara.android.ui.profile.detail.ProfileDetailActivity
+import com.zalvara.android.ui.profile.detail.data.ProfileTypeConstants
+import com.zalvara.android.utils.constants.AppConstants
+import databinding.MatchesLayoutBinding
+import journey.EventJourney
+import redirect.NewMatchesRedirectEvent
+import redirect.NewMatchesRedirectState
+import swipe.SwipeParadigmCase
+
+/** The list of one profile type (argument profile_type), run by [MatchesListViewModel]. */
+class MatchesFragment2 : Fragment(), MatchesTabInfo, ProfileClickListener {
+
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+    lateinit var swipeParadigmCase: SwipeParadigmCase
+    private lateinit var binding: MatchesLayoutBinding
+    private val viewModel by lazy { ViewModelProvider(this, viewModelFactory).get(MatchesListViewModel::class.java) }
+    private val listType by lazy {
+        ProfileTypeConstants.valueOf(arguments?.getString(ARG_PROFILE_TYPE) ?: ProfileTypeConstants.matches.name)
+    }
+    private val journey by lazy { EventJourney(listType.name, "matches_listing") }
+    private var items: List<AdapterItem> = emptyList()
+
+    private val cardActionListener = object : ActionListener<ParentAction> {
+        override fun onActionStateReceived(state: ParentAction): Boolean {
+            viewModel.setSortOrder(state.profileId)
+            viewModel.onActionClick(state.actionType, null, false, "")
+            return true
+        }
+    }
+    private val relationshipListener = object : ActionListener<Resource<ActionResponse>> {
+        override fun onActionStateReceived(state: Resource<ActionResponse>): Boolean {
+            viewModel.onActionResult(state)
+            return true
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        AppInjector.injector.inject(this)
+        binding = MatchesLayoutBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        if (listType == ProfileTypeConstants.matches) {
+            if (swipeParadigmCase.isEnabled(listType)) {
+                binding.hiddenprofileLayout.matchesHeaderV2.root.visibility = View.VISIBLE
+                configureHeaderV2(binding)
+            } else {
+                binding.hiddenprofileLayout.matchesHeaderV1.root.visibility = View.VISIBLE
+                configureHeaderV1(binding)
+            }
+        }
+        val activity = requireActivity() as AppCompatActivity
+        val adapter = ListDelegationAdapter<List<AdapterItem>>(
+            ProfileCardDelegate(activity, cardActionListener, relationshipListener, this, listType, journey),
+            PremiumCarouselDelegate(), RedirectDelegate()
+        )
+        val layoutManager = LinearLayoutManager(activity)
+        binding.matchesList.layoutManager = layoutManager
+        binding.matchesList.adapter = adapter
+        binding.matchesList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                viewModel.onPositionReached(layoutManager.findLastVisibleItemPosition())
+            }
+        })
+        viewModel.openProfile(listType, journey)
+        viewModel.matchesList.observe(viewLifecycleOwner) {
+            items = it
+            adapter.items = it
+            adapter.notifyDataSetChanged()
+            viewModel.submitList(it)
+        }
+        viewModel.getMatchesListState().observe(viewLifecycleOwner) { render(it) }
+        viewModel.getActionMessage().observe(viewLifecycleOwner) {
+            if (it.isNotBlank()) Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
+        }
+        viewModel.loadMatches()
+    }
+
+    private fun render(state: MatchesListState?) {
+        binding.progress.visibility = if (state is LoadingState && state.loading) View.VISIBLE else View.GONE
+        binding.errorText.visibility = if (state is ErrorState) View.VISIBLE else View.GONE
+        if (state is ErrorState) binding.errorText.text = listOfNotNull(state.header, state.message).joinToString("\n")
+        if (state is SuccessState || state is ErrorState) {
+            val empty = state is SuccessState && items.isEmpty()
+            binding.emptyLayout.visibility = if (empty) View.VISIBLE else View.GONE
+            if (empty) {
+                val noResult = ProfileTypeMapper.getNoResultData(requireContext(), listType)
+                binding.emptyLabel.text = noResult.labelText
+                binding.emptyButton.text = noResult.buttonText
+                binding.emptyButton.setOnClickListener { (activity as? MainActivity)?.selectSubTab(AppConstants.SUBTAB.SEARCH) }
+            }
+        }
+    }
+
+    override fun onProfileClick(view: View, profileId: String, position: Int, type: ProfileTypeConstants) {
+        val ids = items.filterIsInstance<com.zalvara.android.ui.matches.revamp.data.ProfileId>().map { it.id }
+        startActivity(
+            Intent(requireContext(), ProfileDetailActivity::class.java)
+                .putExtra("profile_type", type.toString())
+                .putExtra("profile_id", profileId)
+                .putExtra("selected_position", position)
+                .putStringArrayListExtra("profiles", ArrayList(ids))
+        )
+    }
+
+    override fun getEventJourney() = journey
+    override fun getTabID() = TAB.MATCHES
+    override fun getScreenID() = SCREEN.LISTING
+    override fun getProfileType(): ProfileTypeConstants? = listType
+
+    /** The premium carousel banner: its profiles' cards and a load-more card. */
+    private inner class PremiumCarouselDelegate : AdapterDelegate<List<AdapterItem>>() {
+        override fun isForViewType(items: List<AdapterItem>, position: Int) = items[position] is PremiumCarousalData2
+
+        override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+            val list = LayoutInflater.from(parent.context).inflate(R.layout.item_premium_carousel, parent, false) as RecyclerView
+            list.layoutManager = LinearLayoutManager(parent.context, LinearLayoutManager.HORIZONTAL, false)
+            return object : RecyclerView.ViewHolder(list) {}
+        }
+
+        override fun onBindViewHolder(items: List<AdapterItem>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
+            val activity = requireActivity() as AppCompatActivity
+            val cards: List<AdapterItem> = (items[position] as PremiumCarousalData2).premiumList.map { it.profileId } + PremiumCarousalLoadMoreData
+            (holder.itemView as RecyclerView).adapter = ListDelegationAdapter(
+                ProfileCardDelegate(activity, cardActionListener, relationshipListener, this@MatchesFragment2, ProfileTypeConstants.featured, journey),
+                PremiumLoadMoreDelegate(activity)
+            ).apply { this.items = cards }
+        }
+    }
+
+    /** The row at the end of a list that leads back to my matches. */
+    private inner class RedirectDelegate : AdapterDelegate<List<AdapterItem>>() {
+        override fun isForViewType(items: List<AdapterItem>, position: Int) = items[position] is MatchesRedirectMatchesData
+
+        override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+            val view = NewMatchesRedirectListItemView(parent.context)
+            view.redirectToMyMatches = { (activity as? MainActivity)?.selectSubTab(AppConstants.SUBTAB.MY_MATCHES) }
+            view.setOnClickListener { view.onEvent(NewMatchesRedirectEvent.RedirectToMyMatches) }
+            return object : RecyclerView.ViewHolder(view) {}
+        }
+
+        override fun onBindViewHolder(items: List<AdapterItem>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
+            val data = items[position] as MatchesRedirectMatchesData
+            (holder.itemView as NewMatchesRedirectListItemView).render(
+                if (data.messageShown) NewMatchesRedirectState.RedirectMessage else NewMatchesRedirectState.Matches
+            )
+        }
+    }
+
+    companion object {
+        const val ARG_PROFILE_TYPE = "profile_type"
+    }
+}

@@ -1,0 +1,9 @@
+package com.zalvara.android.utils.constants
+
+object AppConstants {
+    /** The MATCHES sub-tabs, in the order TabItemsProvider builds them. */
+    enum class SUBTAB { SEARCH, NEW_MATCHES, DAILY, MY_MATCHES, NEAR_ME, MORE_MATCHES, SHORTLISTED, RECENTLY_VIEWED }
+
+    /** Panels a screen can ask to open; sent as the ordinal. */
+    enum class PANEL_ITEMS { MY_MATCHES, CARD_VIEW, REQUEST }
+}

@@ -1,0 +1,9 @@
+package com.zalvara.android.utils.tracking
+
+/** Names the screens are logged under. */
+class TrackingHelper {
+    enum class SCREENLOGGER {
+        PREFERREDMATCHES, MYMAYBE, DISCOVER_RECENTVISITORS, BROADERMATCHES, REVERSEMATCHES,
+        DISCOVER_RECENTLYJOINED, DISCOVER_PREMIUMMATCHES, IGNOREDMEMBERS, PROFILESVIEWED, BLOCKEDMEMBERS
+    }
+}

@@ -1,0 +1,14 @@
+package databinding
+
+import android.view.View
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.TextView
+import com.odiashaadi.android.R
+
+/** Binding of layout profile_card_view. */
+class ProfileCardViewBinding(val root: View) {
+    val profilePhoto: ImageView = root.findViewById(R.id.profile_photo)
+    val profileName: TextView = root.findViewById(R.id.profile_name)
+    val shortlist: Button = root.findViewById(R.id.shortlist)
+}

@@ -1,0 +1,100 @@
+package di
+
+import actionmessages.ProfileActionMessages
+import android.app.Application
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.matches.ui.PremiumLoadMoreDelegate
+import app.matches.ui.ProfileCardDelegate
+import app.matches.ui.TabItemsProvider
+import app.profile.state.ProfileStateManager
+import apprating.AppRatingLauncher
+import broadcast.GlobalBroadcast
+import com.zalvara.android.data.preference.AppPreferenceHelper
+import com.zalvara.android.data.preference.PreferenceUtil
+import com.zalvara.android.model.profile.menu.ProfileOptionUseCase
+import com.zalvara.android.repo.profile.ProfileApi
+import com.zalvara.android.repo.profile.ProfileStateManagerImpl
+import com.zalvara.android.ui.inbox.expiring.ExpiringInterestCase
+import com.zalvara.android.ui.main.MainActivity
+import com.zalvara.android.ui.matches.revamp.MatchesFragment2
+import com.zalvara.android.ui.matches.revamp.MatchesListViewModel
+import com.zalvara.android.utils.AppCoroutineDispatchers
+import demo.DemoUsecases
+import gating.RvGatingCarouselBannerHelper
+import itsamatch.ItsAMatchUseCase
+import loading.ProfileLoadChecker
+import logic.MatchesListLogic
+import nearme.NearMeExperimentCase
+import paging.PagingRepository
+import profilerepo.ProfileRepo
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import swipe.SwipeParadigmCase
+import title.TitleMapper
+
+/**
+ * The app's dependency graph. MyApplication builds it once in onCreate; the backend's address is
+ * read from the preferences when the first call is made.
+ */
+object DependencyGraph {
+    lateinit var prefs: AppPreferenceHelper; private set
+    lateinit var preferenceUtil: PreferenceUtil; private set
+    lateinit var profileStateManager: ProfileStateManager; private set
+    lateinit var pagingRepository: PagingRepository; private set
+    lateinit var globalBroadcast: GlobalBroadcast; private set
+    lateinit var appRatingLauncher: AppRatingLauncher; private set
+    lateinit var tabItemsProvider: TabItemsProvider; private set
+    lateinit var viewModelFactory: ViewModelProvider.Factory; private set
+    lateinit var swipeParadigmCase: SwipeParadigmCase; private set
+    private lateinit var profileApi: Lazy<ProfileApi>
+
+    fun init(app: Application) {
+        prefs = AppPreferenceHelper(app)
+        preferenceUtil = PreferenceUtil(prefs)
+        profileApi = lazy {
+            Retrofit.Builder().baseUrl(prefs.baseUrl).addConverterFactory(GsonConverterFactory.create()).build()
+                .create(ProfileApi::class.java)
+        }
+        val api = { profileApi.value }
+        val dispatchers = AppCoroutineDispatchers()
+        pagingRepository = PagingRepository(api)
+        profileStateManager = ProfileStateManagerImpl(pagingRepository, dispatchers)
+        globalBroadcast = GlobalBroadcast()
+        appRatingLauncher = AppRatingLauncher()
+        swipeParadigmCase = SwipeParadigmCase(preferenceUtil)
+        tabItemsProvider = TabItemsProvider(TitleMapper(app), prefs, preferenceUtil, swipeParadigmCase, ExpiringInterestCase(preferenceUtil))
+        viewModelFactory = object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = when (modelClass) {
+                MatchesListViewModel::class.java -> MatchesListViewModel(
+                    MatchesListLogic(profileStateManager), ProfileLoadChecker(prefs), ItsAMatchUseCase(profileStateManager),
+                    ProfileOptionUseCase(api, profileStateManager), ProfileActionMessages(), appRatingLauncher, prefs,
+                    ProfileRepo(api), RvGatingCarouselBannerHelper(profileStateManager), dispatchers, globalBroadcast,
+                    DemoUsecases(prefs), swipeParadigmCase, NearMeExperimentCase(preferenceUtil)
+                )
+                else -> throw IllegalArgumentException("No view model $modelClass")
+            } as T
+        }
+    }
+
+    @JvmStatic
+    fun get() = this
+
+    fun inject(activity: MainActivity) {
+        activity.tabItemsProvider = tabItemsProvider
+    }
+
+    fun inject(fragment: MatchesFragment2) {
+        fragment.viewModelFactory = viewModelFactory
+        fragment.swipeParadigmCase = swipeParadigmCase
+    }
+
+    fun injectProfileViewHolder(holder: ProfileCardDelegate.ProfileViewHolder) {
+        holder.repo = profileStateManager
+    }
+
+    fun injectLoadMoreViewHolder(holder: PremiumLoadMoreDelegate.LoadMoreViewHolder) {
+        holder.pageRepo = pagingRepository
+    }
+}

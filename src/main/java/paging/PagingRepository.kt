@@ -1,0 +1,27 @@
+package paging
+
+import com.zalvara.android.data.retrofitwrapper.NetworkHandler
+import com.zalvara.android.data.retrofitwrapper.Resource
+import com.zalvara.android.repo.profile.ProfileApi
+import com.zalvara.android.repo.profile.ProfilePage
+import com.zalvara.android.ui.profile.detail.data.ProfileTypeConstants
+import java.util.concurrent.ConcurrentHashMap
+
+/** Loads pages of profile lists from the backend and keeps the loaded ones. */
+class PagingRepository(private val api: () -> ProfileApi) {
+
+    private val pages = ConcurrentHashMap<Pair<ProfileTypeConstants, Int>, ProfilePage>()
+
+    /** Blocking: call off the main thread. */
+    fun loadPage(type: ProfileTypeConstants, page: Int): Resource<ProfilePage> =
+        NetworkHandler(api().getProfiles(type.name, page)).handle().also { result ->
+            result.data?.let { pages[type to page] = it }
+        }
+
+    /** A page already loaded, or null. */
+    fun fetchPage(type: ProfileTypeConstants, page: Int): ProfilePage? = pages[type to page]
+
+    fun clear(type: ProfileTypeConstants) {
+        pages.keys.removeAll { it.first == type }
+    }
+}

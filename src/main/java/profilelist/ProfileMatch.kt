@@ -1,0 +1,6 @@
+package profilelist
+
+import com.zalvara.android.ui.profile.detail.data.Profile
+
+/** A profile of a matches list. */
+data class ProfileMatch(val profile: Profile)

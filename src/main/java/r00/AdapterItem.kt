@@ -1,0 +1,3 @@
+package r00
+
+typealias AdapterItem = adapter.AdapterItem

@@ -1,0 +1,5 @@
+package redirect
+
+enum class NewMatchesRedirectState { Matches, RedirectMessage }
+
+enum class NewMatchesRedirectEvent { RedirectToMyMatches }

@@ -1,0 +1,102 @@
+// Stand-in for the app's backend server, which can't be had: a small HTTP server on 127.0.0.1
+// serving the routes of the app's Retrofit APIs that its jobs call, from an in-memory data set
+// loaded from JSON, and keeping what the app changes (a shortlist, a block) for later calls.
+//
+// Data set: {"pageSize": 10,
+//            "lists": {"<profile type>": {"searchKey": "...", "ids": ["p1", ...]}, ...},
+//            "profiles": [{"id": "p1", "basic": {"displayName": "..."}, ...}, ...],
+//            "errors": {"<profile type>": {"code": 500, "header": "...", "message": "..."}}}
+package backend
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+
+class StandInBackend(json: String) {
+
+    private val data = JsonParser.parseString(json).asJsonObject
+    private val pageSize = data.get("pageSize")?.asInt ?: 10
+    private val profiles = data.getAsJsonArray("profiles").associate { it.asJsonObject.get("id").asString to it.asJsonObject }
+    private val lists: MutableMap<String, MutableList<String>> = data.getAsJsonObject("lists").entrySet()
+        .associate { (type, list) -> type to list.asJsonObject.getAsJsonArray("ids").map { it.asString }.toMutableList() }
+        .toMutableMap()
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+
+    /** Every action the app performed, as "profileId:action". */
+    val actions = mutableListOf<String>()
+
+    val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/"
+
+    fun start() = apply {
+        server.createContext("/") { exchange -> exchange.use { route(it) } }
+        server.start()
+    }
+
+    fun stop() = server.stop(0)
+
+    fun list(type: String): List<String> = synchronized(lists) { lists[type].orEmpty().toList() }
+
+    private fun route(exchange: HttpExchange) {
+        val path = exchange.requestURI.path.trim('/').split('/')
+        val query = exchange.requestURI.query.orEmpty().split('&').mapNotNull {
+            it.split('=').takeIf { kv -> kv.size == 2 }?.let { kv -> kv[0] to kv[1] }
+        }.toMap()
+        when {
+            exchange.requestMethod == "GET" && path.size == 2 && path[0] == "profiles" ->
+                profilePage(exchange, path[1], query["page"]?.toIntOrNull() ?: 1)
+            exchange.requestMethod == "POST" && path.size == 4 && path[0] == "profiles" && path[2] == "actions" ->
+                action(exchange, path[1], path[3])
+            else -> send(exchange, 404, error("Not found", exchange.requestURI.path))
+        }
+    }
+
+    private fun profilePage(exchange: HttpExchange, type: String, page: Int) {
+        data.getAsJsonObject("errors")?.getAsJsonObject(type)?.let {
+            return send(exchange, it.get("code")?.asInt ?: 500, it)
+        }
+        val ids = list(type)
+        val from = (page - 1) * pageSize
+        val slice = ids.drop(from).take(pageSize)
+        send(exchange, 200, JsonObject().apply {
+            addProperty("page", page)
+            addProperty("hasMore", from + pageSize < ids.size)
+            addProperty("pageKey", data.getAsJsonObject("lists").getAsJsonObject(type)?.get("searchKey")?.asString ?: "")
+            add("profiles", JsonArray().apply { slice.mapNotNull { profiles[it] }.forEach { add(it) } })
+        })
+    }
+
+    private fun action(exchange: HttpExchange, id: String, action: String) {
+        val profile = profiles[id] ?: return send(exchange, 404, error("Not found", "No profile $id"))
+        val name = profile.getAsJsonObject("basic")?.get("displayName")?.asString ?: id
+        val message = synchronized(lists) {
+            fun add(type: String) = lists.getOrPut(type) { mutableListOf() }.let { if (id !in it) it.add(0, id) }
+            fun hide() = lists.forEach { (type, ids) -> if (type != "blocked" && type != "ignored") ids.remove(id) }
+            when (action) {
+                "shortlist" -> { add("shortlisted"); "$name has been shortlisted" }
+                "un_shortlist" -> { lists["shortlisted"]?.remove(id); "$name has been removed from your shortlist" }
+                "dont_show_again" -> { hide(); add("ignored"); "$name will not be shown to you again" }
+                "block" -> { hide(); add("blocked"); "$name has been blocked" }
+                "unblock" -> { lists["blocked"]?.remove(id); "$name has been unblocked" }
+                "report" -> { hide(); "$name has been reported" }
+                else -> return send(exchange, 400, error("Unknown action", action))
+            }
+        }
+        actions += "$id:$action"
+        send(exchange, 200, JsonObject().apply { addProperty("message", message) })
+    }
+
+    private fun error(header: String, message: String) = JsonObject().apply {
+        addProperty("header", header)
+        addProperty("message", message)
+    }
+
+    private fun send(exchange: HttpExchange, code: Int, body: JsonObject) {
+        val bytes = body.toString().toByteArray()
+        exchange.responseHeaders.add("Content-Type", "application/json")
+        exchange.sendResponseHeaders(code, bytes.size.toLong())
+        exchange.responseBody.write(bytes)
+    }
+}
