@@ -113,4 +113,55 @@ class MatchesHomeTest {
         assertEquals("p2", intent.getStringExtra("profile_id"))
         assertEquals(1, intent.getIntExtra("selected_position", -1))
     }
+
+    private fun MainActivity.carouselLoadMore(): View {
+        waitUntil { "Asha" in screenTexts() }
+        val carousel = list().findViewHolderForAdapterPosition(2)!!.itemView as RecyclerView
+        carousel.scrollToPosition(carousel.adapter!!.itemCount - 1)
+        waitUntil { (0 until carousel.childCount).any { "Load more" in TestApp.texts(carousel.getChildAt(it)) } }
+        return (0 until carousel.childCount).map { carousel.getChildAt(it) }.first { "Load more" in TestApp.texts(it) }
+    }
+
+    @Test
+    fun premiumCarouselLoadMoreOpensTheFeaturedListing() {
+        val activity = open(AppConstants.SUBTAB.MY_MATCHES)
+        activity.carouselLoadMore().performClick()
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertEquals("com.zalvara.android.ui.matches.revamp.MatchesActivity2", started.intent.component!!.className)
+        assertEquals("featured", started.intent.getStringExtra("profile_type"))
+        assertTrue(started.intent.getBooleanExtra("from_listing", false))
+        assertEquals(2023, started.requestCode)
+    }
+
+    @Test
+    fun premiumCarouselLoadMoreDoesNothingWithoutAPageKey() {
+        val activity = open(AppConstants.SUBTAB.MY_MATCHES, TestApp.data().replace("\"my-matches\"", "\"\""))
+        activity.carouselLoadMore().performClick()
+        assertEquals(null, shadowOf(activity).nextStartedActivityForResult)
+    }
+
+    @Test
+    fun headerSubtitleEditLinkOpensPartnerPreferences() {
+        val activity = open(AppConstants.SUBTAB.MY_MATCHES)
+        waitUntil { "Asha" in activity.screenTexts() }
+        val subtitle = (activity.list().parent as View).findViewById<TextView>(R.id.matches_header_v1)
+        assertEquals("My matches based on your partner preferences Edit", subtitle.text.toString())
+        val text = subtitle.text as android.text.Spanned
+        text.getSpans(0, text.length, android.text.style.ClickableSpan::class.java).single().onClick(subtitle)
+        assertEquals(
+            "com.zalvara.android.ui.preferences.PartnerPreferencesActivity",
+            shadowOf(activity).nextStartedActivity.component!!.className
+        )
+    }
+
+    @Test
+    fun nearMeRedirectRowLeadsBackToMyMatches() {
+        backend = TestApp.startBackend()
+        TestApp.setting("near_me_experiment_enabled", true)
+        val activity = TestApp.launchMain().also { it.selectSubTab(AppConstants.SUBTAB.NEAR_ME) }
+        waitUntil { "Go to My Matches" in activity.screenTexts() }
+        val list = activity.list()
+        (0 until list.childCount).map { list.getChildAt(it) }.first { "Go to My Matches" in TestApp.texts(it) }.performClick()
+        assertEquals(AppConstants.SUBTAB.MY_MATCHES.ordinal, activity.findViewById<ViewPager2>(R.id.pager).currentItem)
+    }
 }

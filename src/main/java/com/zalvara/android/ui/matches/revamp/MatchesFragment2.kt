@@ -55,6 +55,7 @@ class MatchesFragment2 : Fragment(), MatchesTabInfo, ProfileClickListener {
     }
     private val journey by lazy { EventJourney(listType.name, "matches_listing") }
     private var items: List<AdapterItem> = emptyList()
+    private var state: MatchesListState? = null
 
     private val cardActionListener = object : ActionListener<ParentAction> {
         override fun onActionStateReceived(state: ParentAction): Boolean {
@@ -105,6 +106,7 @@ class MatchesFragment2 : Fragment(), MatchesTabInfo, ProfileClickListener {
             adapter.items = it
             adapter.notifyDataSetChanged()
             viewModel.submitList(it)
+            render(state)
         }
         viewModel.getMatchesListState().observe(viewLifecycleOwner) { render(it) }
         viewModel.getActionMessage().observe(viewLifecycleOwner) {
@@ -113,7 +115,9 @@ class MatchesFragment2 : Fragment(), MatchesTabInfo, ProfileClickListener {
         viewModel.loadMatches()
     }
 
+    /** Shows the state; the empty texts follow the items too, which may arrive after SuccessState. */
     private fun render(state: MatchesListState?) {
+        this.state = state
         binding.progress.visibility = if (state is LoadingState && state.loading) View.VISIBLE else View.GONE
         binding.errorText.visibility = if (state is ErrorState) View.VISIBLE else View.GONE
         if (state is ErrorState) binding.errorText.text = listOfNotNull(state.header, state.message).joinToString("\n")
