@@ -1,6 +1,3 @@
 package action
 
-/** Receives an action or its state; returns true when it consumed it. */
-interface ActionListener<T> {
-    fun onActionStateReceived(state: T): Boolean
-}
+typealias ActionListener<T> = actions.ActionListener<T>
