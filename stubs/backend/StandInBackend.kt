@@ -5,7 +5,11 @@
 // Data set: {"pageSize": 10,
 //            "lists": {"<profile type>": {"searchKey": "...", "ids": ["p1", ...]}, ...},
 //            "profiles": [{"id": "p1", "basic": {"displayName": "..."}, ...}, ...],
-//            "errors": {"<profile type>": {"code": 500, "header": "...", "message": "..."}}}
+//            "errors": {"<profile type>": {"code": 500, "header": "...", "message": "..."}},
+//            "dailyRecommendations": {"ids": ["p1", ...], "viewed": ["p1"], "timeLeft": <ms to the next ones>,
+//                                     "addOns": [{"type": "DR_EMAIL_VERIFICATION", "position": 1}]}}
+// dailyRecommendations are today's recommended profiles, those already viewed (a skip adds one), the
+// time until the next ones and the verification add-on pages, each shown before the profile at its position.
 package backend
 
 import com.google.gson.JsonArray
@@ -23,6 +27,8 @@ class StandInBackend(json: String) {
     private val lists: MutableMap<String, MutableList<String>> = data.getAsJsonObject("lists").entrySet()
         .associate { (type, list) -> type to list.asJsonObject.getAsJsonArray("ids").map { it.asString }.toMutableList() }
         .toMutableMap()
+    private val dr = data.getAsJsonObject("dailyRecommendations") ?: JsonObject()
+    private val drViewed = dr.getAsJsonArray("viewed")?.map { it.asString }.orEmpty().toMutableList()
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
 
     /** Every action the app performed, as "profileId:action". */
@@ -49,6 +55,9 @@ class StandInBackend(json: String) {
                 profilePage(exchange, path[1], query["page"]?.toIntOrNull() ?: 1)
             exchange.requestMethod == "POST" && path.size == 4 && path[0] == "profiles" && path[2] == "actions" ->
                 action(exchange, path[1], path[3])
+            exchange.requestMethod == "GET" && path == listOf("daily-recommendations") -> dailyRecommendations(exchange)
+            exchange.requestMethod == "POST" && path.size == 3 && path[0] == "daily-recommendations" && path[2] == "skip" ->
+                skip(exchange, path[1])
             else -> send(exchange, 404, error("Not found", exchange.requestURI.path))
         }
     }
@@ -66,6 +75,19 @@ class StandInBackend(json: String) {
             addProperty("pageKey", data.getAsJsonObject("lists").getAsJsonObject(type)?.get("searchKey")?.asString ?: "")
             add("profiles", JsonArray().apply { slice.mapNotNull { profiles[it] }.forEach { add(it) } })
         })
+    }
+
+    private fun dailyRecommendations(exchange: HttpExchange) = send(exchange, 200, JsonObject().apply {
+        add("profiles", JsonArray().apply { dr.getAsJsonArray("ids")?.mapNotNull { profiles[it.asString] }?.forEach { add(it) } })
+        add("viewed", JsonArray().apply { synchronized(drViewed) { drViewed.forEach { add(it) } } })
+        addProperty("timeLeft", dr.get("timeLeft")?.asLong ?: 0)
+        add("addOns", dr.getAsJsonArray("addOns") ?: JsonArray())
+    })
+
+    private fun skip(exchange: HttpExchange, id: String) {
+        synchronized(drViewed) { if (id !in drViewed) drViewed += id }
+        actions += "$id:skip"
+        send(exchange, 200, JsonObject())
     }
 
     private fun action(exchange: HttpExchange, id: String, action: String) {

@@ -12,11 +12,18 @@ import apprating.AppRatingLauncher
 import broadcast.GlobalBroadcast
 import com.zalvara.android.data.preference.AppPreferenceHelper
 import com.zalvara.android.data.preference.PreferenceUtil
+import com.zalvara.android.model.daily_recommendation.DRApi
+import com.zalvara.android.model.daily_recommendation.DRRepo
+import com.zalvara.android.model.daily_recommendation.DailyRecommendationViewModel
 import com.zalvara.android.model.profile.menu.ProfileOptionUseCase
+import com.zalvara.android.repo.counts.ProfileListCountRepo
 import com.zalvara.android.repo.profile.ProfileApi
 import com.zalvara.android.repo.profile.ProfileStateManagerImpl
+import com.zalvara.android.ui.daily_recommendations.dr_with_mvvm.redesign.DRRedesignFragment
+import com.zalvara.android.ui.daily_recommendations.dr_with_mvvm.redesign.DRRedesignPagerFragment
 import com.zalvara.android.ui.inbox.expiring.ExpiringInterestCase
 import com.zalvara.android.ui.main.MainActivity
+import com.zalvara.android.ui.main.MatchesTabPositionUseCase
 import com.zalvara.android.ui.matches.revamp.MatchesFragment2
 import com.zalvara.android.ui.matches.revamp.MatchesListViewModel
 import com.zalvara.android.utils.AppCoroutineDispatchers
@@ -32,6 +39,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import swipe.SwipeParadigmCase
 import title.TitleMapper
+import tracking.TrackerManager
 
 /**
  * The app's dependency graph. MyApplication builds it once in onCreate; the backend's address is
@@ -47,15 +55,21 @@ object DependencyGraph {
     lateinit var tabItemsProvider: TabItemsProvider; private set
     lateinit var viewModelFactory: ViewModelProvider.Factory; private set
     lateinit var swipeParadigmCase: SwipeParadigmCase; private set
+    lateinit var drRepo: DRRepo; private set
+    lateinit var trackerManager: TrackerManager; private set
+    lateinit var profileListCountRepo: ProfileListCountRepo; private set
+    private lateinit var retrofit: Lazy<Retrofit>
     private lateinit var profileApi: Lazy<ProfileApi>
 
     fun init(app: Application) {
         prefs = AppPreferenceHelper(app)
         preferenceUtil = PreferenceUtil(prefs)
-        profileApi = lazy {
-            Retrofit.Builder().baseUrl(prefs.baseUrl).addConverterFactory(GsonConverterFactory.create()).build()
-                .create(ProfileApi::class.java)
-        }
+        retrofit = lazy { Retrofit.Builder().baseUrl(prefs.baseUrl).addConverterFactory(GsonConverterFactory.create()).build() }
+        profileApi = lazy { retrofit.value.create(ProfileApi::class.java) }
+        val drApi = lazy { retrofit.value.create(DRApi::class.java) }
+        drRepo = DRRepo { drApi.value }
+        trackerManager = TrackerManager()
+        profileListCountRepo = ProfileListCountRepo()
         val api = { profileApi.value }
         val dispatchers = AppCoroutineDispatchers()
         pagingRepository = PagingRepository(api)
@@ -73,6 +87,7 @@ object DependencyGraph {
                     ProfileRepo(api), RvGatingCarouselBannerHelper(profileStateManager), dispatchers, globalBroadcast,
                     DemoUsecases(prefs), swipeParadigmCase, NearMeExperimentCase(preferenceUtil)
                 )
+                DailyRecommendationViewModel::class.java -> DailyRecommendationViewModel(drRepo, dispatchers)
                 else -> throw IllegalArgumentException("No view model $modelClass")
             } as T
         }
@@ -88,6 +103,19 @@ object DependencyGraph {
     fun inject(fragment: MatchesFragment2) {
         fragment.viewModelFactory = viewModelFactory
         fragment.swipeParadigmCase = swipeParadigmCase
+    }
+
+    fun inject(fragment: DRRedesignFragment) {
+        fragment.drRepo = drRepo
+        fragment.viewModelFactory = viewModelFactory
+        fragment.appPreferences = prefs
+        fragment.trackerManager = trackerManager
+        fragment.profileListCountRepo = profileListCountRepo
+        fragment.matchesTabPositionUseCase = MatchesTabPositionUseCase()
+    }
+
+    fun inject(fragment: DRRedesignPagerFragment) {
+        fragment.drRepo = drRepo
     }
 
     fun injectProfileViewHolder(holder: ProfileCardDelegate.ProfileViewHolder) {

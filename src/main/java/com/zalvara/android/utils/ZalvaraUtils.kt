@@ -1,9 +1,30 @@
 package com.zalvara.android.utils
 
 import android.app.Activity
+import android.content.Intent
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.zalvara.android.MyApplication
+import com.zalvara.android.utils.constants.AppConstants
+import java.util.concurrent.ConcurrentHashMap
 
 object ZalvaraUtils {
     /** A listing card's photo height: four fifths of the screen width. */
     @JvmStatic
     fun getCardViewImgHeight(activity: Activity): Int = activity.resources.displayMetrics.widthPixels * 4 / 5
+
+    /** The badge counts by index (9: daily recommendations). */
+    val counts = ConcurrentHashMap<Int, Int>()
+
+    /** Sets badge [index] to [value] as [type] says; with [fireEvent], broadcasts "count_update" with index and count. */
+    @JvmStatic
+    fun countUpdateAndFireEvent(index: Int, type: AppConstants.COUNT_TYPE, value: Int, fireEvent: Boolean) {
+        val count = when (type) {
+            AppConstants.COUNT_TYPE.SPECIFICVALUE -> value
+        }
+        counts[index] = count
+        if (fireEvent) {
+            LocalBroadcastManager.getInstance(MyApplication.getInstance())
+                .sendBroadcast(Intent("count_update").putExtra("index", index).putExtra("count", count))
+        }
+    }
 }

@@ -6,4 +6,10 @@ object AppConstants {
 
     /** Panels a screen can ask to open; sent as the ordinal. */
     enum class PANEL_ITEMS { MY_MATCHES, CARD_VIEW, REQUEST }
+
+    /** How a count update applies its value. */
+    enum class COUNT_TYPE { SPECIFICVALUE }
+
+    /** Whether the daily recommendations have not yet asked for the panel in this run. */
+    var RECOMMENDATION_IS_FIRST_TIME = true
 }

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import androidx.transition.p_2
+import androidx.transition.Scene
 import com.zalvara.android.feature.dr_addons.DrAddOnType
 import com.zalvara.android.model.daily_recommendation.DRRepo
 import com.zalvara.android.model.daily_recommendation.DRStates
@@ -38,7 +38,6 @@ import drviews.ViewedAllNowView
 import drviews.ViewedAllView
 import injection.Injector
 import javax.inject.Inject
-import kotlin.collections.q_2
 import launch.LaunchTimer
 import launch.LaunchTypeProvider
 import tracking.TrackerManager
@@ -65,7 +64,7 @@ class DRRedesignFragment : BaseFragment(), DRRedesignPagerFragment.Listener {
     @Inject
     lateinit var trackerManager: TrackerManager
 
-    private var scene: p_2? = null
+    private var scene: Scene? = null
     private var currentDrView: DrView? = null
     lateinit var pagerFragment: DRRedesignPagerFragment
 
@@ -194,9 +193,9 @@ class DRRedesignFragment : BaseFragment(), DRRedesignPagerFragment.Listener {
     private fun attachPagerFragment() {
         // Re-attach only a pager that already exists. Before the first ShowProfiles there is none.
         if (::pagerFragment.isInitialized) {
-            childFragmentManager.m()
-                .r(pagerFragment)
-                .j()
+            childFragmentManager.beginTransaction()
+                .attach(pagerFragment)
+                .commit()
         }
     }
 
@@ -252,7 +251,7 @@ class DRRedesignFragment : BaseFragment(), DRRedesignPagerFragment.Listener {
      * nothing.
      */
     private fun clearCurrentScene() {
-        scene?.b()
+        scene?.exit()
         currentDrView?.release()
         scene = null
         currentDrView = null
@@ -262,7 +261,7 @@ class DRRedesignFragment : BaseFragment(), DRRedesignPagerFragment.Listener {
         val launchPanel = Intent("launch_panel")
         launchPanel.putExtra("tab", AppConstants.PANEL_ITEMS.MY_MATCHES.ordinal)
 
-        o0.a_2.b(requireContext()).d(launchPanel)
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(launchPanel)
     }
 
     private fun showNoRecommendationScene(timeLeft: Long) {
@@ -310,13 +309,13 @@ class DRRedesignFragment : BaseFragment(), DRRedesignPagerFragment.Listener {
             ProfileTypeConstants.daily_recommendations.toString(),
             list[position],
             position,
-            q_2.T0(list),
+            ArrayList(list),
             true,
             eventJourney
         )
-        childFragmentManager.m()
-            .s(binding.drPagerContainer.id, pagerFragment)
-            .j()
+        childFragmentManager.beginTransaction()
+            .replace(binding.drPagerContainer.id, pagerFragment)
+            .commit()
 
         pagerFragment.setOnPageSelectedListener { pos ->
             val index = kotlin.math.min(pos, profileIds.size - 1)
@@ -377,13 +376,13 @@ class DRRedesignFragment : BaseFragment(), DRRedesignPagerFragment.Listener {
     }
 
     fun showSceneForView(view: View) {
-        scene = p_2(binding.fragDrPlaceHolder, view)
-        scene?.a()
+        scene = Scene(binding.fragDrPlaceHolder, view)
+        scene?.enter()
     }
 
-    fun enterScene(scene: p_2) {
+    fun enterScene(scene: Scene) {
         this.scene = scene
-        this.scene?.a()
+        this.scene?.enter()
     }
 
     /**
@@ -426,7 +425,7 @@ class DRRedesignFragment : BaseFragment(), DRRedesignPagerFragment.Listener {
         // Child fragments do not receive results sent to this fragment, so pass each result on to
         // them.
         var childFragmentManager = childFragmentManager
-        val fragments = childFragmentManager.u0()
+        val fragments = childFragmentManager.fragments
         for (fragment in fragments) {
             fragment.onActivityResult(requestCode, resultCode, data)
         }

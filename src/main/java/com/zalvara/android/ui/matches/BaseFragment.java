@@ -1,0 +1,23 @@
+package com.zalvara.android.ui.matches;
+
+import androidx.fragment.app.Fragment;
+
+import com.zalvara.android.tracking.metadata.SCREEN;
+import com.zalvara.android.ui.profile.detail.data.ProfileTypeConstants;
+
+import journey.EventJourney;
+
+/** A matches screen: its tag, the profile list it shows and its screen id for tracking. */
+public abstract class BaseFragment extends Fragment {
+
+    public abstract String getTAG();
+
+    public abstract ProfileTypeConstants getProfileType();
+
+    public abstract SCREEN getScreenID();
+
+    /** The journey this screen's actions carry: this screen and its profile list. */
+    public EventJourney getEventJourney() {
+        return new EventJourney(getScreenID().name(), getProfileType().name());
+    }
+}

@@ -1,0 +1,4 @@
+package db
+
+/** The app's preferences under the name its callers use. */
+typealias AppPreferences = com.zalvara.android.data.preference.AppPreferenceHelper
