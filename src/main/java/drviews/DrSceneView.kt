@@ -44,7 +44,7 @@ open class DrSceneView(inflater: LayoutInflater, @param:StringRes private val me
     }
 
     private fun showTimeLeft(ms: Long) {
-        val s = ms / 1000
+        val s = (ms + 999) / 1000
         timeLeftText.text = root.resources.getString(R.string.dr_time_left, "%02d:%02d:%02d".format(s / 3600, s / 60 % 60, s % 60))
     }
 }
