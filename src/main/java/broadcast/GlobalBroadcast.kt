@@ -8,8 +8,4 @@ class GlobalBroadcast {
     private val events = MutableSharedFlow<Any>(extraBufferCapacity = 16)
 
     fun events(): Flow<Any> = events
-
-    fun send(event: Any) {
-        events.tryEmit(event)
-    }
 }

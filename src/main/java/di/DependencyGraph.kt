@@ -47,23 +47,20 @@ import tracking.TrackerManager
  */
 object DependencyGraph {
     lateinit var prefs: AppPreferenceHelper; private set
-    lateinit var preferenceUtil: PreferenceUtil; private set
-    lateinit var profileStateManager: ProfileStateManager; private set
-    lateinit var pagingRepository: PagingRepository; private set
-    lateinit var globalBroadcast: GlobalBroadcast; private set
-    lateinit var appRatingLauncher: AppRatingLauncher; private set
     lateinit var tabItemsProvider: TabItemsProvider; private set
-    lateinit var viewModelFactory: ViewModelProvider.Factory; private set
-    lateinit var swipeParadigmCase: SwipeParadigmCase; private set
-    lateinit var drRepo: DRRepo; private set
-    lateinit var trackerManager: TrackerManager; private set
-    lateinit var profileListCountRepo: ProfileListCountRepo; private set
+    private lateinit var profileStateManager: ProfileStateManager
+    private lateinit var pagingRepository: PagingRepository
+    private lateinit var viewModelFactory: ViewModelProvider.Factory
+    private lateinit var swipeParadigmCase: SwipeParadigmCase
+    private lateinit var drRepo: DRRepo
+    private lateinit var trackerManager: TrackerManager
+    private lateinit var profileListCountRepo: ProfileListCountRepo
     private lateinit var retrofit: Lazy<Retrofit>
     private lateinit var profileApi: Lazy<ProfileApi>
 
     fun init(app: Application) {
         prefs = AppPreferenceHelper(app)
-        preferenceUtil = PreferenceUtil(prefs)
+        val preferenceUtil = PreferenceUtil(prefs)
         retrofit = lazy { Retrofit.Builder().baseUrl(prefs.baseUrl).addConverterFactory(GsonConverterFactory.create()).build() }
         profileApi = lazy { retrofit.value.create(ProfileApi::class.java) }
         val drApi = lazy { retrofit.value.create(DRApi::class.java) }
@@ -74,8 +71,8 @@ object DependencyGraph {
         val dispatchers = AppCoroutineDispatchers()
         pagingRepository = PagingRepository(api)
         profileStateManager = ProfileStateManagerImpl(pagingRepository, dispatchers)
-        globalBroadcast = GlobalBroadcast()
-        appRatingLauncher = AppRatingLauncher()
+        val globalBroadcast = GlobalBroadcast()
+        val appRatingLauncher = AppRatingLauncher()
         swipeParadigmCase = SwipeParadigmCase(preferenceUtil)
         tabItemsProvider = TabItemsProvider(TitleMapper(app), prefs, preferenceUtil, swipeParadigmCase, ExpiringInterestCase(preferenceUtil))
         viewModelFactory = object : ViewModelProvider.Factory {

@@ -116,6 +116,8 @@ class MatchesHomeTest {
 
     private fun MainActivity.carouselLoadMore(): View {
         waitUntil { "Asha" in screenTexts() }
+        // A next page loading shows the cached list without banners for a moment, so wait for the carousel.
+        waitUntil { list().findViewHolderForAdapterPosition(2)?.itemView is RecyclerView }
         val carousel = list().findViewHolderForAdapterPosition(2)!!.itemView as RecyclerView
         carousel.scrollToPosition(carousel.adapter!!.itemCount - 1)
         waitUntil { (0 until carousel.childCount).any { "Load more" in TestApp.texts(carousel.getChildAt(it)) } }

@@ -6,6 +6,5 @@ import kotlinx.coroutines.Dispatchers
 /** The dispatchers the app runs its work on. */
 class AppCoroutineDispatchers(
     val diskIO: CoroutineDispatcher = Dispatchers.IO,
-    val networkIO: CoroutineDispatcher = Dispatchers.IO,
-    val main: CoroutineDispatcher = Dispatchers.Main
+    val networkIO: CoroutineDispatcher = Dispatchers.IO
 )

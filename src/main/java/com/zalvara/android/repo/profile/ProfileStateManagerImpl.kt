@@ -63,7 +63,7 @@ class ProfileStateManagerImpl(
         val resource = if (result.status == Status.SUCCESS && page != null) {
             page.profiles.forEach { profileData(it.id).postValue(it) }
             val ids = (before + page.profiles.map { it.id }.filterNot { it in blockedIds }).distinct()
-            Resource.success(PaginatedList(ids, page.page, page.hasMore, page.pageKey))
+            Resource.success(PaginatedList(ids, page.page, page.hasMore))
         } else Resource(result.status, list.value?.data, result.errorModel)
         list.postValue(resource)
         return resource
@@ -126,7 +126,7 @@ class ProfileStateManagerImpl(
 
     override fun getProfileList(type: ProfileTypeConstants): LiveData<Resource<PaginatedList<Profile>>> =
         listData(type).map { res ->
-            Resource(res.status, res.data?.let { page -> PaginatedList(page.data?.mapNotNull { cached(it) }, page.page, page.hasMore, page.pageKey) }, res.errorModel)
+            Resource(res.status, res.data?.let { page -> PaginatedList(page.data?.mapNotNull { cached(it) }, page.page, page.hasMore) }, res.errorModel)
         }
 
     override fun getAvailableLocations(): LiveData<List<String>> = locality.map { listOf(it.first) }

@@ -23,8 +23,7 @@ class MainActivity : AppCompatActivity() {
     private lateinit var pager: ViewPager2
     private lateinit var tabs: TabLayout
     private var mediator: TabLayoutMediator? = null
-    var currentTab = TAB.MATCHES
-        private set
+    private var currentTab = TAB.MATCHES
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -12,10 +12,6 @@ public final class TabsAndBottomHelperSingleton {
         return INSTANCE;
     }
 
-    public boolean isLastProfileVisitedActnBtnVisible() {
-        return lastProfileVisitedActnBtnVisible;
-    }
-
     public void setLastProfileVisitedActnBtnVisible(boolean visible) {
         lastProfileVisitedActnBtnVisible = visible;
     }
