@@ -1,0 +1,34 @@
+// Stand-in for the maker's helper library (com.shaaditech.helpers), which no registry serves: a
+// Fragment that inflates its layout and binds it with the binding class B (its static bind(View)).
+package com.shaaditech.helpers.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import java.lang.reflect.ParameterizedType
+
+abstract class BaseFragment<B : Any> : Fragment() {
+
+    abstract fun getTAG(): String
+
+    abstract fun getLayoutId(): Int
+
+    lateinit var binding: B
+        private set
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val root = inflater.inflate(getLayoutId(), container, false)
+        val type = (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0] as Class<B>
+        binding = type.getMethod("bind", View::class.java).invoke(null, root) as B
+        return root
+    }
+
+    fun showAlertPopup(header: String?, message: String?) {
+        AlertDialog.Builder(requireContext()).setTitle(header).setMessage(message)
+            .setPositiveButton(android.R.string.ok, null).show()
+    }
+}
