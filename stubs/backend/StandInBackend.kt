@@ -6,6 +6,7 @@
 //            "lists": {"<profile type>": {"searchKey": "...", "ids": ["p1", ...]}, ...},
 //            "profiles": [{"id": "p1", "basic": {"displayName": "..."}, ...}, ...],
 //            "errors": {"<profile type>": {"code": 500, "header": "...", "message": "..."}},
+//            "connectLimit": <connects a day, then refused with message_shortcode request_connect_limit_exceeded_free>,
 //            "dailyRecommendations": {"ids": ["p1", ...], "viewed": ["p1"], "timeLeft": <ms to the next ones>,
 //                                     "addOns": [{"type": "DR_EMAIL_VERIFICATION", "position": 1}]}}
 // dailyRecommendations are today's recommended profiles, those already viewed (a skip adds one), the
@@ -29,6 +30,7 @@ class StandInBackend(json: String) {
         .toMutableMap()
     private val dr = data.getAsJsonObject("dailyRecommendations") ?: JsonObject()
     private val drViewed = dr.getAsJsonArray("viewed")?.map { it.asString }.orEmpty().toMutableList()
+    private var connectsLeft = data.get("connectLimit")?.asInt ?: Int.MAX_VALUE
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
 
     /** Every action the app performed, as "profileId:action". */
@@ -97,6 +99,14 @@ class StandInBackend(json: String) {
             fun add(type: String) = lists.getOrPut(type) { mutableListOf() }.let { if (id !in it) it.add(0, id) }
             fun hide() = lists.forEach { (type, ids) -> if (type != "blocked" && type != "ignored") ids.remove(id) }
             when (action) {
+                "connect" -> {
+                    if (connectsLeft-- <= 0) return send(exchange, 403, error("Limit reached", "You have used today's connects").apply {
+                        addProperty("message_shortcode", "request_connect_limit_exceeded_free")
+                    })
+                    add("sent_inbox"); "Invitation sent to $name"
+                }
+                "accept" -> { add("accepted_inbox"); "You accepted $name's invitation" }
+                "decline" -> { hide(); add("deleted_inbox"); "You declined $name's invitation" }
                 "shortlist" -> { add("shortlisted"); "$name has been shortlisted" }
                 "un_shortlist" -> { lists["shortlisted"]?.remove(id); "$name has been removed from your shortlist" }
                 "dont_show_again" -> { hide(); add("ignored"); "$name will not be shown to you again" }

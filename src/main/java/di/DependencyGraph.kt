@@ -8,7 +8,21 @@ import app.matches.ui.PremiumLoadMoreDelegate
 import app.matches.ui.ProfileCardDelegate
 import app.matches.ui.TabItemsProvider
 import app.profile.state.ProfileStateManager
+import app.matches.swipecontainer.SwipeListenerFactory
+import app.matches.swipecontainer.SwipeMatchesContainerViewModel
+import app.relationship.RelationshipViewModel
 import apprating.AppRatingLauncher
+import com.zalvara.android.feature.matches_stack.presentation.swipe_matches_container.fragment.SwipeMatchesContainerFragment
+import com.zalvara.android.utils.tracking.snow_plow.SnowPlowBatchTracker
+import connect.ConnectRepo
+import demo.DemoUsecase
+import journeyfactory.EventJourneyFactory
+import kotlinx.coroutines.MainScope
+import predictor.SwipePredictor
+import profiledetail.ProfileDetailsIntentHandler
+import swipepager.SwipePager
+import undo.UndoUsecase
+import viewtracking.ViewTracking
 import broadcast.GlobalBroadcast
 import com.zalvara.android.data.preference.AppPreferenceHelper
 import com.zalvara.android.data.preference.PreferenceUtil
@@ -53,10 +67,14 @@ object DependencyGraph {
     private lateinit var viewModelFactory: ViewModelProvider.Factory
     private lateinit var swipeParadigmCase: SwipeParadigmCase
     private lateinit var drRepo: DRRepo
-    private lateinit var trackerManager: TrackerManager
+    lateinit var trackerManager: TrackerManager; private set
     private lateinit var profileListCountRepo: ProfileListCountRepo
     private lateinit var retrofit: Lazy<Retrofit>
     private lateinit var profileApi: Lazy<ProfileApi>
+    private lateinit var profileDetailsIntentHandler: ProfileDetailsIntentHandler
+    private val connectRepo = ConnectRepo()
+    private val eventJourneyFactory = EventJourneyFactory()
+    private val snowPlowBatchTracker = SnowPlowBatchTracker()
 
     fun init(app: Application) {
         prefs = AppPreferenceHelper(app)
@@ -66,6 +84,7 @@ object DependencyGraph {
         val drApi = lazy { retrofit.value.create(DRApi::class.java) }
         drRepo = DRRepo { drApi.value }
         trackerManager = TrackerManager()
+        profileDetailsIntentHandler = ProfileDetailsIntentHandler(app)
         profileListCountRepo = ProfileListCountRepo()
         val api = { profileApi.value }
         val dispatchers = AppCoroutineDispatchers()
@@ -85,6 +104,12 @@ object DependencyGraph {
                     DemoUsecases(prefs), swipeParadigmCase, NearMeExperimentCase(preferenceUtil)
                 )
                 DailyRecommendationViewModel::class.java -> DailyRecommendationViewModel(drRepo, dispatchers)
+                SwipeMatchesContainerViewModel::class.java -> SwipeMatchesContainerViewModel(
+                    pagingRepository, SwipePager(profileStateManager), UndoUsecase(MainScope()), connectRepo, SwipePredictor(prefs),
+                    profileStateManager, object : SwipeListenerFactory {
+                        override fun newInstance() = RelationshipViewModel(api)
+                    }, ProfileOptionUseCase(api, profileStateManager), trackerManager, ViewTracking(trackerManager), DemoUsecase(prefs)
+                )
                 else -> throw IllegalArgumentException("No view model $modelClass")
             } as T
         }
@@ -109,6 +134,13 @@ object DependencyGraph {
         fragment.trackerManager = trackerManager
         fragment.profileListCountRepo = profileListCountRepo
         fragment.matchesTabPositionUseCase = MatchesTabPositionUseCase()
+    }
+
+    fun inject(fragment: SwipeMatchesContainerFragment) {
+        fragment.viewModelFactory = viewModelFactory
+        fragment.eventJourneyFactory = eventJourneyFactory
+        fragment.snowPlowBatchTracker = snowPlowBatchTracker
+        fragment.profileDetailsIntentHandler = profileDetailsIntentHandler
     }
 
     fun inject(fragment: DRRedesignPagerFragment) {

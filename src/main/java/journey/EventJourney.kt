@@ -1,4 +1,6 @@
 package journey
 
 /** Where a screen was reached from, sent with tracking and actions. */
-data class EventJourney(val source: String = "", val pageName: String = "")
+data class EventJourney(val source: String = "", val pageName: String = "") {
+    val params: Map<String, String> get() = mapOf("source" to source, "page_name" to pageName)
+}

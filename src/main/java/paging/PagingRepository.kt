@@ -1,5 +1,6 @@
 package paging
 
+import com.zalvara.android.MyApplication
 import com.zalvara.android.data.retrofitwrapper.NetworkHandler
 import com.zalvara.android.data.retrofitwrapper.Resource
 import com.zalvara.android.repo.profile.ProfileApi
@@ -20,6 +21,12 @@ class PagingRepository(private val api: () -> ProfileApi) {
 
     /** A page already loaded, or null. */
     fun fetchPage(type: ProfileTypeConstants, page: Int): ProfilePage? = pages[type to page]
+
+    /** The paging data of [type] from page [index] + 1 (index 0: the first page), if loaded. */
+    fun getPagingData(type: ProfileTypeConstants, index: Int): ProfilePage? = pages[type to index + 1]
+
+    /** Whether the member has set a refine (filter) on the lists. */
+    fun isTypeEnabled(type: ProfileTypeConstants) = MyApplication.l().isFilterSelected()
 
     fun clear(type: ProfileTypeConstants) {
         pages.keys.removeAll { it.first == type }

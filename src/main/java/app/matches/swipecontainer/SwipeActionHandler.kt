@@ -38,7 +38,7 @@ suspend internal fun SwipeMatchesContainerViewModel.handleAction(
             } else {
                 // Page 0 gives the key of the first page. When there is no data, nothing is
                 // emitted, although refine_clicked was already tracked.
-                val data = pageRepository.getPagingData(profileTypeConstants, 0)
+                val data = pageRepo.getPagingData(profileTypeConstants, 0)
                 if(data == null){
                     return
                 }else {
@@ -76,7 +76,7 @@ suspend internal fun SwipeMatchesContainerViewModel.handleAction(
             events.emit(ShowRefinePrompt)
         }
         is ISwipeMatchesContainerAction.Actions.SwitchToListing -> {
-            events.emit(ShowPremiumPrompt)
+            events.emit(ShowUpgrade)
             trackEvent(Events.switch_to_listing)
         }
         is ISwipeMatchesContainerAction.Actions.PartnerPreferenceClicked -> {
@@ -171,7 +171,7 @@ suspend internal fun SwipeMatchesContainerViewModel.handleAction(
         }
         is ISwipeMatchesContainerAction.Actions.NewMatchConnect -> {
             if(action.profileId is ProfileId) {
-                val profiles = profileRepository.fetchProfiles(listOf(
+                val profiles = profileDetailRepo.fetchProfilesByIds(listOf(
                     (action.profileId as ProfileId).id
                 ))
                 // An empty fetch shows no upgrade prompt, but the attempt below is still tracked.
@@ -191,14 +191,14 @@ suspend internal fun SwipeMatchesContainerViewModel.handleAction(
         }
         is ISwipeMatchesContainerAction.Actions.CheckDemo -> {
             // ShowRetry is only emitted for eligible users, and otherwise nothing happens.
-            if(demoUsecase.isEligible())
+            if(demoUsecaes.isEligible())
                 events.emit(ShowRetry)
         }
         is ISwipeMatchesContainerAction.Actions.RollBack -> {
             handleRollBack(action)
         }
         is ISwipeMatchesContainerAction.Actions.DemoSeen -> {
-            demoUsecase.markSeen()
+            demoUsecaes.markSeen()
         }
         is ISwipeMatchesContainerAction.Actions.SurfacedUpgradePitch -> {
             // This when is an expression, so it must cover every PitchType, and a new constant
@@ -215,9 +215,9 @@ suspend internal fun SwipeMatchesContainerViewModel.handleAction(
                 ISwipeMatchesContainerAction.Actions.UpgradePitchClicked.PitchType.connect_pitch -> Events.connect_pitch_cta
                 ISwipeMatchesContainerAction.Actions.UpgradePitchClicked.PitchType.just_join -> Events.just_join_pitch_cta
             }
-            // A null profileId is tracked, and the loader is keyed, with an empty string.
+            // A null profileId is tracked, and the payment plans are opened, with an empty string.
             trackPitch(action_completed, action.profileId?.id ?: "")
-            events.emit(ShowLoader(action.profileId?.id ?: ""))
+            events.emit(ShowPaymentPlans(action.profileId?.id ?: ""))
         }
         is ISwipeMatchesContainerAction.Actions.UndoLastConnect -> {
             // last is read once so the same entry is both emitted for rollback and removed
@@ -233,6 +233,9 @@ suspend internal fun SwipeMatchesContainerViewModel.handleAction(
         is ISwipeMatchesContainerAction.Actions.ExternallyPerformedAction -> {
             handleExternal(action)
         }
+        is ISwipeMatchesContainerAction.Actions.Hide -> onProfileOption(action.profileId, "dont_show_again")
+        is ISwipeMatchesContainerAction.Actions.Shortlist -> onProfileOption(action.profileId, "shortlist")
+        is ISwipeMatchesContainerAction.Actions.Decline -> onProfileOption(action.profileId, "decline", mutableMapOf("reason" to action.reason))
         else -> {}
     }
 }

@@ -1,6 +1,7 @@
 package app.profile.state
 
 import androidx.lifecycle.LiveData
+import app.profile.ProfileIcon
 import chat.ChatState
 import com.zalvara.android.data.retrofitwrapper.Resource
 import com.zalvara.android.repo.chat.RealTimeChatIsMemberFilteredOut
@@ -49,6 +50,7 @@ interface ProfileStateManager {
 
     /** Suspending fetches */
     suspend fun fetchProfiles(profileIds: List<String>): List<ProfileSection>
+    suspend fun fetchProfilesByIds(profileIds: List<String>): List<ProfileIcon>
     /**
      * filter is a plain Int with no bounds declared here.
      */
@@ -113,6 +115,10 @@ interface ProfileStateManager {
      * Wider than resetPaging or clearFilters, which each act on a single type.
      */
     fun clearAll()
+    /** Drops the profiles of earlier loads that no list shows any more. */
+    fun deleteOldProfile()
+    /** Reloads the lists under the refine (filter) that the member set. */
+    fun refine()
     fun resetPaging(type: ProfileTypeConstants)
     fun clearCache()
     fun getChatMemberFilter(profileId: String): RealTimeChatIsMemberFilteredOut

@@ -17,6 +17,8 @@ class MyApplication : Application() {
         filterSelected = selected
     }
 
+    fun isFilterSelected() = filterSelected
+
     companion object {
         private lateinit var instance: MyApplication
 

@@ -2,12 +2,22 @@ package com.zalvara.android.utils
 
 import android.app.Activity
 import android.content.Intent
+import android.os.SystemClock
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.zalvara.android.MyApplication
 import com.zalvara.android.utils.constants.AppConstants
 import java.util.concurrent.ConcurrentHashMap
 
 object ZalvaraUtils {
+    private var lastClickAt = Long.MIN_VALUE / 2
+
+    /** Whether this click comes within a second of the previous one. */
+    @JvmStatic
+    fun isDoubleClicked(): Boolean {
+        val now = SystemClock.elapsedRealtime()
+        return (now - lastClickAt < 1000).also { lastClickAt = now }
+    }
+
     /** A listing card's photo height: four fifths of the screen width. */
     @JvmStatic
     fun getCardViewImgHeight(activity: Activity): Int = activity.resources.displayMetrics.widthPixels * 4 / 5

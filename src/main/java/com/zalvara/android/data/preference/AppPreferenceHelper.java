@@ -29,6 +29,14 @@ public class AppPreferenceHelper implements IPreferenceHelper {
         return preferences.getString(KEY_BASE_URL, context.getString(R.string.base_url));
     }
 
+    public static AppPreferenceHelper getInstance(Context context) {
+        return di.DependencyGraph.INSTANCE.getPrefs();
+    }
+
+    public String getMemberId() {
+        return getMemberInfo().getMemberId();
+    }
+
     public SharedPreferences getPreferences() {
         return preferences;
     }

@@ -11,9 +11,9 @@ class NetworkHandler<T>(private val call: Call<T>) {
         if (response.isSuccessful) Resource.success(response.body())
         else {
             val error = response.errorBody()?.string()?.let {
-                runCatching { Gson().fromJson(it, Resource.ErrorModel::class.java) }.getOrNull()
+                runCatching { Gson().fromJson(it, Resource.Error::class.java) }.getOrNull()
             }
-            Resource.error(error?.header, error?.message ?: "Something went wrong (${response.code()})")
+            Resource.error(error?.header, error?.message ?: "Something went wrong (${response.code()})", shortcode = error?.message_shortcode)
         }
     } catch (e: Exception) {
         Resource.error(null, e.message ?: "Network error")

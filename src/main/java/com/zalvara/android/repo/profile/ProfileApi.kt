@@ -28,7 +28,7 @@ interface ProfileApi {
 data class ProfilePage(
     val page: Int = 1,
     val hasMore: Boolean = false,
-    val pageKey: String? = null,
+    val pageKey: String = "",
     val profiles: List<Profile> = emptyList()
 )
 

@@ -1,8 +1,10 @@
 package com.zalvara.android.repo.profile
 
+import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
+import app.profile.ProfileIcon
 import app.profile.state.ProfileStateManager
 import chat.ChatState
 import com.justadeveloper96.helpers.arch.Status
@@ -85,6 +87,9 @@ class ProfileStateManagerImpl(
 
     override suspend fun fetchProfiles(profileIds: List<String>) = profileIds.mapNotNull { cached(it) }.map { ProfileSection(it) }
 
+    override suspend fun fetchProfilesByIds(profileIds: List<String>) =
+        profileIds.mapNotNull { cached(it) }.map { ProfileIcon(it.basic.displayName, it.photoDetails.displayPicture) }
+
     override suspend fun fetchMatches(type: ProfileTypeConstants, filter: Int): List<ProfileMatch> =
         loadPage(type, filter.coerceAtLeast(1)).data?.data.orEmpty().mapNotNull { cached(it) }.map { ProfileMatch(it) }
 
@@ -99,7 +104,9 @@ class ProfileStateManagerImpl(
     override fun removeProfile(profileId: String) {
         lists.values.forEach { list ->
             list.value?.takeIf { it.data?.data?.contains(profileId) == true }?.let { res ->
-                list.postValue(res.copy(data = res.data!!.copy(data = res.data.data!! - profileId)))
+                val update = res.copy(data = res.data!!.copy(data = res.data.data!! - profileId))
+                // Set at once on the main thread, so that a removal right after reads this one.
+                if (Looper.myLooper() == Looper.getMainLooper()) list.value = update else list.postValue(update)
             }
         }
     }
@@ -161,6 +168,13 @@ class ProfileStateManagerImpl(
         lists.keys.forEach { paging.clear(it) }
         lists.clear(); filters.clear(); selections.clear()
     }
+
+    override fun deleteOldProfile() {
+        val shown = lists.values.flatMap { it.value?.data?.data.orEmpty() }.toSet()
+        profiles.keys.retainAll(shown)
+    }
+
+    override fun refine() = lists.keys.forEach { refresh(it) }
 
     override fun resetPaging(type: ProfileTypeConstants) = paging.clear(type)
     override fun clearCache() = profiles.clear()

@@ -1,5 +1,7 @@
 package com.zalvara.android.ui.matches;
 
+import android.content.Intent;
+
 import androidx.fragment.app.Fragment;
 
 import com.zalvara.android.tracking.metadata.SCREEN;
@@ -15,6 +17,11 @@ public abstract class BaseFragment extends Fragment {
     public abstract ProfileTypeConstants getProfileType();
 
     public abstract SCREEN getScreenID();
+
+    /** Hands the journey on to the screen that [intent] opens. */
+    public static void putEventJourney(Intent intent, EventJourney eventJourney) {
+        intent.putExtra("source", eventJourney.getSource()).putExtra("page_name", eventJourney.getPageName());
+    }
 
     /** The journey this screen's actions carry: this screen and its profile list. */
     public EventJourney getEventJourney() {

@@ -12,4 +12,7 @@ object AppConstants {
 
     /** Whether the daily recommendations have not yet asked for the panel in this run. */
     var RECOMMENDATION_IS_FIRST_TIME = true
+
+    /** Whether the stack has not yet shown its no-results panel in this run. */
+    var ISFIRSTNORECOMMENDATION = true
 }

@@ -8,7 +8,7 @@ import journey.EventJourney
 interface MatchesTabInfo {
   fun getEventJourney(): EventJourney
   fun getTabID(): TAB
-  fun getScreenID(): SCREEN
+  fun getScreenID(): SCREEN?
   /**
    * Nullable, unlike the other getters. getTrackingMap defaults to null, so implementers may omit
    * it.

@@ -219,7 +219,7 @@ class SwipeMatchesContainerFragment : BaseFragment<FragmentSwipeMatchesContainer
     override fun onEvent(event: SwipeContainerEvent) {
         when (event) {
             is RefineEvent -> openRefine(event.searchKey, event.profileType)
-            ShowLoader -> MainNavigator(context).showLoader(false)
+            ShowLoader -> MainNavigator(requireContext()).showLoader(false)
             ShowUpgrade -> (parentFragment as? ICanSwitchBetweenMatchesListingAndStack)?.switchToListing()
             ShowRetry -> {}
             ShowRefinePrompt -> {
@@ -334,7 +334,7 @@ class SwipeMatchesContainerFragment : BaseFragment<FragmentSwipeMatchesContainer
     }
 
     private fun showJustJoinDialog(event: ShowJustJoinUpgradeToConnect) {
-        val dialog = AppCompatDialog(context, R.style.FullScreenDialog)
+        val dialog = AppCompatDialog(requireContext(), R.style.FullScreenDialog)
         dialog.supportRequestWindowFeature(Window.FEATURE_NO_TITLE)
 
         // This local binding shadows the fragment's binding inside apply, so the names refer to
@@ -471,7 +471,7 @@ class SwipeMatchesContainerFragment : BaseFragment<FragmentSwipeMatchesContainer
         mBehviour =
             BottomSheetBehavior.from(binding.connectedBottomsheet.bottomSheet).apply {
                 this.state = BottomSheetBehavior.STATE_COLLAPSED
-                S(object : BottomSheetBehavior.BottomSheetCallback(){
+                addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback(){
                     override fun onStateChanged(bottomSheet: View, newState: Int) {
                         // While dragging is not allowed, snap the sheet back to collapsed
                         if (newState == BottomSheetBehavior.STATE_DRAGGING && sheetStateEnabled) {
@@ -770,29 +770,29 @@ class SwipeMatchesContainerFragment : BaseFragment<FragmentSwipeMatchesContainer
             setArrowOrientation(ArrowOrientation.TOP)
             setArrowDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_tooltip_arrow))
             setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.verification_popup_background))
-            Y0(20)
-            i1(false)
+            setArrowSize(20)
+            setDismissWhenTouchOutside(false)
             setOnBalloonOutsideTouchListener { _, _ ->
                 action()
             }
 
-            b1(1500L)
+            setAutoDismissDuration(1500L)
         }
 
         // Build first
         val balloon = balloonBuilder.build()
         // The message and close button are looked up in the custom layout after build; if either
         // id is missing the lookup gives null and that step is skipped.
-        val txtMessageView = balloon.contentView.findViewById<TextView>(R.id.txt_message)
+        val txtMessageView = balloon.getContentView().findViewById<TextView>(R.id.txt_message)
         txtMessageView?.text = message
         // Setup cross button click
-        val btnClose = balloon.contentView.findViewById<ImageButton>(R.id.btn_close)
+        val btnClose = balloon.getContentView().findViewById<ImageButton>(R.id.btn_close)
         btnClose?.setOnClickListener {
             balloon.dismiss()
         }
 
         // Show the tooltip at the anchor view with default offsets
-        Balloon.D0(balloon, anchorView, 0, 0, 6, null)
+        balloon.showAlignBottom(anchorView)
 
         // Returned so a caller can keep it and dismiss it later, as the undo tooltip does.
         return balloon
@@ -810,7 +810,7 @@ class SwipeMatchesContainerFragment : BaseFragment<FragmentSwipeMatchesContainer
             AppConstants.ISFIRSTNORECOMMENDATION = false
         }
         val data = ProfileTypeMapper.getNoResultData(requireContext(), ptype)
-        binding.noResultCase.txtTitle.text = data.title
+        binding.noResultCase.txtTitle.text = data.labelText
         binding.noResultCase.btnAction.text = data.buttonText
         binding.noResultCase.btnAction.setOnClickListener {
             (activity as MainActivity).selectSubTab(AppConstants.SUBTAB.MORE_MATCHES)

@@ -1,0 +1,3 @@
+package app.matches.undo
+
+typealias PendingSwipe = undo.PendingSwipe

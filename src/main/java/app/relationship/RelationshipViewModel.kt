@@ -1,0 +1,54 @@
+package app.relationship
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.justadeveloper96.helpers.arch.Status
+import com.zalvara.android.data.retrofitwrapper.NetworkHandler
+import com.zalvara.android.data.retrofitwrapper.Resource
+import com.zalvara.android.model.relationship.ACTIONS
+import com.zalvara.android.model.relationship.ActionResponse
+import com.zalvara.android.model.relationship.MetaKey
+import com.zalvara.android.repo.profile.ProfileApi
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/** Sends the member's relationship actions (connect, accept) on one profile to the backend. */
+class RelationshipViewModel(private val api: () -> ProfileApi) {
+    private val scope = CoroutineScope(Dispatchers.IO)
+    private val _state = MutableLiveData<Resource<ActionResponse>>()
+    private var active = false
+    private var profileId: String? = null
+    private var listener: (() -> Unit)? = null
+
+    val state: LiveData<Resource<ActionResponse>> get() = _state
+
+    fun setActive(active: Boolean) {
+        this.active = active
+    }
+
+    fun setListener(listener: () -> Unit) {
+        this.listener = listener
+    }
+
+    /** Connects to [profileId]; a later connect() or accept() acts on the same profile. */
+    fun sendAction(profileId: String, metaKey: MetaKey) {
+        this.profileId = profileId
+        connect()
+    }
+
+    fun connect() = send(ACTIONS.CONNECT)
+
+    fun accept() = send(ACTIONS.ACCEPT)
+
+    private fun send(action: ACTIONS) {
+        val id = profileId ?: return
+        if (!active) return
+        _state.postValue(Resource.loading())
+        scope.launch {
+            val result = NetworkHandler(api().performAction(id, action.name.lowercase())).handle()
+            _state.postValue(Resource(result.status, ActionResponse(action, id, result.data?.message), result.errorModel))
+            if (result.status == Status.SUCCESS) listener?.invoke()
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package displayable
+
+typealias AdapterItem = adapter.AdapterItem

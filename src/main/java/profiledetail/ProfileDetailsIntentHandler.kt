@@ -1,0 +1,10 @@
+package profiledetail
+
+import android.content.Context
+import android.content.Intent
+import com.zalvara.android.ui.profile.detail.ProfileDetailActivity
+
+/** Builds the intent that opens the profile-detail screen; the caller adds its extras. */
+class ProfileDetailsIntentHandler(private val context: Context) {
+    fun createIntent() = Intent(context, ProfileDetailActivity::class.java)
+}

@@ -1,0 +1,3 @@
+package swipecontainer
+
+typealias ShowPaymentPlans = app.matches.swipecontainer.ShowPaymentPlans

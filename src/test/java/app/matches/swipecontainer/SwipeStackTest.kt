@@ -1,0 +1,221 @@
+package app.matches.swipecontainer
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import androidx.viewpager2.widget.ViewPager2
+import backend.StandInBackend
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.odiashaadi.android.R
+import com.zalvara.android.TestApp
+import com.zalvara.android.TestApp.waitUntil
+import com.zalvara.android.feature.matches_stack.presentation.matches_switcher.fragment.MatchesSwitcherFragment
+import com.zalvara.android.feature.matches_stack.presentation.swipe_matches_container.fragment.SwipeMatchesContainerFragment
+import com.zalvara.android.ui.main.MainActivity
+import com.zalvara.android.ui.matches.revamp.MatchesFragment2
+import com.zalvara.android.ui.matches.revamp.data.ProfileId
+import com.zalvara.android.ui.payment.pp1_plans.PaymentPlansActivity
+import com.zalvara.android.ui.profile.detail.ProfileDetailActivity
+import com.zalvara.android.ui.profile.detail.data.ProfileTypeConstants
+import com.zalvara.android.ui.report_misuse.ReportMisuseActivity
+import com.zalvara.android.ui.search.refine.RefineActivity
+import com.zalvara.android.utils.constants.AppConstants
+import di.DependencyGraph
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import stackcard.StackCardActions
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h800dp")
+class SwipeStackTest {
+
+    private var backend: StandInBackend? = null
+    private lateinit var activity: MainActivity
+
+    @After
+    fun tearDown() {
+        backend?.stop()
+    }
+
+    /** Opens my matches in swipe mode; the tutorial counts as seen unless [demoSeen] is false. */
+    private fun openStack(json: String = TestApp.data(), demoSeen: Boolean = true): SwipeMatchesContainerFragment {
+        backend = TestApp.startBackend(json)
+        TestApp.setting("my_matches_swipe_enabled", true)
+        TestApp.setting("swipe_demo_seen", demoSeen)
+        activity = TestApp.launchMain().also { it.selectSubTab(AppConstants.SUBTAB.MY_MATCHES) }
+        waitUntil { container()?.view != null }
+        return container()!!
+    }
+
+    private fun switcher() = activity.supportFragmentManager.fragments.filterIsInstance<MatchesSwitcherFragment>().firstOrNull()
+
+    private fun container() = switcher()?.childFragmentManager?.fragments?.filterIsInstance<SwipeMatchesContainerFragment>()?.firstOrNull()
+
+    private fun SwipeMatchesContainerFragment.loaded() = apply {
+        waitUntil { binding.connectedBottomsheet.root.visibility == View.VISIBLE && binding.noResultCase.root.visibility == View.GONE }
+    }
+
+    private fun passUndoWindow() = ShadowLooper.idleMainLooper(undo.UndoUsecase.WINDOW_MS + 100, TimeUnit.MILLISECONDS)
+
+    private fun withMatches(ids: String, extra: String = "") = TestApp.data()
+        .replaceFirst(Regex("\"matches\": \\{\\s*\"searchKey\": \"my-matches\",\\s*\"ids\": \\[[^]]*]"), "\"matches\": {\"searchKey\": \"my-matches\", \"ids\": [$ids]")
+        .replaceFirst("\"profiles\":", "$extra\"profiles\":")
+
+    @Test
+    fun swipeTabStartsTheStackOnTheBackendsMatches() {
+        val stack = openStack().loaded()
+        assertTrue(stack.childFragmentManager.fragments.any { it.javaClass.simpleName == "MatchesStackComponentFragment" })
+        assertEquals(BottomSheetBehavior.STATE_COLLAPSED, stack.mBehviour.state)
+    }
+
+    @Test
+    fun emptyQueueShowsTheNoResultPanelThatLeadsToMoreMatches() {
+        val empty = openStack(withMatches(""))
+        waitUntil { empty.binding.noResultCase.root.visibility == View.VISIBLE }
+        assertEquals(View.GONE, empty.binding.connectedBottomsheet.root.visibility)
+        assertEquals("No matches in this section", empty.binding.noResultCase.txtTitle.text.toString())
+        empty.binding.noResultCase.btnAction.performClick()
+        assertEquals(AppConstants.SUBTAB.MORE_MATCHES.ordinal, activity.findViewById<ViewPager2>(R.id.pager).currentItem)
+    }
+
+    @Test
+    fun swipesConnectAfterTheUndoWindowAndJustJoinedAsksToUpgrade() {
+        val stack = openStack().loaded()
+        stack.onItemSelected(ProfileId("p1"))
+        waitUntil { stack.binding.header.btnUndo.isEnabled }
+        stack.onItemTapped(ProfileId("p2"))
+        passUndoWindow()
+        waitUntil { "p1:connect" in backend!!.actions }
+        passUndoWindow()
+        assertEquals(listOf("p1:connect"), backend!!.actions)
+
+        stack.onItemSelected(ProfileId("p4"))
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals("Priya has just joined. Upgrade to connect now",
+            dialog.findViewById<android.widget.TextView>(R.id.txt_heading).text.toString())
+        dialog.findViewById<View>(R.id.btn_upgrade).performClick()
+        assertFalse(dialog.isShowing)
+        val plans = shadowOf(activity).nextStartedActivity
+        assertEquals(PaymentPlansActivity::class.java.name, plans.component!!.className)
+        assertEquals("p4", plans.getStringExtra("profile_id"))
+        passUndoWindow()
+        assertFalse("p4:connect" in backend!!.actions)
+    }
+
+    @Test
+    fun undoDropsThePendingSwipe() {
+        val stack = openStack().loaded()
+        assertFalse(stack.binding.header.btnUndo.isEnabled)
+        stack.onItemSelected(ProfileId("p1"))
+        waitUntil { stack.binding.header.btnUndo.isEnabled }
+        stack.binding.header.btnUndo.performClick()
+        waitUntil { !stack.binding.header.btnUndo.isEnabled }
+        passUndoWindow()
+        assertTrue(backend!!.actions.isEmpty())
+    }
+
+    @Test
+    fun cardActionsReachTheBackendAndLeaveTheStack() {
+        val stack = openStack().loaded()
+        stack.onStackCardAction(StackCardActions.Block(ProfileId("p1")))
+        stack.onStackCardAction(StackCardActions.Report(ProfileId("p2")))
+        stack.onStackCardAction(StackCardActions.Hide(ProfileId("p3")))
+        stack.onStackCardAction(StackCardActions.Shortlist(ProfileId("p5")))
+        stack.onStackCardAction(StackCardActions.Decline(ProfileId("p6"), "Not interested"))
+        waitUntil { backend!!.actions.size == 5 }
+        assertEquals(setOf("p1:block", "p2:report", "p3:dont_show_again", "p5:shortlist", "p6:decline"), backend!!.actions.toSet())
+        val ids = { stackViewModel(stack).profileDetailRepo.observePagedIds(ProfileTypeConstants.matches).value?.data?.data.orEmpty() }
+        waitUntil { ids().none { it in listOf("p1", "p2", "p3", "p6") } }
+        assertTrue("p5" in ids())
+    }
+
+    @Test
+    fun connectOverTheDailyLimitShowsLimitsReached() {
+        val stack = openStack(withMatches("\"p1\", \"p2\"", "\"connectLimit\": 0,\n ")).loaded()
+        stack.onItemSelected(ProfileId("p1"))
+        passUndoWindow()
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertTrue(TestApp.texts(ShadowDialog.getLatestDialog().window!!.decorView)
+            .containsAll(listOf("Limits Reached", "You have used today's connects")))
+    }
+
+    @Test
+    fun headerOpensRefineAndSwitchesToTheList() {
+        val stack = openStack().loaded()
+        assertEquals(View.GONE, stack.binding.header.imgFilterIndicator.visibility)
+        stack.binding.header.btnFilter.performClick()
+        waitUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val refine = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(RefineActivity::class.java.name, refine.intent.component!!.className)
+        assertEquals("my-matches", refine.intent.getStringExtra("pg_searchresults_id"))
+        assertEquals("matches", refine.intent.getStringExtra("profile_type"))
+        stack.onActivityResult(122, 123, null)
+        waitUntil { stack.binding.header.imgFilterIndicator.visibility == View.VISIBLE }
+
+        stack.binding.header.btnSwitcher.performClick()
+        waitUntil { switcher()!!.childFragmentManager.fragments.any { it is MatchesFragment2 } }
+    }
+
+    @Test
+    fun profileDetailResultIsAppliedAndReportMisuseOpensTheWizard() {
+        val stack = openStack().loaded()
+        stack.onProfileClicked(View(activity), "p1", 0, ProfileTypeConstants.matches, null, false)
+        val detail = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(ProfileDetailActivity::class.java.name, detail.intent.component!!.className)
+        assertEquals(arrayListOf("p1"), detail.intent.getStringArrayListExtra("profiles"))
+        assertTrue(detail.intent.getBooleanExtra("static", false))
+
+        stack.onActivityResult(2026, Activity.RESULT_OK, Intent().putExtra("my_matches_stack_action", "CONNECT").putExtra("profile_id", "p1"))
+        waitUntil { stackViewModel(stack).connectRepo.last == ProfileId("p1") }
+
+        stack.onActivityResult(111, Activity.RESULT_OK, Intent().putExtra("reason", "fake profile"))
+        waitUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val wizard = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(ReportMisuseActivity::class.java.name, wizard.intent.component!!.className)
+        assertEquals("Asha", wizard.intent.getStringExtra("profile_name"))
+        assertEquals("report_misuse", wizard.intent.getStringExtra("from_action"))
+
+        stack.openAlbum(Bundle().apply { putString("profile_id", "p2") })
+        val album = shadowOf(activity).nextStartedActivityForResult
+        assertTrue(album.intent.getBooleanExtra("is_from_my_matches_swipe", false))
+        assertEquals("p2", album.intent.getStringExtra("profile_id"))
+    }
+
+    @Test
+    fun undoTooltipShowsOnceAndGoesWhenTheTabIsLeft() {
+        val stack = openStack(demoSeen = false).loaded()
+        stack.onItemSelected(ProfileId("p1"))
+        passUndoWindow()
+        waitUntil { balloon(stack)?.isShowing == true }
+        activity.selectSubTab(AppConstants.SUBTAB.SHORTLISTED)
+        waitUntil { balloon(stack)?.isShowing != true }
+    }
+
+    @Test
+    fun bottomSheetExpandAndCollapseReachTheViewModel() {
+        val stack = openStack().loaded()
+        val tracked = { DependencyGraph.trackerManager.events.map { it["event_type"] } }
+        stack.mBehviour.state = BottomSheetBehavior.STATE_EXPANDED
+        waitUntil { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); "bottomsheet_expanded" in tracked() }
+        stack.collapseBottomSheet()
+        waitUntil { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); "bottomsheet_collapsed" in tracked() }
+    }
+
+    private fun stackViewModel(stack: SwipeMatchesContainerFragment) = ViewModelProvider(stack)[SwipeMatchesContainerViewModel::class.java]
+
+    private fun balloon(stack: SwipeMatchesContainerFragment) =
+        SwipeMatchesContainerFragment::class.java.getDeclaredField("balloon").apply { isAccessible = true }.get(stack) as com.skydoves.balloon.Balloon?
+}
