@@ -7,11 +7,13 @@ import androidx.lifecycle.ViewModelProvider
 import app.matches.ui.PremiumLoadMoreDelegate
 import app.matches.ui.ProfileCardDelegate
 import app.matches.ui.TabItemsProvider
+import app.lantetro.SwipeMatchesOnboardingViewModel
 import app.profile.state.ProfileStateManager
 import apprating.AppRatingLauncher
 import broadcast.GlobalBroadcast
 import com.zalvara.android.data.preference.AppPreferenceHelper
 import com.zalvara.android.data.preference.PreferenceUtil
+import com.zalvara.android.feature.matches_stack.presentation.swipe_matches_onboarding.fragment.SwipeMatchesOnboardingFragment
 import com.zalvara.android.model.daily_recommendation.DRApi
 import com.zalvara.android.model.daily_recommendation.DRRepo
 import com.zalvara.android.model.daily_recommendation.DailyRecommendationViewModel
@@ -40,6 +42,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import swipe.SwipeParadigmCase
 import title.TitleMapper
 import tracking.TrackerManager
+import viewtracking.ViewTracking
 
 /**
  * The app's dependency graph. MyApplication builds it once in onCreate; the backend's address is
@@ -53,7 +56,7 @@ object DependencyGraph {
     private lateinit var viewModelFactory: ViewModelProvider.Factory
     private lateinit var swipeParadigmCase: SwipeParadigmCase
     private lateinit var drRepo: DRRepo
-    private lateinit var trackerManager: TrackerManager
+    lateinit var trackerManager: TrackerManager; private set
     private lateinit var profileListCountRepo: ProfileListCountRepo
     private lateinit var retrofit: Lazy<Retrofit>
     private lateinit var profileApi: Lazy<ProfileApi>
@@ -85,6 +88,7 @@ object DependencyGraph {
                     DemoUsecases(prefs), swipeParadigmCase, NearMeExperimentCase(preferenceUtil)
                 )
                 DailyRecommendationViewModel::class.java -> DailyRecommendationViewModel(drRepo, dispatchers)
+                SwipeMatchesOnboardingViewModel::class.java -> SwipeMatchesOnboardingViewModel(profileStateManager, ViewTracking(trackerManager))
                 else -> throw IllegalArgumentException("No view model $modelClass")
             } as T
         }
@@ -109,6 +113,10 @@ object DependencyGraph {
         fragment.trackerManager = trackerManager
         fragment.profileListCountRepo = profileListCountRepo
         fragment.matchesTabPositionUseCase = MatchesTabPositionUseCase()
+    }
+
+    fun inject(fragment: SwipeMatchesOnboardingFragment) {
+        fragment.viewModelFactory = viewModelFactory
     }
 
     fun inject(fragment: DRRedesignPagerFragment) {

@@ -25,7 +25,7 @@ import com.yuyakaido.android.cardstackview.CardStackListener
 import com.yuyakaido.android.cardstackview.Direction
 import com.yuyakaido.android.cardstackview.internal.CardStackState
 import databinding.CardStackItemBinding
-import m50.d_2
+import m50.BitmapComposer
 
 /**
  * Feeds a swipeable card stack and also listens to it; of the stack callbacks, only onCardSwiped
@@ -190,10 +190,10 @@ class CardStackAdapter (
                             resource: Bitmap,
                             transition: Transition<in Bitmap>?
                         ) {
-                            d_2
-                                .b(imageView.context)
-                                .b(resource)
-                                .b(imageView)
+                            BitmapComposer
+                                .with(imageView.context)
+                                .from(resource)
+                                .into(imageView)
                         }
 
                         // Required by CustomTarget; this target holds no reference of its own to
@@ -211,7 +211,7 @@ class CardStackAdapter (
 
             // Negative swipes show the left overlay, SwipeUndoState shows the mistake overlay, and
             // SwipeNoneState shows the undo overlay and runs its scrim animation.
-            when(item.swipeState){
+            when(item.directionState){
 
                 SwipeDirectionState.SwipePositiveState -> {
                     showSwipeOverlay(1)

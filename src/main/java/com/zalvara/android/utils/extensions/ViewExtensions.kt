@@ -7,11 +7,11 @@ import android.view.View
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 
-/** A fade of the view's alpha from 0 to 1 over [duration] ms after [startDelay] ms; the caller starts it. */
-fun View.applyFadeInAnimation(duration: Long, startDelay: Long): Animator? = fade(0f, 1f, duration, startDelay)
+/** A fade of the view's alpha from 0 to 1 over [duration] ms after [delay] ms; the caller starts it. */
+fun View.applyFadeInAnimation(duration: Long, delay: Long): Animator? = fade(0f, 1f, duration, delay)
 
-/** A fade of the view's alpha from 1 to 0 over [duration] ms after [startDelay] ms; the caller starts it. */
-fun View.applyFadeOutAnimation(duration: Long, startDelay: Long): Animator? = fade(1f, 0f, duration, startDelay)
+/** A fade of the view's alpha from 1 to 0 over [duration] ms after [delay] ms; the caller starts it. */
+fun View.applyFadeOutAnimation(duration: Long, delay: Long): Animator? = fade(1f, 0f, duration, delay)
 
 private fun View.fade(from: Float, to: Float, duration: Long, startDelay: Long): Animator =
     ObjectAnimator.ofFloat(this, View.ALPHA, from, to).setDuration(duration).also { it.startDelay = startDelay }

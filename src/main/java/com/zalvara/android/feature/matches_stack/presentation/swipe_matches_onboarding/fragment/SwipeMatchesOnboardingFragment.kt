@@ -17,7 +17,7 @@ import com.yuyakaido.android.cardstackview.CardStackLayoutManager
 import com.yuyakaido.android.cardstackview.Direction
 import com.yuyakaido.android.cardstackview.Duration
 import com.yuyakaido.android.cardstackview.StackFrom
-import com.yuyakaido.android.cardstackview.b_2
+import com.yuyakaido.android.cardstackview.SwipeAnimationSetting
 import com.yuyakaido.android.cardstackview.internal.CardStackState
 import databinding.FragmentSwipeMatchesOnboardingBinding
 import app.di.AppInjector
@@ -43,9 +43,9 @@ class SwipeMatchesOnboardingFragment :
 
     val viewModel: SwipeMatchesOnboardingViewModel by viewModels { viewModelFactory }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_swipe_matches_onboarding
-    override val TAG: String = "SwipeMatchesOnboardingFragment"
+    override fun getLayoutId(): Int =
+        R.layout.fragment_swipe_matches_onboarding
+    override fun getTAG(): String = "SwipeMatchesOnboardingFragment"
 
     /**
      * Does nothing when there is no parent fragment or it is not an IOnDemoFinishListener.
@@ -88,8 +88,8 @@ class SwipeMatchesOnboardingFragment :
                     })
                 }?.start()
             }
-            is ViewState.LoadedState -> adapter.submitList(state.items)
-            ViewState.ShowEmptyCaseState -> {
+            is ViewState.LoadedState -> adapter.submitList(state.list)
+            ViewState.LoadingState2 -> {
                 showEmptyCase(true)
             }
         }
@@ -117,12 +117,12 @@ class SwipeMatchesOnboardingFragment :
 
         manager.setStackFrom(StackFrom.None)
         manager.setVisibleCount(2)
-        manager.v(8.0f)
-        manager.q(0.92f)
-        manager.t(0.2f)
-        manager.o(60.0f)
+        manager.setTranslationInterval(8.0f)
+        manager.setScaleInterval(0.92f)
+        manager.setSwipeThreshold(0.2f)
+        manager.setMaxDegree(60.0f)
         manager.setDirections(Direction.HORIZONTAL)
-        manager.m(false)
+        manager.setCanScrollVertical(false)
     }
 
     private fun connectViewModel() {
@@ -165,19 +165,19 @@ class SwipeMatchesOnboardingFragment :
     override fun onEvent(event: ViewEffect) {
         when (event) {
             is SwipeEffect -> {
-                val swipeAnimationSetting = b_2.b_3()
-                    .c(Duration.Normal.duration)
+                val swipeAnimationSetting = SwipeAnimationSetting.Builder()
+                    .setDuration(Duration.Normal.duration)
 
                 when (event.direction) {
                     com.zalvara.android.feature.matches_stack.presentation.swipe_matches_onboarding.viewmodel.Direction.Positive -> {
-                        swipeAnimationSetting.b(Direction.Right)
+                        swipeAnimationSetting.setDirection(Direction.Right)
                     }
                     com.zalvara.android.feature.matches_stack.presentation.swipe_matches_onboarding.viewmodel.Direction.Negative -> {
-                        swipeAnimationSetting.b(Direction.Left)
+                        swipeAnimationSetting.setDirection(Direction.Left)
                     }
                     else -> {}
                 }
-                manager.p(swipeAnimationSetting.a())
+                manager.setSwipeAnimationSetting(swipeAnimationSetting.build())
                 // The scroll waits 100 ms on lifecycleScope, so it is dropped if that scope is
                 // cancelled first; indexOf gives -1 when the item is no longer in currentList.
                 lifecycleScope.launch {
@@ -192,9 +192,9 @@ class SwipeMatchesOnboardingFragment :
         }
     }
 
-    override fun getCardState(): CardStackState = manager.cardStackState
+    override val cardState: CardStackState get() = manager.cardStackState
 
-    override fun getTopPosition(): Int = manager.topPosition
+    override val topPosition: Int get() = manager.topPosition
 
     /**
      * Exactly one of the two empty-case layouts is visible at a time.
