@@ -86,7 +86,7 @@ class ProfileStateManagerImpl(
     override suspend fun fetchProfiles(profileIds: List<String>) = profileIds.mapNotNull { cached(it) }.map { ProfileSection(it) }
 
     override suspend fun fetchMatches(type: ProfileTypeConstants, filter: Int): List<ProfileMatch> =
-        loadPage(type, 1).data?.data.orEmpty().take(filter).mapNotNull { cached(it) }.map { ProfileMatch(it) }
+        withContext(dispatchers.networkIO) { paging.loadPage(type, 1) }.data?.profiles.orEmpty().take(filter).map { ProfileMatch(it) }
 
     override suspend fun fetchProfileDetails(profileId: String) = getProfile(profileId)
     override suspend fun fetchProfile(profileId: String) = getProfile(profileId)

@@ -1,0 +1,127 @@
+package app.lantetro
+
+import android.os.Bundle
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.fragment.app.Fragment
+import app.lantetro.SwipeDirectionState.SwipeNegativeState
+import app.lantetro.SwipeDirectionState.SwipeNoneState
+import app.lantetro.SwipeDirectionState.SwipePositiveState
+import app.lantetro.SwipeDirectionState.SwipeUndoState
+import backend.StandInBackend
+import cardstack.IOnDemoFinishListener
+import com.odiashaadi.android.R
+import com.zalvara.android.TestApp
+import com.zalvara.android.TestApp.waitUntil
+import com.zalvara.android.feature.matches_stack.presentation.swipe_matches_onboarding.fragment.SwipeMatchesOnboardingFragment
+import di.DependencyGraph
+import inbox.cardstack.CardStackAdapter
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h800dp")
+class SwipeTutorialTest {
+
+    private var backend: StandInBackend? = null
+
+    @After
+    fun tearDown() {
+        backend?.stop()
+    }
+
+    /** The tutorial's parent, as the swipe container hosts it. */
+    class Host : Fragment(), IOnDemoFinishListener {
+        var finished = false
+
+        override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+            FrameLayout(inflater.context).apply { id = View.generateViewId() }
+
+        override fun onDemoFinished() {
+            finished = true
+        }
+    }
+
+    private fun open(): Pair<Host, SwipeMatchesOnboardingFragment> {
+        backend = TestApp.startBackend()
+        val host = Host()
+        TestApp.launchMain().supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        val demo = SwipeMatchesOnboardingFragment()
+        host.childFragmentManager.beginTransaction().add(host.requireView().id, demo).commitNow()
+        waitUntil { demo.cards().size == 3 && demo.topCard() != null }
+        return host to demo
+    }
+
+    private fun SwipeMatchesOnboardingFragment.cards() = (binding.cardStack.adapter as CardStackAdapter).currentList
+
+    private fun SwipeMatchesOnboardingFragment.topCard() = binding.cardStack.layoutManager!!.findViewByPosition(topPosition)
+
+    private fun View.overlay(id: Int) = findViewById<View>(id).findViewById<View>(R.id.card1_root).visibility
+
+    private fun tracked(event: String) = DependencyGraph.trackerManager.events.any { it["event_type"] == event }
+
+    private fun passTime(ms: Long = 1000) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    /** Drags the top card [dx] pixels across, lets go and lets [ms] pass. */
+    private fun SwipeMatchesOnboardingFragment.swipe(dx: Float, ms: Long = 1000) {
+        val stack = binding.cardStack
+        val (x, y) = stack.width / 2f to stack.height / 2f
+        listOf(MotionEvent.ACTION_DOWN to x, MotionEvent.ACTION_MOVE to x + dx / 2, MotionEvent.ACTION_MOVE to x + dx, MotionEvent.ACTION_UP to x + dx)
+            .forEach { (action, at) -> stack.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at, y, 0)) }
+        passTime(ms)
+    }
+
+    @Test
+    fun demoStartsWithThreeCardsOfTheMatchesAndTracksViewed() {
+        val (_, demo) = open()
+        assertEquals(listOf(SwipePositiveState, SwipeNegativeState, SwipeUndoState), demo.cards().map { it.directionState })
+        assertEquals(listOf("p1", "p2", "p3"), demo.cards().map { it.avatar!!.profile.id })
+        assertEquals(View.VISIBLE, demo.topCard()!!.overlay(R.id.card_right_swipe))
+        waitUntil { tracked("swipe_matches_onboarding_viewed") }
+    }
+
+    @Test
+    fun swipingTheAskedWayShowsTheAnswerAndTheWrongWayIsAnimatedBack() {
+        val (_, demo) = open()
+        demo.swipe(-300f, ms = 250)
+        assertEquals(1, demo.topPosition)
+        passTime()
+        assertEquals(0, demo.topPosition)
+        assertEquals(0f, demo.topCard()!!.translationX)
+        demo.swipe(300f)
+        assertEquals(1, demo.topPosition)
+        assertEquals(View.VISIBLE, demo.binding.emptyCase.clEmptyCase.visibility)
+        assertFalse(demo.binding.header.undoButton.isEnabled)
+        demo.swipe(-300f)
+        assertTrue(demo.binding.header.undoButton.isEnabled)
+        assertEquals(View.VISIBLE, demo.binding.header.imgUndoHighlighter.visibility)
+    }
+
+    @Test
+    fun undoBringsTheCardBackAndATapSkipsTheDemo() {
+        val (host, demo) = open()
+        demo.swipe(300f)
+        demo.swipe(-300f)
+        demo.binding.header.undoButton.performClick()
+        waitUntil { demo.cards().size == 2 }
+        passTime()
+        assertEquals(listOf(SwipePositiveState, SwipeNoneState), demo.cards().map { it.directionState })
+        assertEquals(1, demo.topPosition)
+        assertEquals(View.VISIBLE, demo.topCard()!!.overlay(R.id.card_on_undo_swipe))
+        demo.topCard()!!.findViewById<View>(R.id.card_root).performClick()
+        waitUntil { host.finished }
+        assertTrue(tracked("swipe_matches_onboarding_skipped"))
+    }
+}
