@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.matches.ui.PremiumLoadMoreDelegate
 import app.matches.ui.ProfileCardDelegate
 import app.matches.ui.TabItemsProvider
+import app.lantetro.SwipeMatchesOnboardingViewModel
 import app.profile.state.ProfileStateManager
 import app.matches.swipecontainer.SwipeListenerFactory
 import app.matches.swipecontainer.SwipeMatchesContainerViewModel
@@ -26,6 +27,7 @@ import viewtracking.ViewTracking
 import broadcast.GlobalBroadcast
 import com.zalvara.android.data.preference.AppPreferenceHelper
 import com.zalvara.android.data.preference.PreferenceUtil
+import com.zalvara.android.feature.matches_stack.presentation.swipe_matches_onboarding.fragment.SwipeMatchesOnboardingFragment
 import com.zalvara.android.model.daily_recommendation.DRApi
 import com.zalvara.android.model.daily_recommendation.DRRepo
 import com.zalvara.android.model.daily_recommendation.DailyRecommendationViewModel
@@ -110,6 +112,7 @@ object DependencyGraph {
                         override fun newInstance() = RelationshipViewModel(api)
                     }, ProfileOptionUseCase(api, profileStateManager), trackerManager, ViewTracking(trackerManager), DemoUsecase(prefs)
                 )
+                SwipeMatchesOnboardingViewModel::class.java -> SwipeMatchesOnboardingViewModel(profileStateManager, ViewTracking(trackerManager))
                 else -> throw IllegalArgumentException("No view model $modelClass")
             } as T
         }
@@ -141,6 +144,10 @@ object DependencyGraph {
         fragment.eventJourneyFactory = eventJourneyFactory
         fragment.snowPlowBatchTracker = snowPlowBatchTracker
         fragment.profileDetailsIntentHandler = profileDetailsIntentHandler
+    }
+
+    fun inject(fragment: SwipeMatchesOnboardingFragment) {
+        fragment.viewModelFactory = viewModelFactory
     }
 
     fun inject(fragment: DRRedesignPagerFragment) {

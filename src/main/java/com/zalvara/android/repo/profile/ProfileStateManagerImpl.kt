@@ -91,7 +91,7 @@ class ProfileStateManagerImpl(
         profileIds.mapNotNull { cached(it) }.map { ProfileIcon(it.basic.displayName, it.photoDetails.displayPicture) }
 
     override suspend fun fetchMatches(type: ProfileTypeConstants, filter: Int): List<ProfileMatch> =
-        loadPage(type, filter.coerceAtLeast(1)).data?.data.orEmpty().mapNotNull { cached(it) }.map { ProfileMatch(it) }
+        withContext(dispatchers.networkIO) { paging.loadPage(type, 1) }.data?.profiles.orEmpty().take(filter).map { ProfileMatch(it) }
 
     override suspend fun fetchProfileDetails(profileId: String) = getProfile(profileId)
     override suspend fun fetchProfile(profileId: String) = getProfile(profileId)
