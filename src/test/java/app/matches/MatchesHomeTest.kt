@@ -116,12 +116,15 @@ class MatchesHomeTest {
 
     private fun MainActivity.carouselLoadMore(): View {
         waitUntil { "Asha" in screenTexts() }
-        // A next page loading shows the cached list without banners for a moment, so wait for the carousel.
-        waitUntil { list().findViewHolderForAdapterPosition(2)?.itemView is RecyclerView }
-        val carousel = list().findViewHolderForAdapterPosition(2)!!.itemView as RecyclerView
-        carousel.scrollToPosition(carousel.adapter!!.itemCount - 1)
-        waitUntil { (0 until carousel.childCount).any { "Load more" in TestApp.texts(carousel.getChildAt(it)) } }
-        return (0 until carousel.childCount).map { carousel.getChildAt(it) }.first { "Load more" in TestApp.texts(it) }
+        // A next page loading shows the cached list without banners for a moment and then a new
+        // carousel, so the carousel is looked up afresh each time.
+        fun loadMore(): View? {
+            val carousel = list().findViewHolderForAdapterPosition(2)?.itemView as? RecyclerView ?: return null
+            carousel.scrollToPosition(carousel.adapter!!.itemCount - 1)
+            return (0 until carousel.childCount).map { carousel.getChildAt(it) }.firstOrNull { "Load more" in TestApp.texts(it) }
+        }
+        waitUntil { loadMore() != null }
+        return loadMore()!!
     }
 
     @Test
