@@ -5,12 +5,15 @@ import app.matches.swipecontainer.RollBackEvent
 import app.matches.swipecontainer.RollBackToStartEvent
 import banner.ConnectBanner
 import banner.UpgradeBanner
+import cardstack.IOnDemoFinishListener
 import com.zalvara.android.feature.matches_stack.presentation.swipe_matches_container.viewmodel.ISwipeMatchesContainerAction.Actions.ExternallyPerformedAction.ActionType
 import com.zalvara.android.model.relationship.ACTIONS
 
-/** The stack screen, as its children see it. */
-interface MatchesListener {
+/** The stack screen, as its children see it; the tutorial's end completes its onboarding. */
+interface MatchesListener : IOnDemoFinishListener {
     fun onOnboardingCompleted()
+
+    override fun onDemoFinished() = onOnboardingCompleted()
 }
 
 interface BannerListener {

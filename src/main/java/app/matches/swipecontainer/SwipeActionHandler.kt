@@ -190,9 +190,9 @@ suspend internal fun SwipeMatchesContainerViewModel.handleAction(
 
         }
         is ISwipeMatchesContainerAction.Actions.CheckDemo -> {
-            // ShowRetry is only emitted for eligible users, and otherwise nothing happens.
+            // The tutorial (ShowRefinePrompt) is only shown to eligible users, and otherwise nothing happens.
             if(demoUsecaes.isEligible())
-                events.emit(ShowRetry)
+                events.emit(ShowRefinePrompt)
         }
         is ISwipeMatchesContainerAction.Actions.RollBack -> {
             handleRollBack(action)

@@ -6,6 +6,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
+import app.lantetro.ProfileImageItem
+import app.lantetro.SwipeDirectionState
+import app.lantetro.SwipeMatchesAction
 import backend.StandInBackend
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.odiashaadi.android.R
@@ -13,6 +16,7 @@ import com.zalvara.android.TestApp
 import com.zalvara.android.TestApp.waitUntil
 import com.zalvara.android.feature.matches_stack.presentation.matches_switcher.fragment.MatchesSwitcherFragment
 import com.zalvara.android.feature.matches_stack.presentation.swipe_matches_container.fragment.SwipeMatchesContainerFragment
+import com.zalvara.android.feature.matches_stack.presentation.swipe_matches_onboarding.fragment.SwipeMatchesOnboardingFragment
 import com.zalvara.android.ui.main.MainActivity
 import com.zalvara.android.ui.matches.revamp.MatchesFragment2
 import com.zalvara.android.ui.matches.revamp.data.ProfileId
@@ -202,6 +206,16 @@ class SwipeStackTest {
         waitUntil { balloon(stack)?.isShowing == true }
         activity.selectSubTab(AppConstants.SUBTAB.SHORTLISTED)
         waitUntil { balloon(stack)?.isShowing != true }
+    }
+
+    @Test
+    fun tutorialShowsOverTheStackUntilItIsFinished() {
+        val stack = openStack(demoSeen = false).loaded()
+        val demo = { stack.childFragmentManager.fragments.filterIsInstance<SwipeMatchesOnboardingFragment>().firstOrNull() }
+        waitUntil { demo()?.view != null }
+        demo()!!.viewModel.handleAction(SwipeMatchesAction.SkipAction(ProfileImageItem(SwipeDirectionState.SwipeUndoState, null)))
+        waitUntil { demo() == null }
+        assertTrue(DependencyGraph.prefs.preferences.getBoolean("swipe_demo_seen", false))
     }
 
     @Test
