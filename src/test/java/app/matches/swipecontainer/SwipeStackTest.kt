@@ -132,9 +132,14 @@ class SwipeStackTest {
     }
 
     @Test
-    fun cardActionsReachTheBackendAndLeaveTheStack() {
+    fun cardActionsReachTheBackendAndLeaveTheStackBlockAfterConfirming() {
         val stack = openStack().loaded()
         stack.onStackCardAction(StackCardActions.Block(ProfileId("p1")))
+        val confirm = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        confirm.findViewById<android.widget.CheckBox>(R.id.chk_report_misuse)!!.isChecked = true
+        confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        waitUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        assertEquals("block", shadowOf(activity).nextStartedActivityForResult.intent.getStringExtra("from_action"))
         stack.onStackCardAction(StackCardActions.Report(ProfileId("p2")))
         stack.onStackCardAction(StackCardActions.Hide(ProfileId("p3")))
         stack.onStackCardAction(StackCardActions.Shortlist(ProfileId("p5")))

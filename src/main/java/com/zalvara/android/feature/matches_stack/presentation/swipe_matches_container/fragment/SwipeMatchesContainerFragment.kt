@@ -4,6 +4,7 @@ import android.animation.Animator
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -25,6 +26,8 @@ import banner.UpgradeBanner
 import bottomsheet.SheetChild
 import bottomsheet.SheetHost
 import app.cardstack.CardEventListener
+import app.profile.state.BlockConfirmListener
+import app.profile.state.BlockDialogHelper
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.odiashaadi.android.R
 import com.zalvara.android.MyApplication
@@ -699,11 +702,18 @@ class SwipeMatchesContainerFragment : BaseFragment<FragmentSwipeMatchesContainer
     override fun onStackCardAction(stackCardActions: StackCardActions) {
         when (stackCardActions) {
             is StackCardActions.Block -> {
-                viewModel.dispatchAction(
-                    Actions.Block(
-                        stackCardActions.profileId
-                    )
-                )
+                // Blocks once confirmed; a ticked report-misuse box also opens the report wizard.
+                BlockDialogHelper.createBlockDialog(requireContext(), null, object : BlockConfirmListener {
+                    private var reportMisuse = false
+                    override fun onReportMisuseChecked(checked: Boolean) {
+                        reportMisuse = checked
+                    }
+
+                    override fun onClick(dialog: DialogInterface?, which: Int) {
+                        viewModel.dispatchAction(Actions.Block(stackCardActions.profileId))
+                        if (reportMisuse) viewModel.dispatchAction(Actions.ReportBlock(stackCardActions.profileId))
+                    }
+                }).show()
             }
 
             is StackCardActions.Connect -> {
