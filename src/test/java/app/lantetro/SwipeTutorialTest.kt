@@ -1,23 +1,20 @@
 package app.lantetro
 
-import android.os.Bundle
 import android.os.Looper
-import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
-import android.widget.FrameLayout
-import androidx.fragment.app.Fragment
 import app.lantetro.SwipeDirectionState.SwipeNegativeState
 import app.lantetro.SwipeDirectionState.SwipeNoneState
 import app.lantetro.SwipeDirectionState.SwipePositiveState
 import app.lantetro.SwipeDirectionState.SwipeUndoState
 import backend.StandInBackend
-import cardstack.IOnDemoFinishListener
 import com.odiashaadi.android.R
 import com.zalvara.android.TestApp
 import com.zalvara.android.TestApp.waitUntil
+import com.zalvara.android.feature.matches_stack.presentation.matches_switcher.fragment.MatchesSwitcherFragment
+import com.zalvara.android.feature.matches_stack.presentation.swipe_matches_container.fragment.SwipeMatchesContainerFragment
 import com.zalvara.android.feature.matches_stack.presentation.swipe_matches_onboarding.fragment.SwipeMatchesOnboardingFragment
+import com.zalvara.android.utils.constants.AppConstants
 import di.DependencyGraph
 import inbox.cardstack.CardStackAdapter
 import org.junit.After
@@ -42,27 +39,21 @@ class SwipeTutorialTest {
         backend?.stop()
     }
 
-    /** The tutorial's parent, as the swipe container hosts it. */
-    class Host : Fragment(), IOnDemoFinishListener {
-        var finished = false
-
-        override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-            FrameLayout(inflater.context).apply { id = View.generateViewId() }
-
-        override fun onDemoFinished() {
-            finished = true
-        }
-    }
-
-    private fun open(): Pair<Host, SwipeMatchesOnboardingFragment> {
+    /** Opens my matches in swipe mode, where the stack shows the tutorial to a member who hasn't seen it. */
+    private fun open(): Pair<SwipeMatchesContainerFragment, SwipeMatchesOnboardingFragment> {
         backend = TestApp.startBackend()
-        val host = Host()
-        TestApp.launchMain().supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
-        val demo = SwipeMatchesOnboardingFragment()
-        host.childFragmentManager.beginTransaction().add(host.requireView().id, demo).commitNow()
-        waitUntil { demo.cards().size == 3 && demo.topCard() != null }
-        return host to demo
+        TestApp.setting("my_matches_swipe_enabled", true)
+        val activity = TestApp.launchMain().also { it.selectSubTab(AppConstants.SUBTAB.MY_MATCHES) }
+        val stack = { activity.supportFragmentManager.fragments.filterIsInstance<MatchesSwitcherFragment>().firstOrNull()
+            ?.childFragmentManager?.fragments?.filterIsInstance<SwipeMatchesContainerFragment>()?.firstOrNull() }
+        waitUntil { stack() != null }
+        val demo = { stack()!!.demo() }
+        waitUntil { passTime(100); demo()?.view != null && demo()!!.cards().size == 3 && demo()!!.topCard() != null }
+        return stack()!! to demo()!!
     }
+
+    private fun SwipeMatchesContainerFragment.demo() =
+        childFragmentManager.fragments.filterIsInstance<SwipeMatchesOnboardingFragment>().firstOrNull()
 
     private fun SwipeMatchesOnboardingFragment.cards() = (binding.cardStack.adapter as CardStackAdapter).currentList
 
@@ -110,8 +101,8 @@ class SwipeTutorialTest {
     }
 
     @Test
-    fun undoBringsTheCardBackAndATapSkipsTheDemo() {
-        val (host, demo) = open()
+    fun undoBringsTheCardBackAndATapSkipsTheDemoAndClosesIt() {
+        val (stack, demo) = open()
         demo.swipe(300f)
         demo.swipe(-300f)
         demo.binding.header.undoButton.performClick()
@@ -121,7 +112,8 @@ class SwipeTutorialTest {
         assertEquals(1, demo.topPosition)
         assertEquals(View.VISIBLE, demo.topCard()!!.overlay(R.id.card_on_undo_swipe))
         demo.topCard()!!.findViewById<View>(R.id.card_root).performClick()
-        waitUntil { host.finished }
+        waitUntil { stack.demo() == null }
         assertTrue(tracked("swipe_matches_onboarding_skipped"))
+        assertTrue(DependencyGraph.prefs.preferences.getBoolean("swipe_demo_seen", false))
     }
 }

@@ -6,9 +6,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
-import app.lantetro.ProfileImageItem
-import app.lantetro.SwipeDirectionState
-import app.lantetro.SwipeMatchesAction
 import backend.StandInBackend
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.odiashaadi.android.R
@@ -16,7 +13,6 @@ import com.zalvara.android.TestApp
 import com.zalvara.android.TestApp.waitUntil
 import com.zalvara.android.feature.matches_stack.presentation.matches_switcher.fragment.MatchesSwitcherFragment
 import com.zalvara.android.feature.matches_stack.presentation.swipe_matches_container.fragment.SwipeMatchesContainerFragment
-import com.zalvara.android.feature.matches_stack.presentation.swipe_matches_onboarding.fragment.SwipeMatchesOnboardingFragment
 import com.zalvara.android.ui.main.MainActivity
 import com.zalvara.android.ui.matches.revamp.MatchesFragment2
 import com.zalvara.android.ui.matches.revamp.data.ProfileId
@@ -162,7 +158,7 @@ class SwipeStackTest {
     }
 
     @Test
-    fun headerOpensRefineAndSwitchesToTheList() {
+    fun headerOpensRefineAndSwitchesToTheListAndBack() {
         val stack = openStack().loaded()
         assertEquals(View.GONE, stack.binding.header.imgFilterIndicator.visibility)
         stack.binding.header.btnFilter.performClick()
@@ -175,7 +171,9 @@ class SwipeStackTest {
         waitUntil { stack.binding.header.imgFilterIndicator.visibility == View.VISIBLE }
 
         stack.binding.header.btnSwitcher.performClick()
-        waitUntil { switcher()!!.childFragmentManager.fragments.any { it is MatchesFragment2 } }
+        waitUntil { switcher()!!.childFragmentManager.fragments.any { it is MatchesFragment2 && it.view != null } }
+        switcher()!!.childFragmentManager.fragments.first { it is MatchesFragment2 }.requireView().findViewById<View>(R.id.switch_view).performClick()
+        waitUntil { container()?.view != null }
     }
 
     @Test
@@ -211,16 +209,6 @@ class SwipeStackTest {
         waitUntil { balloon(stack)?.isShowing == true }
         activity.selectSubTab(AppConstants.SUBTAB.SHORTLISTED)
         waitUntil { balloon(stack)?.isShowing != true }
-    }
-
-    @Test
-    fun tutorialShowsOverTheStackUntilItIsFinished() {
-        val stack = openStack(demoSeen = false).loaded()
-        val demo = { stack.childFragmentManager.fragments.filterIsInstance<SwipeMatchesOnboardingFragment>().firstOrNull() }
-        waitUntil { demo()?.view != null }
-        demo()!!.viewModel.handleAction(SwipeMatchesAction.SkipAction(ProfileImageItem(SwipeDirectionState.SwipeUndoState, null)))
-        waitUntil { demo() == null }
-        assertTrue(DependencyGraph.prefs.preferences.getBoolean("swipe_demo_seen", false))
     }
 
     @Test
