@@ -25,7 +25,7 @@ import com.yuyakaido.android.cardstackview.CardStackListener
 import com.yuyakaido.android.cardstackview.Direction
 import com.yuyakaido.android.cardstackview.internal.CardStackState
 import databinding.CardStackItemBinding
-import m50.BitmapComposer
+import jp.wasabeef.blurry.Blurry
 
 /**
  * Feeds a swipeable card stack and also listens to it; of the stack callbacks, only onCardSwiped
@@ -190,7 +190,7 @@ class CardStackAdapter (
                             resource: Bitmap,
                             transition: Transition<in Bitmap>?
                         ) {
-                            BitmapComposer
+                            Blurry
                                 .with(imageView.context)
                                 .from(resource)
                                 .into(imageView)
