@@ -45,7 +45,7 @@ internal class IllustrationViewHolder(val view: View) : CardViewHolder(view) {
 
     private fun getImageViewDimensions(context: Context): ImageDimensions {
         val deviceDimensions = ViewUtils.getDeviceDimensions(context)
-        val imageWidth = deviceDimensions.height - ViewUtils.dpToPx(context, 8.0) * 2
+        val imageWidth = deviceDimensions.width - ViewUtils.dpToPx(context, 8.0) * 2
         Logger.log("$tag getImageViewDimensions() : Device Dimension: $deviceDimensions")
         val imageDimension: ImageDimensions = if (!DeviceUtils.isTablet(context)
             && !DeviceUtils.isLandscape(context)
@@ -87,8 +87,8 @@ internal class IllustrationViewHolder(val view: View) : CardViewHolder(view) {
 
     private fun setupImage(activity: Activity, widget: CardWidget, imageLoader: CardImageLoader, card: Card) {
         val imageDimensions = getImageViewDimensions(activity)
-        image.layoutParams.height = imageDimensions.width
-        image.layoutParams.width = imageDimensions.height
+        image.layoutParams.height = imageDimensions.height
+        image.layoutParams.width = imageDimensions.width
 
         // A configured placeholder of -1 or below counts as unset and falls back to the bundled
         // drawable.
@@ -199,13 +199,13 @@ internal class IllustrationViewHolder(val view: View) : CardViewHolder(view) {
             scaledBitmap = if (bitmapWidth >= bitmapHeight) {
                 bitmapHeight = bitmapHeight * viewDimension.width / bitmapWidth
                 bitmapWidth = viewDimension.width
-                Bitmap.createScaledBitmap(bitmap, bitmapHeight, bitmapWidth, true)
+                Bitmap.createScaledBitmap(bitmap, bitmapWidth, bitmapHeight, true)
             } else {
                 // Taller bitmaps scale width in proportion to the view height: 400x800 with view
                 // height 600 gives bitmapWidth 300.
                 bitmapWidth = bitmapWidth * viewDimension.height / bitmapHeight
                 bitmapHeight = viewDimension.height
-                Bitmap.createScaledBitmap(bitmap, bitmapHeight, bitmapWidth, true)
+                Bitmap.createScaledBitmap(bitmap, bitmapWidth, bitmapHeight, true)
             }
             scaledBitmap?.let {
                 // The image is set through the SDK handler rather than directly from this
