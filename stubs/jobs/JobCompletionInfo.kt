@@ -5,6 +5,6 @@ package jobs
 import android.app.job.JobParameters
 import listeners.JobCompletionListener
 
-class JobCompletionInfo(@JvmField val parameters: JobParameters, @JvmField val listener: JobCompletionListener) {
+class JobCompletionInfo(@JvmField val parameters: JobParameters?, @JvmField val listener: JobCompletionListener) {
     @JvmField var needsReschedule = false
 }
