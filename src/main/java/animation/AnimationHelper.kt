@@ -7,9 +7,32 @@ import android.animation.ObjectAnimator
 import android.content.Context
 import android.view.View
 import android.view.animation.Interpolator
+import databinding.LoaderSubmissionCtaBinding
+import lock.Lockable
 
 /** A zoom-in-and-out hint on a view, optionally fading, once or back and forth. */
 object AnimationHelper {
+
+    /** The CTA's success: it pops and its label fades in, one at a time ([lock]); then [onComplete]. */
+    fun animateSuccess(binding: LoaderSubmissionCtaBinding, lock: Lockable, onComplete: () -> Unit) {
+        if (lock.isLocked()) return
+        lock.lock()
+        val scale = floatArrayOf(1f, 1.1f, 1f)
+        AnimatorSet().apply {
+            playTogether(
+                ObjectAnimator.ofFloat(binding.root, View.SCALE_X, *scale), ObjectAnimator.ofFloat(binding.root, View.SCALE_Y, *scale),
+                ObjectAnimator.ofFloat(binding.ctaText, View.ALPHA, 0f, 1f)
+            )
+            duration = binding.root.resources.getInteger(android.R.integer.config_mediumAnimTime).toLong()
+            addListener(object : AnimatorListenerAdapter() {
+                override fun onAnimationEnd(animation: Animator) {
+                    lock.release()
+                    onComplete()
+                }
+            })
+            start()
+        }
+    }
 
     fun reset(view: View) {
         (view.getTag(view.id) as? Animator)?.cancel()

@@ -38,6 +38,8 @@ import com.zalvara.android.repo.profile.ProfileStateManagerImpl
 import com.zalvara.android.ui.daily_recommendations.dr_with_mvvm.redesign.DRRedesignFragment
 import com.zalvara.android.ui.daily_recommendations.dr_with_mvvm.redesign.DRRedesignPagerFragment
 import com.zalvara.android.ui.inbox.expiring.ExpiringInterestCase
+import com.zalvara.android.ui.inbox.received.revamp.sorting.InboxReceivedRefineDialogFragment
+import com.zalvara.android.ui.inbox.received.revamp.sorting.InboxReceivedRefineSortingViewModel
 import com.zalvara.android.ui.main.MainActivity
 import com.zalvara.android.ui.main.MatchesTabPositionUseCase
 import com.zalvara.android.ui.matches.revamp.MatchesFragment2
@@ -113,6 +115,7 @@ object DependencyGraph {
                     }, ProfileOptionUseCase(api, profileStateManager), trackerManager, ViewTracking(trackerManager), DemoUsecase(prefs)
                 )
                 SwipeMatchesOnboardingViewModel::class.java -> SwipeMatchesOnboardingViewModel(profileStateManager, ViewTracking(trackerManager))
+                InboxReceivedRefineSortingViewModel::class.java -> InboxReceivedRefineSortingViewModel()
                 else -> throw IllegalArgumentException("No view model $modelClass")
             } as T
         }
@@ -147,6 +150,10 @@ object DependencyGraph {
     }
 
     fun inject(fragment: SwipeMatchesOnboardingFragment) {
+        fragment.viewModelFactory = viewModelFactory
+    }
+
+    fun inject(fragment: InboxReceivedRefineDialogFragment) {
         fragment.viewModelFactory = viewModelFactory
     }
 

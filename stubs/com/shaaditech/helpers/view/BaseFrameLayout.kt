@@ -14,6 +14,9 @@ abstract class BaseFrameLayout<B : Any>(context: Context, attrs: AttributeSet?, 
 
     abstract val layoutId: Int
 
+    @Suppress("PropertyName")
+    open val TAG: String get() = javaClass.simpleName
+
     @Suppress("UNCHECKED_CAST", "LeakingThis")
     val binding: B = run {
         val root = LayoutInflater.from(context).inflate(layoutId, this, true)

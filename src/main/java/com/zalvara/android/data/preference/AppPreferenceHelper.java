@@ -10,6 +10,8 @@ public class AppPreferenceHelper implements IPreferenceHelper {
     public static final String KEY_BASE_URL = "base_url";
     public static final String KEY_MEMBER_ID = "member_id";
     public static final String KEY_PREMIUM_STATUS = "premium_status";
+    public static final String KEY_PHOTOGRAPH_EXIST = "photograph_exist";
+    public static final String KEY_PHOTO_SENT = "photo_sent";
 
     private final Context context;
     private final SharedPreferences preferences;
@@ -21,7 +23,8 @@ public class AppPreferenceHelper implements IPreferenceHelper {
 
     @Override
     public MemberInfo getMemberInfo() {
-        return new MemberInfo(preferences.getString(KEY_MEMBER_ID, ""), preferences.getString(KEY_PREMIUM_STATUS, null));
+        return new MemberInfo(preferences.getString(KEY_MEMBER_ID, ""), preferences.getString(KEY_PREMIUM_STATUS, null),
+                preferences.getBoolean(KEY_PHOTOGRAPH_EXIST, false), preferences.getBoolean(KEY_PHOTO_SENT, false));
     }
 
     /** The backend's address: the base_url setting, else the string resource. */

@@ -1,4 +1,14 @@
 package com.zalvara.android.data.preference
 
-/** The logged-in member; premiumStatus is the text "true" for premium members. */
-data class MemberInfo(val memberId: String = "", val premiumStatus: String? = null)
+/**
+ * The logged-in member; premiumStatus is the text "true" for premium members. isPhotographExist: the
+ * member has a photo on the profile; photoSent: the member has sent (uploaded) one.
+ */
+data class MemberInfo(
+    val memberId: String = "", val premiumStatus: String? = null,
+    val isPhotographExist: Boolean = false, private val sentPhoto: Boolean = false,
+) {
+    fun photoSent() = sentPhoto
+}
+
+fun AppPreferenceHelper.isMemberPremium() = "true" == memberInfo.premiumStatus
