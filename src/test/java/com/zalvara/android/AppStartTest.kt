@@ -4,8 +4,10 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import com.zalvara.android.ui.main.MainActivity
 import com.zalvara.android.utils.constants.AppConstants
@@ -21,7 +23,8 @@ import java.io.File
 
 /**
  * The app starts: MyApplication runs and MainActivity shows. Also the README's start command:
- * `-Dscreen=<activity or fragment class>` (a fragment is hosted in `-Dhost`, MainActivity by default)
+ * `-Dscreen=<activity or fragment class>` (a fragment is hosted in `-Dhost`, MainActivity by default;
+ * `-Dargs=key=value,...` are its arguments; a dialog fragment is shown over the host)
  * opens that screen instead (`-Dsubtab=<AppConstants.SUBTAB>` picks MainActivity's sub-tab), with the
  * backend stand-in serving `-Ddata=<json file>` (the test data set by default), saves a PNG under
  * target/ and prints its path and the texts on screen.
@@ -38,19 +41,27 @@ class AppStartTest {
         val activity = if (Fragment::class.java.isAssignableFrom(screen)) {
             val host = Class.forName(System.getProperty("host") ?: MainActivity::class.java.name)
             launch(host).also {
-                (it as AppCompatActivity).supportFragmentManager.beginTransaction()
-                    .replace(android.R.id.content, screen.getDeclaredConstructor().newInstance() as Fragment)
-                    .commitNow()
+                val fm = (it as AppCompatActivity).supportFragmentManager
+                val fragment = screen.getDeclaredConstructor().newInstance() as Fragment
+                fragment.arguments = System.getProperty("args")?.let(::arguments)
+                if (fragment is DialogFragment) fragment.showNow(fm, null)
+                else fm.beginTransaction().replace(android.R.id.content, fragment).commitNow()
             }
         } else launch(screen)
         System.getProperty("subtab")?.let { (activity as MainActivity).selectSubTab(AppConstants.SUBTAB.valueOf(it)) }
         val end = System.currentTimeMillis() + 1500
         while (System.currentTimeMillis() < end) ShadowLooper.idleMainLooper().also { Thread.sleep(20) }
         backend.stop()
-        val root = activity.window.decorView
+        val dialog = (activity as? AppCompatActivity)?.supportFragmentManager?.fragments?.filterIsInstance<DialogFragment>()?.lastOrNull()
+        val root = (dialog?.dialog?.window ?: activity.window).decorView
         assertTrue(root.isShown)
         println("Screenshot: " + screenshot(root, screen.simpleName).absolutePath)
         println("Texts on screen: " + TestApp.texts(root))
+    }
+
+    /** `key=value,...` as a fragment's arguments: whole numbers as ints, the rest as strings. */
+    private fun arguments(args: String) = Bundle().apply {
+        args.split(',').map { it.split('=', limit = 2) }.forEach { (k, v) -> v.toIntOrNull()?.let { putInt(k, it) } ?: putString(k, v) }
     }
 
     private fun launch(cls: Class<*>): Activity {
