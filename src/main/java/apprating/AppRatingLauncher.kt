@@ -9,4 +9,6 @@ class AppRatingLauncher {
     fun onEvent(event: AppRatingEvent) {
         events += event
     }
+
+    fun launch(event: AppRatingEvent) = onEvent(event)
 }

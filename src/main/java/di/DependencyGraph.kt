@@ -56,6 +56,11 @@ import retrofit2.converter.gson.GsonConverterFactory
 import swipe.SwipeParadigmCase
 import title.TitleMapper
 import tracking.TrackerManager
+import com.zalvara.android.feature.similar_profile.SimilarProfilesTracking
+import com.zalvara.android.feature.similar_profile.presentation.card.SimilarProfileSingleCard
+import com.zalvara.android.utils.tracking.crossplatform_snow_plow.CrossPlatformProjectTracking
+import my.SimilarProfileCase
+import viewmodel.CardViewModel
 
 /**
  * The app's dependency graph. MyApplication builds it once in onCreate; the backend's address is
@@ -70,6 +75,7 @@ object DependencyGraph {
     private lateinit var swipeParadigmCase: SwipeParadigmCase
     private lateinit var drRepo: DRRepo
     lateinit var trackerManager: TrackerManager; private set
+    lateinit var appRatingLauncher: AppRatingLauncher; private set
     private lateinit var profileListCountRepo: ProfileListCountRepo
     private lateinit var retrofit: Lazy<Retrofit>
     private lateinit var profileApi: Lazy<ProfileApi>
@@ -93,7 +99,7 @@ object DependencyGraph {
         pagingRepository = PagingRepository(api)
         profileStateManager = ProfileStateManagerImpl(pagingRepository, dispatchers)
         val globalBroadcast = GlobalBroadcast()
-        val appRatingLauncher = AppRatingLauncher()
+        appRatingLauncher = AppRatingLauncher()
         swipeParadigmCase = SwipeParadigmCase(preferenceUtil)
         tabItemsProvider = TabItemsProvider(TitleMapper(app), prefs, preferenceUtil, swipeParadigmCase, ExpiringInterestCase(preferenceUtil))
         viewModelFactory = object : ViewModelProvider.Factory {
@@ -109,7 +115,7 @@ object DependencyGraph {
                 SwipeMatchesContainerViewModel::class.java -> SwipeMatchesContainerViewModel(
                     pagingRepository, SwipePager(profileStateManager), UndoUsecase(MainScope()), connectRepo, SwipePredictor(prefs),
                     profileStateManager, object : SwipeListenerFactory {
-                        override fun newInstance() = RelationshipViewModel(api)
+                        override fun newInstance() = RelationshipViewModel(api, profileStateManager)
                     }, ProfileOptionUseCase(api, profileStateManager), trackerManager, ViewTracking(trackerManager), DemoUsecase(prefs)
                 )
                 SwipeMatchesOnboardingViewModel::class.java -> SwipeMatchesOnboardingViewModel(profileStateManager, ViewTracking(trackerManager))
@@ -160,5 +166,15 @@ object DependencyGraph {
 
     fun injectLoadMoreViewHolder(holder: PremiumLoadMoreDelegate.LoadMoreViewHolder) {
         holder.pageRepo = pagingRepository
+    }
+
+    // Similar profiles: the card and the events of the similar-profiles lists.
+    val similarProfilesTracking by lazy { SimilarProfilesTracking(CrossPlatformProjectTracking(trackerManager), SimilarProfileCase(prefs)) }
+
+    fun inject(card: SimilarProfileSingleCard) {
+        card.relationshipViewModel = RelationshipViewModel({ profileApi.value }, profileStateManager)
+        card.viewModel = CardViewModel(profileStateManager, card.relationshipViewModel)
+        card.preferenceHelper = prefs
+        card.appRatingLauncher = appRatingLauncher
     }
 }

@@ -3,8 +3,13 @@ package com.zalvara.android.utils
 import android.app.Activity
 import android.content.Intent
 import android.os.SystemClock
+import android.view.View
+import android.widget.ImageView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.odiashaadi.android.R
 import com.zalvara.android.MyApplication
+import com.zalvara.android.model.relationship.MembershipTagEnum
+import com.zalvara.android.ui.profile.detail.data.Profile
 import com.zalvara.android.utils.constants.AppConstants
 import java.util.concurrent.ConcurrentHashMap
 
@@ -36,5 +41,17 @@ object ZalvaraUtils {
             LocalBroadcastManager.getInstance(MyApplication.getInstance())
                 .sendBroadcast(Intent("count_update").putExtra("index", index).putExtra("count", count))
         }
+    }
+
+    /** Shows the VIP or premium tag of a similar profile's membership; hides [view] for any other. */
+    @JvmStatic
+    fun setMemberShipTagForSimilarProfiles(miniData: Profile.Account, view: ImageView) {
+        val tag = when (miniData.membershipTag.uppercase()) {
+            MembershipTagEnum.VIP.name -> R.drawable.ic_vip_tag
+            MembershipTagEnum.PREMIUM.name -> R.drawable.ic_premium_tag
+            else -> null
+        }
+        tag?.let { view.setImageResource(it) }
+        view.visibility = if (tag == null) View.GONE else View.VISIBLE
     }
 }

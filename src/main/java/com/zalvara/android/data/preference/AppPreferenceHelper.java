@@ -10,6 +10,7 @@ public class AppPreferenceHelper implements IPreferenceHelper {
     public static final String KEY_BASE_URL = "base_url";
     public static final String KEY_MEMBER_ID = "member_id";
     public static final String KEY_PREMIUM_STATUS = "premium_status";
+    public static final String KEY_GENDER = "gender";
 
     private final Context context;
     private final SharedPreferences preferences;
@@ -21,7 +22,8 @@ public class AppPreferenceHelper implements IPreferenceHelper {
 
     @Override
     public MemberInfo getMemberInfo() {
-        return new MemberInfo(preferences.getString(KEY_MEMBER_ID, ""), preferences.getString(KEY_PREMIUM_STATUS, null));
+        return new MemberInfo(preferences.getString(KEY_MEMBER_ID, ""), preferences.getString(KEY_PREMIUM_STATUS, null),
+                preferences.getString(KEY_GENDER, ""));
     }
 
     /** The backend's address: the base_url setting, else the string resource. */

@@ -88,7 +88,7 @@ class ProfileStateManagerImpl(
     override suspend fun fetchProfiles(profileIds: List<String>) = profileIds.mapNotNull { cached(it) }.map { ProfileSection(it) }
 
     override suspend fun fetchProfilesByIds(profileIds: List<String>) =
-        profileIds.mapNotNull { cached(it) }.map { ProfileIcon(it.basic.displayName, it.photoDetails.displayPicture) }
+        profileIds.mapNotNull { cached(it) }.map { ProfileIcon(it.basic.displayName, it.photoDetails.displayPicture?.smallImage) }
 
     override suspend fun fetchMatches(type: ProfileTypeConstants, filter: Int): List<ProfileMatch> =
         withContext(dispatchers.networkIO) { paging.loadPage(type, 1) }.data?.profiles.orEmpty().take(filter).map { ProfileMatch(it) }

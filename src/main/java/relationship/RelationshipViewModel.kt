@@ -1,0 +1,3 @@
+package relationship
+
+typealias RelationshipViewModel = app.relationship.RelationshipViewModel
