@@ -169,7 +169,7 @@ object DependencyGraph {
     }
 
     // Similar profiles: the card and the events of the similar-profiles lists.
-    val similarProfilesTracking by lazy { SimilarProfilesTracking(CrossPlatformProjectTracking(trackerManager), SimilarProfileCase(prefs)) }
+    val similarProfilesTracking get() = SimilarProfilesTracking(CrossPlatformProjectTracking(trackerManager), SimilarProfileCase(prefs))
 
     fun inject(card: SimilarProfileSingleCard) {
         card.relationshipViewModel = RelationshipViewModel({ profileApi.value }, profileStateManager)
