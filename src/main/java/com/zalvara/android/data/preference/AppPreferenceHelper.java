@@ -12,6 +12,7 @@ public class AppPreferenceHelper implements IPreferenceHelper {
     public static final String KEY_PREMIUM_STATUS = "premium_status";
     public static final String KEY_PHOTOGRAPH_EXIST = "photograph_exist";
     public static final String KEY_PHOTO_SENT = "photo_sent";
+    public static final String KEY_GENDER = "gender";
 
     private final Context context;
     private final SharedPreferences preferences;
@@ -24,7 +25,8 @@ public class AppPreferenceHelper implements IPreferenceHelper {
     @Override
     public MemberInfo getMemberInfo() {
         return new MemberInfo(preferences.getString(KEY_MEMBER_ID, ""), preferences.getString(KEY_PREMIUM_STATUS, null),
-                preferences.getBoolean(KEY_PHOTOGRAPH_EXIST, false), preferences.getBoolean(KEY_PHOTO_SENT, false));
+                preferences.getBoolean(KEY_PHOTOGRAPH_EXIST, false), preferences.getBoolean(KEY_PHOTO_SENT, false),
+                preferences.getString(KEY_GENDER, ""));
     }
 
     /** The backend's address: the base_url setting, else the string resource. */
