@@ -11,6 +11,7 @@
 //                                     "addOns": [{"type": "DR_EMAIL_VERIFICATION", "position": 1}]}}
 // dailyRecommendations are today's recommended profiles, those already viewed (a skip adds one), the
 // time until the next ones and the verification add-on pages, each shown before the profile at its position.
+// "nearMePrimingLayer": {"<event_referrer>": {...}} is the near-me priming layer's content for each screen.
 package backend
 
 import com.google.gson.JsonArray
@@ -60,6 +61,10 @@ class StandInBackend(json: String) {
             exchange.requestMethod == "GET" && path == listOf("daily-recommendations") -> dailyRecommendations(exchange)
             exchange.requestMethod == "POST" && path.size == 3 && path[0] == "daily-recommendations" && path[2] == "skip" ->
                 skip(exchange, path[1])
+            exchange.requestMethod == "GET" && path.size == 4 && path[0] == "members" && path[2] == "near-me" ->
+                data.getAsJsonObject("nearMePrimingLayer")?.getAsJsonObject(query["event_referrer"])
+                    ?.let { send(exchange, 200, JsonObject().apply { add("data", it) }) }
+                    ?: send(exchange, 404, error("Not found", "No priming layer for ${query["event_referrer"]}"))
             else -> send(exchange, 404, error("Not found", exchange.requestURI.path))
         }
     }

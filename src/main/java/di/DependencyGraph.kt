@@ -55,6 +55,15 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import swipe.SwipeParadigmCase
 import title.TitleMapper
+import bi.AllowCapture
+import com.zalvara.android.feature.location_capture.ZalvaraLocationTracker
+import com.zalvara.android.ui.matches.revamp.data.LocationBasedNearMeTracking
+import com.zalvara.android.ui.matches.revamp.nearme.LocationPermissionDeniedBottomSheetDialogFragment
+import com.zalvara.android.ui.matches.revamp.nearme.NearMePrimingLayerAPI
+import com.zalvara.android.ui.matches.revamp.nearme.NearMePrimingLayerFragment
+import javax.inject.Provider
+import locationcapture.LocationCaptureStatusUpdater
+import tx.NearMePrimingLayerViewModel
 import tracking.TrackerManager
 
 /**
@@ -152,6 +161,29 @@ object DependencyGraph {
 
     fun inject(fragment: DRRedesignPagerFragment) {
         fragment.drRepo = drRepo
+    }
+
+    private val locationCaptureStatus = LocationCaptureStatusUpdater()
+
+    /** The priming layer's view model loads the content for the screen named in its arguments. */
+    fun inject(fragment: NearMePrimingLayerFragment) {
+        val allowCapture = AllowCapture(fragment.requireContext().applicationContext)
+        val api = NearMePrimingLayerAPI(retrofit.value, Provider { emptyMap<String, String>() })
+        val eventReferrer = fragment.arguments?.getString(NearMePrimingLayerFragment.EVENT_REFERRER).orEmpty()
+        fragment.preferenceHelper = prefs
+        fragment.zalvaraLocationTracker = ZalvaraLocationTracker()
+        fragment.allowCapture = allowCapture
+        fragment.updateLocationCaptureStatus = locationCaptureStatus
+        fragment.locationTracking = LocationBasedNearMeTracking(trackerManager)
+        fragment.viewModelFactory = object : ViewModelProvider.Factory {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                modelClass.cast(NearMePrimingLayerViewModel(api, prefs, allowCapture, eventReferrer, AppCoroutineDispatchers()))!!
+        }
+    }
+
+    fun inject(sheet: LocationPermissionDeniedBottomSheetDialogFragment) {
+        sheet.iPreferenceHelper = prefs
+        sheet.locationTracking = LocationBasedNearMeTracking(trackerManager)
     }
 
     fun injectProfileViewHolder(holder: ProfileCardDelegate.ProfileViewHolder) {

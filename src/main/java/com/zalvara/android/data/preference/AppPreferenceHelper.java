@@ -21,7 +21,8 @@ public class AppPreferenceHelper implements IPreferenceHelper {
 
     @Override
     public MemberInfo getMemberInfo() {
-        return new MemberInfo(preferences.getString(KEY_MEMBER_ID, ""), preferences.getString(KEY_PREMIUM_STATUS, null));
+        return new MemberInfo(preferences.getString(KEY_MEMBER_ID, ""), preferences.getString(KEY_PREMIUM_STATUS, null),
+                preferences.getString("gender", ""), preferences.getString("image_path", ""));
     }
 
     /** The backend's address: the base_url setting, else the string resource. */
@@ -33,8 +34,24 @@ public class AppPreferenceHelper implements IPreferenceHelper {
         return di.DependencyGraph.INSTANCE.getPrefs();
     }
 
+    @Override
     public String getMemberId() {
         return getMemberInfo().getMemberId();
+    }
+
+    @Override
+    public String getLoggerMemberName() {
+        return preferences.getString("member_name", "");
+    }
+
+    @Override
+    public boolean isLocationPermissionDenied() {
+        return preferences.getBoolean("location_permission_denied", false);
+    }
+
+    @Override
+    public void setLocationPermissionDenied(boolean denied) {
+        preferences.edit().putBoolean("location_permission_denied", denied).apply();
     }
 
     public SharedPreferences getPreferences() {

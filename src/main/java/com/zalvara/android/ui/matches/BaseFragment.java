@@ -2,21 +2,44 @@ package com.zalvara.android.ui.matches;
 
 import android.content.Intent;
 
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
 import com.zalvara.android.tracking.metadata.SCREEN;
 import com.zalvara.android.ui.profile.detail.data.ProfileTypeConstants;
 
+import fb.PermissionHelper;
 import journey.EventJourney;
 
-/** A matches screen: its tag, the profile list it shows and its screen id for tracking. */
+/** A matches screen: its tag, the profile list it shows, its screen id for tracking and its permission answers. */
 public abstract class BaseFragment extends Fragment {
 
-    public abstract String getTAG();
+    protected final String TAG = getClass().getSimpleName();
+    private PermissionHelper permissionHelper;
 
-    public abstract ProfileTypeConstants getProfileType();
+    public String getTAG() {
+        return TAG;
+    }
 
-    public abstract SCREEN getScreenID();
+    public ProfileTypeConstants getProfileType() {
+        return null;
+    }
+
+    public SCREEN getScreenID() {
+        return null;
+    }
+
+    /** Receives this screen's permission answers (see onRequestPermissionsResult). */
+    public PermissionHelper getPermissionHelper() {
+        if (permissionHelper == null) permissionHelper = new PermissionHelper(this);
+        return permissionHelper;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        getPermissionHelper().onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
 
     /** Hands the journey on to the screen that [intent] opens. */
     public static void putEventJourney(Intent intent, EventJourney eventJourney) {

@@ -53,7 +53,7 @@ class LocationTracker(context: Activity,
    * One shared instance, so stopTracking and resumeTracking remove and add the same registration.
    */
   private val locationCallback = object : LocationCallback() {
-    override fun onLocationAvailability(result: LocationAvailability?) {
+    override fun onLocationAvailability(result: LocationAvailability) {
       if (result?.isLocationAvailable == true) {
         trackLocationCallback.onLocationAvailable()
       } else {
@@ -63,7 +63,7 @@ class LocationTracker(context: Activity,
       }
     }
 
-    override fun onLocationResult(result: LocationResult?) {
+    override fun onLocationResult(result: LocationResult) {
       captureStatus = CallbackStatus.COMPLETED
       // A null result or missing lastLocation still marks COMPLETED and stops updates, without
       // notifying anyone.

@@ -7,7 +7,6 @@ import android.provider.Settings
 import android.view.View
 import com.odiashaadi.android.R
 import com.zalvara.android.data.preference.IPreferenceHelper
-import com.zalvara.android.ui.matches.revamp.MatchesFragment2
 import com.zalvara.android.ui.matches.revamp.data.LocationBasedNearMeTracking
 import com.shaaditech.helpers.fragment.BaseBottomSheetDialogFragment
 import javax.inject.Inject
@@ -76,9 +75,9 @@ class LocationPermissionDeniedBottomSheetDialogFragment : BaseBottomSheetDialogF
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The back-from-settings listener is assigned only when the parent is MatchesFragment2.
+        // The back-from-settings listener is assigned only when the parent implements it.
         parentFragment.run {
-            if (this is MatchesFragment2) {
+            if (this is OnUserBackFromSettingsListener) {
                 onUserBackFromSettingsListener = this
             }
         }

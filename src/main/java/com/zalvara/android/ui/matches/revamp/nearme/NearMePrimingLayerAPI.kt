@@ -3,12 +3,12 @@ package com.zalvara.android.ui.matches.revamp.nearme
 import com.zalvara.android.data.retrofitwrapper.NetworkHandler
 import com.zalvara.android.data.retrofitwrapper.Resource
 import com.zalvara.android.ui.matches.revamp.data.nearMePrimingLayer.NearMePrimingLayerResponse
-import fi0.a_2
+import javax.inject.Provider
 import retrofit2.Retrofit
 
 class NearMePrimingLayerAPI(
     val retrofit: Retrofit,
-    private val soaBundle: a_2<Map<String, String>>
+    private val soaBundle: Provider<Map<String, String>>
 ) {
 
     /**

@@ -273,6 +273,12 @@ class NearMePrimingLayerFragment : BaseFragment(), LocationCaptureListener {
 
     companion object {
         private const val IS_LOCATION_PERMISSION_ALLOWED = "IS_LOCATION_PERMISSION_ALLOWED"
+        const val EVENT_REFERRER = "event_referrer"
+
+        /** As createInstance, with the screen that shows the layer, sent as the content's event_referrer. */
+        @JvmStatic
+        fun newInstance(isStepOne: Boolean, eventReferrer: String) =
+            createInstance(isStepOne).apply { requireArguments().putString(EVENT_REFERRER, eventReferrer) }
 
         /**
          * isStepOne is stored as IS_LOCATION_PERMISSION_ALLOWED. True shows the allow-location

@@ -1,0 +1,4 @@
+package ci
+
+/** The location capture status under the name the near-me screens import. */
+typealias LocationCaptureStatusUpdater = locationcapture.LocationCaptureStatusUpdater

@@ -1,0 +1,28 @@
+package fb
+
+import android.content.pm.PackageManager
+import androidx.fragment.app.Fragment
+
+/** Hands a screen's permission answers to its callback: all granted, or refused with "don't ask again". */
+class PermissionHelper(private val fragment: Fragment) {
+
+    private var callback: PermissionCallback? = null
+
+    fun setPermissionCallback(callback: PermissionCallback) {
+        this.callback = callback
+    }
+
+    fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        val rejected = permissions.filterIndexed { i, _ -> grantResults.getOrNull(i) != PackageManager.PERMISSION_GRANTED }
+        when {
+            rejected.isEmpty() -> callback?.onPermissionGranted(requestCode)
+            rejected.none { fragment.shouldShowRequestPermissionRationale(it) } ->
+                callback?.onPermissionRejectedManyTimes(rejected.toMutableList(), requestCode)
+        }
+    }
+
+    interface PermissionCallback {
+        fun onPermissionRejectedManyTimes(rejectedPerms: MutableList<String>, requestCode: Int)
+        fun onPermissionGranted(requestCode: Int)
+    }
+}

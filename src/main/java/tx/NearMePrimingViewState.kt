@@ -1,0 +1,13 @@
+package tx
+
+/** What the near-me priming layer shows. */
+sealed class NearMePrimingViewState
+
+/** The layer's content is loading. */
+object Loading : NearMePrimingViewState()
+
+/** The content has come (isAllowed) or could not be had. */
+data class LocationPermissionResult(val isAllowed: Boolean) : NearMePrimingViewState()
+
+/** The member refused the location permission for good; only the app's settings can grant it. */
+object Denied : NearMePrimingViewState()
