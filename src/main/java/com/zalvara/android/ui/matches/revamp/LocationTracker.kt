@@ -65,8 +65,8 @@ class LocationTracker(context: Activity,
 
     override fun onLocationResult(result: LocationResult) {
       captureStatus = CallbackStatus.COMPLETED
-      // A null result or missing lastLocation still marks COMPLETED and stops updates, without
-      // notifying anyone.
+      // A result without lastLocation still marks COMPLETED and stops updates, without notifying
+      // anyone.
       result?.lastLocation?.run {
         updateLocationCaptureStatus.update(LocationUpdateEvent(this))
         trackLocationCallback.onLocationUpdated(this)
