@@ -8,7 +8,8 @@
 //            "errors": {"<profile type>": {"code": 500, "header": "...", "message": "..."}},
 //            "connectLimit": <connects a day, then refused with message_shortcode request_connect_limit_exceeded_free>,
 //            "dailyRecommendations": {"ids": ["p1", ...], "viewed": ["p1"], "timeLeft": <ms to the next ones>,
-//                                     "addOns": [{"type": "DR_EMAIL_VERIFICATION", "position": 1}]}}
+//                                     "addOns": [{"type": "DR_EMAIL_VERIFICATION", "position": 1}]},
+//            "member": {"paStatus": "NOT_ELIGIBLE" | "CAN_SHOW_COUNTER" | "COMPLETE"}}
 // dailyRecommendations are today's recommended profiles, those already viewed (a skip adds one), the
 // time until the next ones and the verification add-on pages, each shown before the profile at its position.
 package backend
@@ -30,6 +31,8 @@ class StandInBackend(json: String) {
         .toMutableMap()
     private val dr = data.getAsJsonObject("dailyRecommendations") ?: JsonObject()
     private val drViewed = dr.getAsJsonArray("viewed")?.map { it.asString }.orEmpty().toMutableList()
+    /** The member's own data; a test may change it as the member's other devices would. */
+    val member: JsonObject = data.getAsJsonObject("member") ?: JsonObject()
     private var connectsLeft = data.get("connectLimit")?.asInt ?: Int.MAX_VALUE
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
 
@@ -60,6 +63,8 @@ class StandInBackend(json: String) {
             exchange.requestMethod == "GET" && path == listOf("daily-recommendations") -> dailyRecommendations(exchange)
             exchange.requestMethod == "POST" && path.size == 3 && path[0] == "daily-recommendations" && path[2] == "skip" ->
                 skip(exchange, path[1])
+            exchange.requestMethod == "GET" && path == listOf("members", "me", "pa-status") ->
+                send(exchange, 200, JsonObject().apply { addProperty("status", member.get("paStatus")?.asString ?: "NOT_ELIGIBLE") })
             else -> send(exchange, 404, error("Not found", exchange.requestURI.path))
         }
     }

@@ -36,7 +36,6 @@ import com.zalvara.android.repo.counts.ProfileListCountRepo
 import com.zalvara.android.repo.profile.ProfileApi
 import com.zalvara.android.repo.profile.ProfileStateManagerImpl
 import com.zalvara.android.ui.daily_recommendations.dr_with_mvvm.redesign.DRRedesignFragment
-import com.zalvara.android.ui.daily_recommendations.dr_with_mvvm.redesign.DRRedesignPagerFragment
 import com.zalvara.android.ui.inbox.expiring.ExpiringInterestCase
 import com.zalvara.android.ui.main.MainActivity
 import com.zalvara.android.ui.main.MatchesTabPositionUseCase
@@ -56,6 +55,17 @@ import retrofit2.converter.gson.GsonConverterFactory
 import swipe.SwipeParadigmCase
 import title.TitleMapper
 import tracking.TrackerManager
+import androidx.lifecycle.DEFAULT_ARGS_KEY
+import androidx.lifecycle.viewmodel.CreationExtras
+import com.zalvara.android.ui.profile.detail.ProfileDetailFragment2
+import com.zalvara.android.ui.profile.detail.redirection.RedirectionProfileDetailFragment
+import com.zalvara.android.ui.profile.pager.BaseProfilePagerFragment2
+import com.zalvara.android.ui.profile.pager.message.DRProfileDetailFragment2
+import contextualphoto.ContextualPhotoLauncher
+import pastatus.MalePaStatusViewModel
+import pastatus.PaStatusApi
+import redirect.RedirectionProfileDetailViewModel
+import viewmodel.ProfileDetailViewModel
 
 /**
  * The app's dependency graph. MyApplication builds it once in onCreate; the backend's address is
@@ -84,6 +94,7 @@ object DependencyGraph {
         retrofit = lazy { Retrofit.Builder().baseUrl(prefs.baseUrl).addConverterFactory(GsonConverterFactory.create()).build() }
         profileApi = lazy { retrofit.value.create(ProfileApi::class.java) }
         val drApi = lazy { retrofit.value.create(DRApi::class.java) }
+        val paStatusApi = lazy { retrofit.value.create(PaStatusApi::class.java) }
         drRepo = DRRepo { drApi.value }
         trackerManager = TrackerManager()
         profileDetailsIntentHandler = ProfileDetailsIntentHandler(app)
@@ -113,8 +124,16 @@ object DependencyGraph {
                     }, ProfileOptionUseCase(api, profileStateManager), trackerManager, ViewTracking(trackerManager), DemoUsecase(prefs)
                 )
                 SwipeMatchesOnboardingViewModel::class.java -> SwipeMatchesOnboardingViewModel(profileStateManager, ViewTracking(trackerManager))
+                ProfileDetailViewModel::class.java -> ProfileDetailViewModel(profileStateManager, ProfileOptionUseCase(api, profileStateManager))
+                MalePaStatusViewModel::class.java -> MalePaStatusViewModel { paStatusApi.value }
                 else -> throw IllegalArgumentException("No view model $modelClass")
             } as T
+
+            /** The redirect page's view model asks about the profile of its fragment's arguments. */
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T =
+                if (modelClass != RedirectionProfileDetailViewModel::class.java) create(modelClass)
+                else RedirectionProfileDetailViewModel(profileStateManager, extras[DEFAULT_ARGS_KEY]?.getString("profile_id")) as T
         }
     }
 
@@ -150,8 +169,22 @@ object DependencyGraph {
         fragment.viewModelFactory = viewModelFactory
     }
 
-    fun inject(fragment: DRRedesignPagerFragment) {
+    fun inject(fragment: BaseProfilePagerFragment2<*>) {
+        fragment.viewModelFactory = viewModelFactory
+    }
+
+    fun inject(fragment: ProfileDetailFragment2) {
+        fragment.viewModelFactory = viewModelFactory
+    }
+
+    fun inject(fragment: DRProfileDetailFragment2) {
+        fragment.viewModelFactory = viewModelFactory
         fragment.drRepo = drRepo
+        fragment.contextualPhotoLauncher = ContextualPhotoLauncher()
+    }
+
+    fun register(fragment: RedirectionProfileDetailFragment) {
+        fragment.viewModelFactory = viewModelFactory
     }
 
     fun injectProfileViewHolder(holder: ProfileCardDelegate.ProfileViewHolder) {

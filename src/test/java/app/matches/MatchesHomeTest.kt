@@ -109,7 +109,7 @@ class MatchesHomeTest {
         assertEquals(View.GONE, card("Asha").findViewById<TextView>(R.id.just_joined).visibility)
         card("Meera").findViewById<View>(R.id.profile_photo).performClick()
         val intent = shadowOf(activity).nextStartedActivity
-        assertEquals("com.zalvara.android.ui.profile.detail.ProfileDetailActivity", intent.component!!.className)
+        assertEquals("com.zalvara.android.ui.profile.detail.ProfileDetailActivity3", intent.component!!.className)
         assertEquals("p2", intent.getStringExtra("profile_id"))
         assertEquals(1, intent.getIntExtra("selected_position", -1))
     }

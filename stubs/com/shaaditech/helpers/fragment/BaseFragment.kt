@@ -12,7 +12,7 @@ import java.lang.reflect.ParameterizedType
 
 abstract class BaseFragment<B : Any> : Fragment() {
 
-    abstract fun getTAG(): String
+    open fun getTAG(): String = javaClass.simpleName
 
     abstract fun getLayoutId(): Int
 

@@ -17,7 +17,7 @@ import com.zalvara.android.ui.main.MainActivity
 import com.zalvara.android.ui.matches.revamp.MatchesFragment2
 import com.zalvara.android.ui.matches.revamp.data.ProfileId
 import com.zalvara.android.ui.payment.pp1_plans.PaymentPlansActivity
-import com.zalvara.android.ui.profile.detail.ProfileDetailActivity
+import com.zalvara.android.ui.profile.detail.ProfileDetailActivity3
 import com.zalvara.android.ui.profile.detail.data.ProfileTypeConstants
 import com.zalvara.android.ui.report_misuse.ReportMisuseActivity
 import com.zalvara.android.ui.search.refine.RefineActivity
@@ -181,7 +181,7 @@ class SwipeStackTest {
         val stack = openStack().loaded()
         stack.onProfileClicked(View(activity), "p1", 0, ProfileTypeConstants.matches, null, false)
         val detail = shadowOf(activity).nextStartedActivityForResult
-        assertEquals(ProfileDetailActivity::class.java.name, detail.intent.component!!.className)
+        assertEquals(ProfileDetailActivity3::class.java.name, detail.intent.component!!.className)
         assertEquals(arrayListOf("p1"), detail.intent.getStringArrayListExtra("profiles"))
         assertTrue(detail.intent.getBooleanExtra("static", false))
 

@@ -1,6 +1,7 @@
 package com.zalvara.android.utils
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.os.SystemClock
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -10,6 +11,10 @@ import java.util.concurrent.ConcurrentHashMap
 
 object ZalvaraUtils {
     private var lastClickAt = Long.MIN_VALUE / 2
+
+    /** [dip] density-independent pixels in pixels on this screen. */
+    @JvmStatic
+    fun convertDip2Pixels(context: Context, dip: Int): Int = (dip * context.resources.displayMetrics.density).toInt()
 
     /** Whether this click comes within a second of the previous one. */
     @JvmStatic

@@ -1,6 +1,7 @@
 package com.zalvara.android.ui.matches;
 
 import android.content.Intent;
+import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
@@ -21,6 +22,16 @@ public abstract class BaseFragment extends Fragment {
     /** Hands the journey on to the screen that [intent] opens. */
     public static void putEventJourney(Intent intent, EventJourney eventJourney) {
         intent.putExtra("source", eventJourney.getSource()).putExtra("page_name", eventJourney.getPageName());
+    }
+
+    public static void putEventJourney(Bundle bundle, EventJourney eventJourney) {
+        bundle.putString("source", eventJourney.getSource());
+        bundle.putString("page_name", eventJourney.getPageName());
+    }
+
+    /** The journey that putEventJourney put in [bundle]. */
+    public static EventJourney getEventJourney(Bundle bundle) {
+        return new EventJourney(bundle.getString("source", ""), bundle.getString("page_name", ""));
     }
 
     /** The journey this screen's actions carry: this screen and its profile list. */

@@ -4,6 +4,9 @@ object AppConstants {
     /** The MATCHES sub-tabs, in the order TabItemsProvider builds them. */
     enum class SUBTAB { SEARCH, NEW_MATCHES, DAILY, MY_MATCHES, NEAR_ME, MORE_MATCHES, SHORTLISTED, RECENTLY_VIEWED }
 
+    /** The first MATCHES sub-tabs under the names the daily recommendations use; same order as SUBTAB. */
+    enum class MATCHES_SUB_TABS { SEARCH, NEW_MATCHES, DAILY10 }
+
     /** Panels a screen can ask to open; sent as the ordinal. */
     enum class PANEL_ITEMS { MY_MATCHES, CARD_VIEW, REQUEST }
 

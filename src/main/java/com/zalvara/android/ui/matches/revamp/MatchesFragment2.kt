@@ -34,7 +34,7 @@ import com.zalvara.android.ui.matches.revamp.data.SuccessState
 import com.zalvara.android.ui.matches.revamp.data.premiumCarousal.PremiumCarousalData2
 import com.zalvara.android.ui.matches.revamp.data.premiumCarousal.PremiumCarousalLoadMoreData
 import com.zalvara.android.ui.matches.revamp.newmatches.NewMatchesRedirectListItemView
-import com.zalvara.android.ui.profile.detail.ProfileDetailActivity
+import com.zalvara.android.ui.profile.detail.ProfileDetailActivity3
 import com.zalvara.android.ui.profile.detail.data.ProfileTypeConstants
 import com.zalvara.android.utils.constants.AppConstants
 import databinding.MatchesLayoutBinding
@@ -136,7 +136,7 @@ class MatchesFragment2 : Fragment(), MatchesTabInfo, ProfileClickListener {
     override fun onProfileClick(view: View, profileId: String, position: Int, type: ProfileTypeConstants) {
         val ids = items.filterIsInstance<com.zalvara.android.ui.matches.revamp.data.ProfileId>().map { it.id }
         startActivity(
-            Intent(requireContext(), ProfileDetailActivity::class.java)
+            Intent(requireContext(), ProfileDetailActivity3::class.java)
                 .putExtra("profile_type", type.toString())
                 .putExtra("profile_id", profileId)
                 .putExtra("selected_position", position)

@@ -92,12 +92,12 @@ class ProfileDetailPagerFragment2 : BaseProfilePagerFragment2<ProfileDetailFragm
         }
         requireContext().let { context ->
             val balloon = BalloonUtils.getCustomBalloonForExpiringProfileCardV2(context)
-            balloon.D0(view)
-            balloon.contentView.findViewById<TextView>(com.odiashaadi.android.R.id.tooltip_txt).text =
+            balloon.showAlignBottom(view)
+            balloon.getContentView().findViewById<TextView>(com.odiashaadi.android.R.id.tooltip_txt).text =
                 getTooltipTextContent(view.context, profile)
-            balloon.contentView.findViewById<Button>(com.odiashaadi.android.R.id.textView_got_it)
+            balloon.getContentView().findViewById<Button>(com.odiashaadi.android.R.id.textView_got_it)
                 .setOnClickListener {
-                    balloon.L()
+                    balloon.dismiss()
                 }
             // Runs as soon as the balloon is set up, not when it is dismissed.
             onSuccess()

@@ -7,23 +7,26 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.odiashaadi.android.R
 import com.zalvara.android.feature.dr_addons.DrAddOnType
-import com.zalvara.android.model.daily_recommendation.DRRepo
 import com.zalvara.android.model.relationship.ActionResponse
-import injection.Injector
+import action.ActionListener
+import com.justadeveloper96.helpers.arch.Status
+import com.zalvara.android.data.retrofitwrapper.Resource
+import com.zalvara.android.ui.matches.BaseFragment
+import com.zalvara.android.ui.profile.detail.data.ProfileTypeConstants
+import com.zalvara.android.ui.profile.pager.message.DRProfileDetailFragment2
 import journey.EventJourney
 
-/** Pages through today's recommendations: a page per profile (its name) or verification add-on. */
+/** Pages through today's recommendations: a DR profile page per profile, or a verification add-on's page. */
 class DRRedesignPagerFragment : Fragment() {
 
     interface Listener {
         fun onAllProfilesViewed()
     }
 
-    lateinit var drRepo: DRRepo
     private var pager: ViewPager2? = null
     private var listener: Listener? = null
     private var onPageSelected: ((Int) -> Unit)? = null
@@ -34,7 +37,15 @@ class DRRedesignPagerFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Injector.component().inject(this)
+        // The pages report their actions' outcomes here; a successful one is an action performed.
+        childFragmentManager.addFragmentOnAttachListener { _, page ->
+            (page as? DRProfileDetailFragment2)?.actionListener = object : ActionListener<Resource<ActionResponse>> {
+                override fun onActionStateReceived(responseOptions: Resource<ActionResponse>): Boolean {
+                    if (responseOptions.status == Status.SUCCESS) responseOptions.data?.let { onActionPerformed?.invoke(it) }
+                    return false
+                }
+            }
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
@@ -75,31 +86,35 @@ class DRRedesignPagerFragment : Fragment() {
 
     private fun title(id: String) = when (id) {
         DrAddOnType.DR_EMAIL_VERIFICATION.name -> getString(R.string.dr_verify_email)
-        DrAddOnType.DR_ID_VERIFICATION.name -> getString(R.string.dr_verify_id)
-        else -> drRepo.profile(id)?.basic?.displayName ?: id
+        else -> getString(R.string.dr_verify_id)
     }
 
-    private inner class PageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    /** A DRProfileDetailFragment2 for each profile; an add-on's page shows its title. */
+    private inner class PageAdapter : FragmentStateAdapter(this) {
         override fun getItemCount() = ids.size
 
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(
-            TextView(parent.context).apply {
-                layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        override fun createFragment(position: Int): Fragment = if (DrAddOnType.entries.any { it.name == ids[position] }) {
+            AddOnPage().apply { arguments = Bundle().apply { putString(ARG_TITLE, title(ids[position])) } }
+        } else {
+            DRProfileDetailFragment2.newInstance(ids[position], ProfileTypeConstants.daily_recommendations, BaseFragment.getEventJourney(requireArguments()))
+        }
+    }
+
+    class AddOnPage : Fragment() {
+        override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+            TextView(inflater.context).apply {
                 gravity = Gravity.CENTER
                 textSize = 22f
+                text = requireArguments().getString(ARG_TITLE)
             }
-        ) {}
-
-        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            (holder.itemView as TextView).text = title(ids[position])
-        }
     }
 
     companion object {
         private const val ARG_IDS = "ids"
         private const val ARG_POSITION = "position"
+        private const val ARG_TITLE = "title"
 
-        /** The pager over [list] opened at [position]; the profile type, id, static flag and journey are for the pages' actions. */
+        /** The pager over [list] opened at [position]; the journey goes with the pages' actions. */
         @Suppress("UNUSED_PARAMETER")
         fun newInstance(
             profileType: String, profileId: String, position: Int, list: ArrayList<String>,
@@ -108,6 +123,7 @@ class DRRedesignPagerFragment : Fragment() {
             arguments = Bundle().apply {
                 putStringArrayList(ARG_IDS, list)
                 putInt(ARG_POSITION, position)
+                BaseFragment.putEventJourney(this, eventJourney)
             }
         }
     }

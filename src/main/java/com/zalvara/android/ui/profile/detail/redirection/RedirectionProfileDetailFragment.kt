@@ -54,14 +54,14 @@ class RedirectionProfileDetailFragment :
         }
     }
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_redirection_profile_detail
     }
 
     /**
      * State is ignored here. Only events drive this screen.
      */
-    override fun renderState(state: RedirectionProfileDetailState) {
+    override fun render(state: RedirectionProfileDetailState) {
 
     }
 

@@ -158,7 +158,7 @@ class DRProfileDetailFragment2: BaseDRFragment2() {
 
     fun scrollToTop(){
         binding.recyclerView.scrollToPosition(0)
-        binding.appBar.r(true, true)
+        binding.appBar.setExpanded(true, true)
     }
 
     companion object{

@@ -1,0 +1,7 @@
+package listener
+
+/** Told when its fragment resumes and pauses. */
+interface FragmentLifecycleListener {
+    fun onResumeHook()
+    fun onPauseHook()
+}

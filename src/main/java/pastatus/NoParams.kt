@@ -1,0 +1,4 @@
+package pastatus
+
+/** The parameter of a use case that takes none. */
+object NoParams
