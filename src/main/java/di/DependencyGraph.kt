@@ -55,8 +55,6 @@ import retrofit2.converter.gson.GsonConverterFactory
 import swipe.SwipeParadigmCase
 import title.TitleMapper
 import tracking.TrackerManager
-import androidx.lifecycle.DEFAULT_ARGS_KEY
-import androidx.lifecycle.viewmodel.CreationExtras
 import com.zalvara.android.ui.profile.detail.ProfileDetailFragment2
 import com.zalvara.android.ui.profile.detail.redirection.RedirectionProfileDetailFragment
 import com.zalvara.android.ui.profile.pager.BaseProfilePagerFragment2
@@ -128,12 +126,6 @@ object DependencyGraph {
                 MalePaStatusViewModel::class.java -> MalePaStatusViewModel { paStatusApi.value }
                 else -> throw IllegalArgumentException("No view model $modelClass")
             } as T
-
-            /** The redirect page's view model asks about the profile of its fragment's arguments. */
-            @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T =
-                if (modelClass != RedirectionProfileDetailViewModel::class.java) create(modelClass)
-                else RedirectionProfileDetailViewModel(profileStateManager, extras[DEFAULT_ARGS_KEY]?.getString("profile_id")) as T
         }
     }
 
@@ -183,8 +175,13 @@ object DependencyGraph {
         fragment.contextualPhotoLauncher = ContextualPhotoLauncher()
     }
 
+    /** The redirect page's view model asks about the profile of the page's arguments. */
     fun register(fragment: RedirectionProfileDetailFragment) {
-        fragment.viewModelFactory = viewModelFactory
+        fragment.viewModelFactory = object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>) =
+                RedirectionProfileDetailViewModel(profileStateManager, fragment.arguments?.getString("profile_id")) as T
+        }
     }
 
     fun injectProfileViewHolder(holder: ProfileCardDelegate.ProfileViewHolder) {

@@ -31,10 +31,16 @@ import viewmodel.ProfileDetailViewModel
  */
 class ProfileDetailFragment2 : Fragment() {
     var parentListener: ParentListener? = null
+    /** Once it has its pager, an invitation from the profile gets the expiring tooltip. */
     var pagerView: ProfilePagerView? = null
+        set(value) {
+            field = value
+            showExpiringTooltip()
+        }
     lateinit var viewModelFactory: ViewModelProvider.Factory
     private var scrollThreshold = 0f
     private var profile: Profile? = null
+    private var tooltipShown = false
     private val profileId by lazy { requireArguments().getString(ARG_ID)!! }
     private val viewModel by lazy {
         ViewModelProvider(requireParentFragment(), viewModelFactory)[ProfileDetailViewModel::class.java]
@@ -60,15 +66,19 @@ class ProfileDetailFragment2 : Fragment() {
         viewModel.observeProfile(profileId).observe(viewLifecycleOwner) {
             profile = it
             name.text = it.basic.displayName
-            if (it.relationshipActions.contactStatus.equals(RelationshipStatus.MEMBER_CONTACTED.name, true)) {
-                pagerView?.showExpiringProfileTooltip(name, it) {}
-            }
+            showExpiringTooltip()
         }
         view.findViewById<NestedScrollView>(R.id.page_scroll).setOnScrollChangeListener { v: NestedScrollView, _, y, _, _ ->
             if (y > v.height * scrollThreshold) parentListener?.bindActionButton() else parentListener?.hideActionButton()
         }
         view.findViewById<View>(R.id.btn_connect).setOnClickListener { send(ACTIONS.CONNECT) }
         view.findViewById<View>(R.id.btn_block).setOnClickListener { send(ACTIONS.BLOCK) }
+    }
+
+    private fun showExpiringTooltip() {
+        if (tooltipShown) return
+        val profile = profile?.takeIf { it.relationshipActions.contactStatus.equals(RelationshipStatus.MEMBER_CONTACTED.name, true) } ?: return
+        pagerView?.showExpiringProfileTooltip(requireView().findViewById(R.id.profile_name), profile) { tooltipShown = true }
     }
 
     private fun send(action: ACTIONS) {

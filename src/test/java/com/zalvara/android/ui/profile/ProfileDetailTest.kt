@@ -1,0 +1,136 @@
+package com.zalvara.android.ui.profile
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.Button
+import android.widget.TextView
+import androidx.core.widget.NestedScrollView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import backend.StandInBackend
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.odiashaadi.android.R
+import com.zalvara.android.TestApp
+import com.zalvara.android.TestApp.waitUntil
+import com.zalvara.android.ui.main.MainActivity
+import com.zalvara.android.ui.profile.detail.ProfileDetailActivity3
+import com.zalvara.android.ui.profile.detail.redirection.RedirectionProfileDetailFragment
+import com.zalvara.android.ui.profile.pager.ProfileDetailPagerFragment2
+import com.zalvara.android.ui.profile.pager.message.DRProfileDetailFragment2
+import com.zalvara.android.utils.constants.AppConstants
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h800dp")
+class ProfileDetailTest {
+
+    private var backend: StandInBackend? = null
+
+    @After
+    fun tearDown() {
+        backend?.stop()
+    }
+
+    private fun data(edit: JsonObject.() -> Unit = {}) = JsonParser.parseString(TestApp.data()).asJsonObject.apply(edit).toString()
+
+    /** Opens [name]'s profile from my matches at the app's start, the way its card's click does. */
+    private fun openFromList(name: String, json: String = data()): ActivityController<ProfileDetailActivity3> {
+        backend = TestApp.startBackend(json)
+        val main = TestApp.launchMain().also { it.selectSubTab(AppConstants.SUBTAB.MY_MATCHES) }
+        waitUntil { name in TestApp.texts(main.window.decorView) }
+        val list = main.supportFragmentManager.fragments.mapNotNull { it.view }.first { it.isShown }.findViewById<RecyclerView>(R.id.matches_list)
+        (0 until list.childCount).map { list.getChildAt(it) }.first { name in TestApp.texts(it) }.findViewById<View>(R.id.profile_photo).performClick()
+        return Robolectric.buildActivity(ProfileDetailActivity3::class.java, shadowOf(main).nextStartedActivity).setup()
+    }
+
+    private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
+
+    private fun ProfileDetailActivity3.pager() = supportFragmentManager.fragments.filterIsInstance<ProfileDetailPagerFragment2>().single()
+
+    private fun idleFor(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    @Test
+    fun openingAProfileFromTheListShowsItPagesOnWithTheActionButtonAndTooltip() {
+        val activity = openFromList("Meera", data {
+            getAsJsonArray("profiles").map { it.asJsonObject }.first { it.get("id").asString == "p2" }
+                .add("relationshipActions", JsonObject().apply { addProperty("contactStatus", "member_contacted") })
+        }).get()
+        val pager = activity.pager()
+        waitUntil { pager.viewModelFragment?.title == "Meera" }
+        assertEquals(1, pager.binding.viewPager.currentItem)
+        idleFor(100)
+        val tooltip = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        assertEquals("Meera's invitation expires soon. Reply before it is gone.", tooltip.contentView.findViewById<TextView>(R.id.tooltip_txt).text.toString())
+        tooltip.contentView.findViewById<Button>(R.id.textView_got_it).performClick()
+        idleFor(1000)
+        assertTrue(!tooltip.isShowing)
+
+        pager.binding.viewPager.currentItem = 2
+        waitUntil { pager.viewModelFragment?.title == "Kavya" }
+        pager.viewModelFragment!!.requireView().findViewById<NestedScrollView>(R.id.page_scroll).scrollTo(0, 600)
+        assertEquals("Kavya", pager.binding.actionButton.text.toString())
+    }
+
+    @Test
+    fun anActionOnTheProfileGoesToTheBackendAndIsTheScreensResult() {
+        val activity = openFromList("Meera").get()
+        val pager = activity.pager()
+        waitUntil { pager.viewModelFragment?.title == "Meera" }
+        pager.viewModelFragment!!.requireView().findViewById<View>(R.id.btn_block).performClick()
+        waitUntil { shadowOf(activity).resultCode == Activity.RESULT_OK }
+        assertTrue("p2:block" in backend!!.actions)
+        assertEquals("BLOCK", shadowOf(activity).resultIntent.getStringExtra("my_matches_stack_action"))
+
+        @Suppress("DEPRECATION")
+        pager.onActivityResult(2022, Activity.RESULT_OK, Intent().putExtra("my_matches_stack_action", "CONNECT").putExtra("profile_id", "p2"))
+        assertEquals("CONNECT", shadowOf(activity).resultIntent.getStringExtra("my_matches_stack_action"))
+    }
+
+    @Test
+    fun dailyRecommendationPageFollowsTheMembersStatusAndItsActions() {
+        backend = TestApp.startBackend(data { add("member", JsonObject().apply { addProperty("paStatus", "CAN_SHOW_COUNTER") }) })
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        controller.get().selectSubTab(AppConstants.SUBTAB.DAILY)
+        fun page() = controller.get().supportFragmentManager.all().filterIsInstance<DRProfileDetailFragment2>().firstOrNull { it.isResumed }
+        waitUntil { page()?.view?.findViewById<View>(R.id.pa_counter)?.isShown == true }
+        assertEquals(View.GONE, page()!!.binding.ctaConnect.visibility)
+
+        backend!!.member.addProperty("paStatus", "COMPLETE")
+        controller.pause().resume()
+        waitUntil { idleFor(100); page()!!.binding.linearBottomCta.findViewById<View>(R.id.pa_counter).visibility == View.GONE }
+
+        page()!!.binding.ctaConnect.performClick()
+        waitUntil { page()!!.binding.ctaConnect.text == "Invitation sent to Kavya" }
+        assertTrue("p3:connect" in backend!!.actions)
+    }
+
+    @Test
+    fun redirectPageClosesForAKnownProfileAndItsButtonLeadsToMatchesForAnUnknownOne() {
+        val known = openFromList("Meera").get()
+        waitUntil { known.supportFragmentManager.fragments.none { it is RedirectionProfileDetailFragment } }
+
+        val intent = Intent(RuntimeEnvironment.getApplication(), ProfileDetailActivity3::class.java)
+            .putExtra("profile_type", "matches").putExtra("profile_id", "gone")
+        val unknown = Robolectric.buildActivity(ProfileDetailActivity3::class.java, intent).setup().get()
+        idleFor(100)
+        val redirect = unknown.supportFragmentManager.fragments.filterIsInstance<RedirectionProfileDetailFragment>().single()
+        redirect.binding.redirectButton.performClick()
+        waitUntil { unknown.isFinishing }
+        assertEquals(MainActivity::class.java.name, shadowOf(unknown).nextStartedActivity.component!!.className)
+    }
+}
