@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import app.profile.ProfileIcon
+import app.profile.state.ProfileRepository
 import app.profile.state.ProfileStateManager
 import chat.ChatState
 import com.justadeveloper96.helpers.arch.Status
@@ -28,13 +29,13 @@ import profilelist.ProfileSection
 import java.util.concurrent.ConcurrentHashMap
 
 /**
- * The app's one store of profiles and profile lists. Lists are loaded page by page through
- * [PagingRepository]; every profile a page brings is kept and observable by id.
+ * The app's one store of profiles and profile lists, and its profile repository. Lists are loaded
+ * page by page through [PagingRepository]; every profile a page brings is kept and observable by id.
  */
 class ProfileStateManagerImpl(
     private val paging: PagingRepository,
     private val dispatchers: AppCoroutineDispatchers
-) : ProfileStateManager {
+) : ProfileStateManager, ProfileRepository {
 
     private val scope = CoroutineScope(SupervisorJob() + dispatchers.networkIO)
     private val profiles = ConcurrentHashMap<String, MutableLiveData<Profile>>()
@@ -83,6 +84,13 @@ class ProfileStateManagerImpl(
         profileData(profileId).map { Resource.success(it) }
 
     override fun getProfileDetails(profileId: String) = observeProfileResource(profileId)
+    override fun getProfileDetailsForSectionListing(profileId: String) = observeProfileResource(profileId)
+
+    /** Reloads the lists that hold the profile, which bring it afresh. */
+    override fun refreshProfile(profileId: String, decorator: DECORATOR) {
+        decorators[profileId] = decorator
+        lists.filterValues { profileId in it.value?.data?.data.orEmpty() }.keys.forEach { refresh(it) }
+    }
     override fun observeChatStatus(profileId: String): LiveData<ChatState> = chats.getOrPut(profileId) { MutableLiveData() }
 
     override suspend fun fetchProfiles(profileIds: List<String>) = profileIds.mapNotNull { cached(it) }.map { ProfileSection(it) }
