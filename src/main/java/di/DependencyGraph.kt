@@ -36,7 +36,6 @@ import com.zalvara.android.repo.counts.ProfileListCountRepo
 import com.zalvara.android.repo.profile.ProfileApi
 import com.zalvara.android.repo.profile.ProfileStateManagerImpl
 import com.zalvara.android.ui.daily_recommendations.dr_with_mvvm.redesign.DRRedesignFragment
-import com.zalvara.android.ui.daily_recommendations.dr_with_mvvm.redesign.DRRedesignPagerFragment
 import com.zalvara.android.ui.inbox.expiring.ExpiringInterestCase
 import com.zalvara.android.ui.inbox.received.revamp.sorting.InboxReceivedRefineDialogFragment
 import com.zalvara.android.ui.inbox.received.revamp.sorting.InboxReceivedRefineSortingViewModel
@@ -72,6 +71,15 @@ import com.zalvara.android.feature.similar_profile.presentation.card.SimilarProf
 import com.zalvara.android.utils.tracking.crossplatform_snow_plow.CrossPlatformProjectTracking
 import my.SimilarProfileCase
 import viewmodel.CardViewModel
+import com.zalvara.android.ui.profile.detail.ProfileDetailFragment2
+import com.zalvara.android.ui.profile.detail.redirection.RedirectionProfileDetailFragment
+import com.zalvara.android.ui.profile.pager.BaseProfilePagerFragment2
+import com.zalvara.android.ui.profile.pager.message.DRProfileDetailFragment2
+import contextualphoto.ContextualPhotoLauncher
+import pastatus.MalePaStatusViewModel
+import pastatus.PaStatusApi
+import redirect.RedirectionProfileDetailViewModel
+import viewmodel.ProfileDetailViewModel
 
 /**
  * The app's dependency graph. MyApplication builds it once in onCreate; the backend's address is
@@ -101,6 +109,7 @@ object DependencyGraph {
         retrofit = lazy { Retrofit.Builder().baseUrl(prefs.baseUrl).addConverterFactory(GsonConverterFactory.create()).build() }
         profileApi = lazy { retrofit.value.create(ProfileApi::class.java) }
         val drApi = lazy { retrofit.value.create(DRApi::class.java) }
+        val paStatusApi = lazy { retrofit.value.create(PaStatusApi::class.java) }
         drRepo = DRRepo { drApi.value }
         trackerManager = TrackerManager()
         profileDetailsIntentHandler = ProfileDetailsIntentHandler(app)
@@ -131,6 +140,8 @@ object DependencyGraph {
                 )
                 SwipeMatchesOnboardingViewModel::class.java -> SwipeMatchesOnboardingViewModel(profileStateManager, ViewTracking(trackerManager))
                 InboxReceivedRefineSortingViewModel::class.java -> InboxReceivedRefineSortingViewModel()
+                ProfileDetailViewModel::class.java -> ProfileDetailViewModel(profileStateManager, ProfileOptionUseCase(api, profileStateManager))
+                MalePaStatusViewModel::class.java -> MalePaStatusViewModel { paStatusApi.value }
                 else -> throw IllegalArgumentException("No view model $modelClass")
             } as T
         }
@@ -172,8 +183,27 @@ object DependencyGraph {
         fragment.viewModelFactory = viewModelFactory
     }
 
-    fun inject(fragment: DRRedesignPagerFragment) {
+    fun inject(fragment: BaseProfilePagerFragment2<*>) {
+        fragment.viewModelFactory = viewModelFactory
+    }
+
+    fun inject(fragment: ProfileDetailFragment2) {
+        fragment.viewModelFactory = viewModelFactory
+    }
+
+    fun inject(fragment: DRProfileDetailFragment2) {
+        fragment.viewModelFactory = viewModelFactory
         fragment.drRepo = drRepo
+        fragment.contextualPhotoLauncher = ContextualPhotoLauncher()
+    }
+
+    /** The redirect page's view model asks about the profile of the page's arguments. */
+    fun register(fragment: RedirectionProfileDetailFragment) {
+        fragment.viewModelFactory = object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>) =
+                RedirectionProfileDetailViewModel(profileStateManager, fragment.arguments?.getString("profile_id")) as T
+        }
     }
 
     private val locationCaptureStatus = LocationCaptureStatusUpdater()
