@@ -6,6 +6,7 @@
 //            "lists": {"<profile type>": {"searchKey": "...", "ids": ["p1", ...]}, ...},
 //            "profiles": [{"id": "p1", "basic": {"displayName": "..."}, ...}, ...],
 //            "errors": {"<profile type>": {"code": 500, "header": "...", "message": "..."}},
+//            "ptpOrder": {the advisor's order, as PtpResponseData}, "addons": {"data": {the add-on products}},
 //            "connectLimit": <connects a day, then refused with message_shortcode request_connect_limit_exceeded_free>,
 //            "dailyRecommendations": {"ids": ["p1", ...], "viewed": ["p1"], "timeLeft": <ms to the next ones>,
 //                                     "addOns": [{"type": "DR_EMAIL_VERIFICATION", "position": 1}]}}
@@ -58,6 +59,10 @@ class StandInBackend(json: String) {
             exchange.requestMethod == "POST" && path.size == 4 && path[0] == "profiles" && path[2] == "actions" ->
                 action(exchange, path[1], path[3])
             exchange.requestMethod == "GET" && path == listOf("daily-recommendations") -> dailyRecommendations(exchange)
+            exchange.requestMethod == "GET" && path == listOf("pay-to-stay", "order") ->
+                data.getAsJsonObject("ptpOrder")?.let { send(exchange, 200, it) } ?: send(exchange, 404, error("Not found", "No order"))
+            exchange.requestMethod == "POST" && path.size == 4 && path[0] == "pay-to-stay" && path[3] == "cancel" -> cancelOrder(exchange, path[2])
+            exchange.requestMethod == "GET" && path == listOf("payment", "addons") -> send(exchange, 200, data.getAsJsonObject("addons") ?: JsonObject())
             exchange.requestMethod == "POST" && path.size == 3 && path[0] == "daily-recommendations" && path[2] == "skip" ->
                 skip(exchange, path[1])
             else -> send(exchange, 404, error("Not found", exchange.requestURI.path))
@@ -118,6 +123,16 @@ class StandInBackend(json: String) {
         }
         actions += "$id:$action"
         send(exchange, 200, JsonObject().apply { addProperty("message", message) })
+    }
+
+    /** Cancels the advisor's order with the reason in the form body; a cancelled order is no longer sent. */
+    private fun cancelOrder(exchange: HttpExchange, id: String) {
+        val order = data.getAsJsonObject("ptpOrder")
+        if (order?.get("record_id")?.asString != id) return send(exchange, 404, error("Not found", "No order $id"))
+        val reason = java.net.URLDecoder.decode(exchange.requestBody.readBytes().decodeToString().substringAfter("reason="), "UTF-8")
+        data.remove("ptpOrder")
+        actions += "$id:cancel:$reason"
+        send(exchange, 200, JsonObject().apply { addProperty("message", "Your order has been cancelled") })
     }
 
     private fun error(header: String, message: String) = JsonObject().apply {

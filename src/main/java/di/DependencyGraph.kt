@@ -12,7 +12,20 @@ import app.profile.state.ProfileStateManager
 import app.matches.swipecontainer.SwipeListenerFactory
 import app.matches.swipecontainer.SwipeMatchesContainerViewModel
 import app.relationship.RelationshipViewModel
+import app.profile.di.PayToStayModule
 import apprating.AppRatingLauncher
+import com.zalvara.android.data.network.soa_api.pages.premiumbanner.AddonsApi
+import com.zalvara.android.data.network.soa_api.pages.premiumbanner.AddonsApi_Factory
+import com.zalvara.android.data.preference.monetization_of_accept.accept_recieved.BannerPreference
+import com.zalvara.android.data.preference.monetization_of_accept.accept_recieved.BannerPreference_Factory
+import com.zalvara.android.feature.payment.presentation.ptp_screen.fragment.NewPTPScreenFragment
+import com.zalvara.android.ui.payment.pp1_plans.ContextualPaymentOnboardingBottomSheet
+import com.zalvara.android.utils.tracking.crossplatform_snow_plow.CrossPlatformProjectTracking
+import connectedprofiles.ConnectedProfileRepository
+import paymentflow.PaymentFlowTracker
+import paytostay.IPayToStayRepo
+import paytostay.PayToStayRepo
+import ptpscreen.NewPtpViewModel
 import com.zalvara.android.feature.matches_stack.presentation.swipe_matches_container.fragment.SwipeMatchesContainerFragment
 import com.zalvara.android.utils.tracking.snow_plow.SnowPlowBatchTracker
 import connect.ConnectRepo
@@ -74,6 +87,11 @@ object DependencyGraph {
     private lateinit var retrofit: Lazy<Retrofit>
     private lateinit var profileApi: Lazy<ProfileApi>
     private lateinit var profileDetailsIntentHandler: ProfileDetailsIntentHandler
+    private lateinit var payToStayRepo: IPayToStayRepo
+    private lateinit var paymentFlowTracker: PaymentFlowTracker
+    private lateinit var crossPlatformProjectTracking: CrossPlatformProjectTracking
+    lateinit var addonsApi: Lazy<AddonsApi>; private set
+    lateinit var bannerPreference: BannerPreference; private set
     private val connectRepo = ConnectRepo()
     private val eventJourneyFactory = EventJourneyFactory()
     private val snowPlowBatchTracker = SnowPlowBatchTracker()
@@ -87,6 +105,12 @@ object DependencyGraph {
         drRepo = DRRepo { drApi.value }
         trackerManager = TrackerManager()
         profileDetailsIntentHandler = ProfileDetailsIntentHandler(app)
+        val payToStayModule = PayToStayModule()
+        payToStayRepo = payToStayModule.providePayToStayRepo(PayToStayRepo { payToStayModule.providePayToStayApi(retrofit.value) })
+        addonsApi = lazy { AddonsApi_Factory.create({ prefs }, { AppCoroutineDispatchers() }, { retrofit.value }, { emptyMap() }).get() }
+        bannerPreference = BannerPreference_Factory.create { app }.get()
+        paymentFlowTracker = PaymentFlowTracker(trackerManager)
+        crossPlatformProjectTracking = CrossPlatformProjectTracking(trackerManager)
         profileListCountRepo = ProfileListCountRepo()
         val api = { profileApi.value }
         val dispatchers = AppCoroutineDispatchers()
@@ -106,6 +130,7 @@ object DependencyGraph {
                     DemoUsecases(prefs), swipeParadigmCase, NearMeExperimentCase(preferenceUtil)
                 )
                 DailyRecommendationViewModel::class.java -> DailyRecommendationViewModel(drRepo, dispatchers)
+                NewPtpViewModel::class.java -> NewPtpViewModel(payToStayRepo, dispatchers.networkIO)
                 SwipeMatchesContainerViewModel::class.java -> SwipeMatchesContainerViewModel(
                     pagingRepository, SwipePager(profileStateManager), UndoUsecase(MainScope()), connectRepo, SwipePredictor(prefs),
                     profileStateManager, object : SwipeListenerFactory {
@@ -120,6 +145,19 @@ object DependencyGraph {
 
     @JvmStatic
     fun get() = this
+
+    fun getComponent() = this
+
+    fun inject(fragment: NewPTPScreenFragment) {
+        fragment.viewModelFactory = viewModelFactory
+        fragment.paymentFlowTracker = paymentFlowTracker
+    }
+
+    fun inject(sheet: ContextualPaymentOnboardingBottomSheet) {
+        sheet.connectedProfileRepository = ConnectedProfileRepository(pagingRepository)
+        sheet.prefs = prefs
+        sheet.crossPlatformProjectTracking = crossPlatformProjectTracking
+    }
 
     fun inject(activity: MainActivity) {
         activity.tabItemsProvider = tabItemsProvider

@@ -11,6 +11,11 @@ import java.util.concurrent.ConcurrentHashMap
 object ZalvaraUtils {
     private var lastClickAt = Long.MIN_VALUE / 2
 
+    /** The symbol of [currency] (an ISO code), or the code itself when it has none. */
+    @JvmStatic
+    fun getFormattedCurrency(currency: String?): String =
+        currency?.let { runCatching { java.util.Currency.getInstance(it).symbol }.getOrNull() ?: it }.orEmpty()
+
     /** Whether this click comes within a second of the previous one. */
     @JvmStatic
     fun isDoubleClicked(): Boolean {

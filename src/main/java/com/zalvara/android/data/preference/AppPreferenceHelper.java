@@ -21,7 +21,7 @@ public class AppPreferenceHelper implements IPreferenceHelper {
 
     @Override
     public MemberInfo getMemberInfo() {
-        return new MemberInfo(preferences.getString(KEY_MEMBER_ID, ""), preferences.getString(KEY_PREMIUM_STATUS, null));
+        return new MemberInfo(preferences.getString(KEY_MEMBER_ID, ""), preferences.getString(KEY_PREMIUM_STATUS, null), preferences.getString("gender", null));
     }
 
     /** The backend's address: the base_url setting, else the string resource. */

@@ -1,6 +1,12 @@
 package com.zalvara.android.utils.constants
 
 object AppConstants {
+    /** The payment SDK's merchant and client, and the pages a web payment returns to. */
+    const val JUSPAY_MERCHANT_ID = "zalvara"
+    const val JUSPAY_CLIENT_ID = "zalvara_android"
+    const val PAYMENT_THANK_YOU_PAGE_URL = "zalvara://payment/thank-you"
+    const val PAYMENT_CANCEL_PAGE_URL = "zalvara://payment/cancel"
+
     /** The MATCHES sub-tabs, in the order TabItemsProvider builds them. */
     enum class SUBTAB { SEARCH, NEW_MATCHES, DAILY, MY_MATCHES, NEAR_ME, MORE_MATCHES, SHORTLISTED, RECENTLY_VIEWED }
 

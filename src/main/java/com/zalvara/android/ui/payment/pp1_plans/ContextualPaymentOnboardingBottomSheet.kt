@@ -27,6 +27,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import profiles.ConnectedProfile
 
 /**
@@ -62,7 +63,7 @@ class ContextualPaymentOnboardingBottomSheet : BottomSheetDialogFragment() {
         val binding = PitchBinding.inflate(layoutInflater, container, false)
 
         // Determine which surface to show based on the connect count
-        lifecycleScope.e {
+        lifecycleScope.launch {
             // first() reads the count once. The layout choice is not updated if the count changes
             // while the sheet is open.
             val connectCount = connectedProfileRepository.getConnectCountFlow().first()
@@ -141,7 +142,7 @@ class ContextualPaymentOnboardingBottomSheet : BottomSheetDialogFragment() {
             val deferred = lifecycleScope.async(Dispatchers.IO) {
                 connectedProfileRepository.getConnectedProfiles().take(3)
             }
-            lifecycleScope.e {
+            lifecycleScope.launch {
                 // The placeholder shows the opposite gender to the member, compared
                 // case-insensitively. Any gender other than male gets the male placeholder.
                 val placeholderDrawable = if (prefs.getMemberInfo().gender.equals(GenderEnum.MALE.toString(), true))

@@ -74,7 +74,7 @@ class NewPTPScreenFragment : BaseFragment<FragmentNewPtpScreenBinding>(), ViewSt
 
     val viewModel: NewPtpViewModel by viewModels { viewModelFactory }
 
-    override val TAG: String = "NewPTPScreenFragment"
+    override fun getTAG(): String = "NewPTPScreenFragment"
 
     override fun getLayoutId(): Int = R.layout.fragment_new_ptp_screen
 

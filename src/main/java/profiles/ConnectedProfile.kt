@@ -1,0 +1,4 @@
+package profiles
+
+/** A profile the member has sent a connect to. */
+data class ConnectedProfile(val id: String, val profilePicUrl: String?)
