@@ -20,6 +20,10 @@ object ZalvaraUtils {
     /** [dip] density-independent pixels in pixels on this screen. */
     @JvmStatic
     fun convertDip2Pixels(context: Context, dip: Int): Int = (dip * context.resources.displayMetrics.density).toInt()
+    /** The symbol of [currency] (an ISO code), or the code itself when it has none. */
+    @JvmStatic
+    fun getFormattedCurrency(currency: String?): String =
+        currency?.let { runCatching { java.util.Currency.getInstance(it).symbol }.getOrNull() ?: it }.orEmpty()
 
     /** Whether this click comes within a second of the previous one. */
     @JvmStatic

@@ -14,7 +14,7 @@ class CrossPlatformProjectTracking(private val trackerManager: TrackerManager) {
         val profileContext: String = "",
     )
 
-    enum class ProjectNames { similar_profiles_revamp }
+    enum class ProjectNames { similar_profiles_revamp, onboarding_premium_pitch }
 
     fun track(payload: TrackPayload) {
         trackerManager.track(mapOf(
