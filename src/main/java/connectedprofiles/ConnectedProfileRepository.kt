@@ -14,6 +14,6 @@ class ConnectedProfileRepository(private val paging: PagingRepository) {
 
     suspend fun getConnectedProfiles(): List<ConnectedProfile> = withContext(Dispatchers.IO) {
         paging.loadPage(ProfileTypeConstants.sent_inbox, 1).data?.profiles.orEmpty()
-            .map { ConnectedProfile(it.id, it.photoDetails.displayPicture) }
+            .map { ConnectedProfile(it.id, it.photoDetails.displayPicture?.smallImage) }
     }
 }

@@ -81,7 +81,6 @@ import tx.NearMePrimingLayerViewModel
 import tracking.TrackerManager
 import com.zalvara.android.feature.similar_profile.SimilarProfilesTracking
 import com.zalvara.android.feature.similar_profile.presentation.card.SimilarProfileSingleCard
-import com.zalvara.android.utils.tracking.crossplatform_snow_plow.CrossPlatformProjectTracking
 import my.SimilarProfileCase
 import viewmodel.CardViewModel
 import com.zalvara.android.ui.profile.detail.ProfileDetailFragment2
