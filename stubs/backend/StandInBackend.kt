@@ -10,7 +10,7 @@
 //            "connectLimit": <connects a day, then refused with message_shortcode request_connect_limit_exceeded_free>,
 //            "dailyRecommendations": {"ids": ["p1", ...], "viewed": ["p1"], "timeLeft": <ms to the next ones>,
 //                                     "addOns": [{"type": "DR_EMAIL_VERIFICATION", "position": 1}]},
-//            "member": {"paStatus": "NOT_ELIGIBLE" | "CAN_SHOW_COUNTER" | "COMPLETE"}}
+//            "member": {"paStatus": "NOT_ELIGIBLE" | "CAN_SHOW_COUNTER" | "COMPLETE", "resetOtp": "<the password-reset code sent>"}}
 // dailyRecommendations are today's recommended profiles, those already viewed (a skip adds one), the
 // time until the next ones and the verification add-on pages, each shown before the profile at its position.
 // "nearMePrimingLayer": {"<event_referrer>": {...}} is the near-me priming layer's content for each screen.
@@ -75,6 +75,7 @@ class StandInBackend(json: String) {
                     ?: send(exchange, 404, error("Not found", "No priming layer for ${query["event_referrer"]}"))
             exchange.requestMethod == "GET" && path == listOf("members", "me", "pa-status") ->
                 send(exchange, 200, JsonObject().apply { addProperty("status", member.get("paStatus")?.asString ?: "NOT_ELIGIBLE") })
+            exchange.requestMethod == "POST" && path == listOf("forgot-password", "reset") -> resetPassword(exchange, form(exchange))
             else -> send(exchange, 404, error("Not found", exchange.requestURI.path))
         }
     }
@@ -143,6 +144,17 @@ class StandInBackend(json: String) {
         data.remove("ptpOrder")
         actions += "$id:cancel:$reason"
         send(exchange, 200, JsonObject().apply { addProperty("message", "Your order has been cancelled") })
+    }
+
+    private fun form(exchange: HttpExchange): Map<String, String> = exchange.requestBody.readBytes().decodeToString().split('&')
+        .mapNotNull { kv -> kv.split('=').takeIf { it.size == 2 }?.let { java.net.URLDecoder.decode(it[0], "UTF-8") to java.net.URLDecoder.decode(it[1], "UTF-8") } }
+        .toMap()
+
+    /** Sets the member's new password when the OTP is the one that was sent ("member.resetOtp"). */
+    private fun resetPassword(exchange: HttpExchange, form: Map<String, String>) {
+        if (form["otp"] != member.get("resetOtp")?.asString) return send(exchange, 400, error("Invalid code", "The verification code has expired"))
+        member.addProperty("password", form["password"])
+        send(exchange, 200, JsonObject().apply { addProperty("status", "success"); addProperty("message", "Password changed") })
     }
 
     private fun error(header: String, message: String) = JsonObject().apply {

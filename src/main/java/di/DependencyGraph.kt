@@ -92,6 +92,9 @@ import pastatus.MalePaStatusViewModel
 import pastatus.PaStatusApi
 import redirect.RedirectionProfileDetailViewModel
 import viewmodel.ProfileDetailViewModel
+import com.zalvara.android.ui.forgot_password.reset_password.ResetPswdActivity
+import resetpassword.ResetPasswordApi
+import resetpassword.ResetPasswordViewModelImpl
 
 /**
  * The app's dependency graph. MyApplication builds it once in onCreate; the backend's address is
@@ -166,6 +169,7 @@ object DependencyGraph {
                 InboxReceivedRefineSortingViewModel::class.java -> InboxReceivedRefineSortingViewModel()
                 ProfileDetailViewModel::class.java -> ProfileDetailViewModel(profileStateManager, ProfileOptionUseCase(api, profileStateManager))
                 MalePaStatusViewModel::class.java -> MalePaStatusViewModel { paStatusApi.value }
+                ResetPasswordViewModelImpl::class.java -> ResetPasswordViewModelImpl { retrofit.value.create(ResetPasswordApi::class.java) }
                 else -> throw IllegalArgumentException("No view model $modelClass")
             } as T
         }
@@ -186,6 +190,9 @@ object DependencyGraph {
         sheet.prefs = prefs
         sheet.crossPlatformProjectTracking = crossPlatformProjectTracking
     }
+
+    // Registration, password reset and profile completion
+    fun inject(activity: ResetPswdActivity) { activity.viewModelFactory = viewModelFactory }
 
     fun inject(activity: MainActivity) {
         activity.tabItemsProvider = tabItemsProvider

@@ -69,8 +69,8 @@ class ResetPswdActivity : AppCompatActivity(), View.OnLongClickListener {
     }
 
     private fun setupViews() {
-        supportActionBar?.K(getString(R.string.reset_password))
-        supportActionBar?.v(true)
+        supportActionBar?.setTitle(getString(R.string.reset_password))
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         binding.edConfirmPassword.setOnClickListener { scrollToBottom() }
 
         binding.edPassword.clearFocus()
@@ -247,7 +247,7 @@ class ResetPswdActivity : AppCompatActivity(), View.OnLongClickListener {
             // also ignores taps until loading ends.
             binding.btnConfirm.text = "        "
 
-            ViewCompat.P0(binding.progressView, 5f)
+            ViewCompat.setElevation(binding.progressView, 5f)
             binding.progressView.visibility = View.VISIBLE
             return
         }

@@ -1,0 +1,17 @@
+package androidx.databinding
+
+import android.view.View
+import com.odiashaadi.android.R
+import databinding.ActivityResetPasswordBinding
+
+/** The app's data-binding mapper: each layout that DataBindingUtil inflates, with its hand-written binding. */
+class DataBinderMapperImpl : DataBinderMapper() {
+    override fun getDataBinder(component: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? = when (layoutId) {
+        R.layout.activity_reset_password -> ActivityResetPasswordBinding(view)
+        else -> null
+    }
+
+    override fun getDataBinder(component: DataBindingComponent?, views: Array<out View>, layoutId: Int): ViewDataBinding? = null
+    override fun getLayoutId(tag: String?) = 0
+    override fun convertBrIdToString(id: Int): String? = null
+}
