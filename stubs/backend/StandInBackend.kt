@@ -14,6 +14,7 @@
 // dailyRecommendations are today's recommended profiles, those already viewed (a skip adds one), the
 // time until the next ones and the verification add-on pages, each shown before the profile at its position.
 // "nearMePrimingLayer": {"<event_referrer>": {...}} is the near-me priming layer's content for each screen.
+// "profileFields": {"working_with": [{"id": "1", "data": "Private Company"}, ...], ...}: the values of the profile fields.
 package backend
 
 import com.google.gson.JsonArray
@@ -76,6 +77,7 @@ class StandInBackend(json: String) {
             exchange.requestMethod == "GET" && path == listOf("members", "me", "pa-status") ->
                 send(exchange, 200, JsonObject().apply { addProperty("status", member.get("paStatus")?.asString ?: "NOT_ELIGIBLE") })
             exchange.requestMethod == "POST" && path == listOf("forgot-password", "reset") -> resetPassword(exchange, form(exchange))
+            exchange.requestMethod == "GET" && path.size == 3 && path[0] == "profile-fields" && path[2] == "values" -> fieldValues(exchange, path[1], query["q"])
             else -> send(exchange, 404, error("Not found", exchange.requestURI.path))
         }
     }
@@ -155,6 +157,15 @@ class StandInBackend(json: String) {
         if (form["otp"] != member.get("resetOtp")?.asString) return send(exchange, 400, error("Invalid code", "The verification code has expired"))
         member.addProperty("password", form["password"])
         send(exchange, 200, JsonObject().apply { addProperty("status", "success"); addProperty("message", "Password changed") })
+    }
+
+    /** The values of a profile field whose name contains the query ("profileFields": {"<type>": [{"id", "data"}]}). */
+    private fun fieldValues(exchange: HttpExchange, type: String, q: String?) {
+        val text = java.net.URLDecoder.decode(q.orEmpty(), "UTF-8")
+        val values = data.getAsJsonObject("profileFields")?.getAsJsonArray(type) ?: return send(exchange, 404, error("Not found", "No values for $type"))
+        val body = JsonArray().apply { values.filter { it.asJsonObject.get("data").asString.contains(text, true) }.forEach { add(it) } }
+        exchange.responseHeaders.add("Content-Type", "application/json")
+        body.toString().toByteArray().let { exchange.sendResponseHeaders(200, it.size.toLong()); exchange.responseBody.write(it) }
     }
 
     private fun error(header: String, message: String) = JsonObject().apply {

@@ -94,6 +94,10 @@ import redirect.RedirectionProfileDetailViewModel
 import viewmodel.ProfileDetailViewModel
 import com.zalvara.android.ui.forgot_password.reset_password.ResetPswdActivity
 import resetpassword.ResetPasswordApi
+import com.zalvara.android.ui.complete_your_profile.search.SearchActivity
+import hu.FilterViewModel
+import hu.ProfileFieldApi
+import hu.SearchViewModel
 import resetpassword.ResetPasswordViewModelImpl
 
 /**
@@ -170,6 +174,7 @@ object DependencyGraph {
                 ProfileDetailViewModel::class.java -> ProfileDetailViewModel(profileStateManager, ProfileOptionUseCase(api, profileStateManager))
                 MalePaStatusViewModel::class.java -> MalePaStatusViewModel { paStatusApi.value }
                 ResetPasswordViewModelImpl::class.java -> ResetPasswordViewModelImpl { retrofit.value.create(ResetPasswordApi::class.java) }
+                FilterViewModel::class.java -> SearchViewModel { retrofit.value.create(ProfileFieldApi::class.java) }
                 else -> throw IllegalArgumentException("No view model $modelClass")
             } as T
         }
@@ -193,6 +198,7 @@ object DependencyGraph {
 
     // Registration, password reset and profile completion
     fun inject(activity: ResetPswdActivity) { activity.viewModelFactory = viewModelFactory }
+    fun inject(activity: SearchActivity) { activity.viewModelFactory = viewModelFactory }
 
     fun inject(activity: MainActivity) {
         activity.tabItemsProvider = tabItemsProvider

@@ -3,11 +3,13 @@ package androidx.databinding
 import android.view.View
 import com.odiashaadi.android.R
 import databinding.ActivityResetPasswordBinding
+import wb.ActivitySearchBinding
 
 /** The app's data-binding mapper: each layout that DataBindingUtil inflates, with its hand-written binding. */
 class DataBinderMapperImpl : DataBinderMapper() {
     override fun getDataBinder(component: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? = when (layoutId) {
         R.layout.activity_reset_password -> ActivityResetPasswordBinding(view)
+        R.layout.activity_search -> ActivitySearchBinding(view)
         else -> null
     }
 

@@ -9,7 +9,13 @@ import com.zalvara.android.TestApp.waitUntil
 import com.zalvara.android.ui.forgot_password.reset_password.ResetPswdActivity
 import com.zalvara.android.ui.login.NewLoginActivity
 import org.junit.After
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import com.zalvara.android.ui.complete_your_profile.search.SearchActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -52,5 +58,45 @@ class FormScreensTest {
         assertEquals("secret12", backend!!.member.get("password").asString)
         ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS)
         assertEquals(NewLoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
+    private fun openSearch(type: String, mode: Int, text: String? = null): SearchActivity {
+        val intent = Intent().putExtra("type", type).putExtra("mode", mode).putExtra("text", text)
+        return Robolectric.buildActivity(SearchActivity::class.java, intent).setup().get().also { settle(it) }
+    }
+
+    /** Runs the drawer's slide: it moves on as the screen is drawn. */
+    private fun settle(activity: SearchActivity) = repeat(60) {
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+        activity.window.decorView.draw(Canvas(Bitmap.createBitmap(400, 800, Bitmap.Config.ARGB_8888)))
+    }
+
+    private fun pickedExtras(activity: SearchActivity, pick: () -> Unit) = pick().let {
+        settle(activity)
+        assertTrue(activity.isFinishing)
+        shadowOf(activity).resultIntent.extras!!
+    }
+
+    @Test
+    fun searchListsMatchingValuesAndReturnsThePickedOneOrThePresetText() {
+        backend = TestApp.startBackend(data("\"profileFields\": {\"working_with\": [{\"id\": \"1\", \"data\": \"Private Company\"}, " +
+            "{\"id\": \"2\", \"data\": \"Government\"}]}"))
+        val search = openSearch("working_with", 442)
+        search.binding.y.w.setText("comp")
+        assertEquals(View.VISIBLE, search.binding.A.visibility)
+        waitUntil { search.adapter.itemCount == 1 }
+        search.binding.B.measure(0, 0); search.binding.B.layout(0, 0, 400, 800)
+        val extras = pickedExtras(search) { search.binding.B.findViewHolderForAdapterPosition(0)!!.itemView.performClick() }
+        assertEquals(listOf("Private Company", "1", "working_with"), listOf(extras.getString("selection_text"), extras.getString("selected_id"), extras.getString("type")))
+
+        val preset = openSearch("employers", 423, "Acme Corp")
+        assertFalse(preset.binding.y.w.isFocusable)
+        val typed = pickedExtras(preset) { preset.binding.z.w.performClick() }
+        assertEquals("Acme Corp", typed.getString("selection_text"))
+
+        val failing = openSearch("industry_occupation", 442)
+        failing.binding.y.w.setText("it")
+        waitUntil { failing.binding.x.root.visibility == View.VISIBLE }
+        assertEquals("No values for industry_occupation", failing.binding.x.w.text.toString())
     }
 }

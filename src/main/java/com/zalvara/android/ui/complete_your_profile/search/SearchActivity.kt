@@ -173,6 +173,7 @@ class SearchActivity :
             if (this.hasResult && !TextUtils.isEmpty(this.resultText)) {
                 binding.z.root.visibility = View.VISIBLE
                 binding.z.w.text = this.resultText
+                activityA.adapter.currentText = this.resultText.orEmpty()
             } else {
                 binding.z.root.visibility = View.GONE
             }
@@ -264,8 +265,8 @@ class SearchActivity :
         setLoading(false)
         clearResults()
 
-        // The error view stays hidden while z.w is visible
-        if (binding.z.w.visibility == View.VISIBLE) {
+        // The error view stays hidden while the typed-text row is visible
+        if (binding.z.root.visibility == View.VISIBLE) {
             binding.x.root.visibility = View.GONE
         } else {
             binding.x.root.visibility = View.VISIBLE
