@@ -78,6 +78,8 @@ class StandInBackend(json: String) {
                 send(exchange, 200, JsonObject().apply { addProperty("status", member.get("paStatus")?.asString ?: "NOT_ELIGIBLE") })
             exchange.requestMethod == "POST" && path == listOf("forgot-password", "reset") -> resetPassword(exchange, form(exchange))
             exchange.requestMethod == "GET" && path.size == 3 && path[0] == "profile-fields" && path[2] == "values" -> fieldValues(exchange, path[1], query["q"])
+            exchange.requestMethod == "PUT" && path == listOf("members", "me", "profession") ->
+                JsonParser.parseString(exchange.requestBody.readBytes().decodeToString()).let { member.add("profession", it); send(exchange, 200, JsonObject()) }
             else -> send(exchange, 404, error("Not found", exchange.requestURI.path))
         }
     }

@@ -96,6 +96,10 @@ import com.zalvara.android.ui.forgot_password.reset_password.ResetPswdActivity
 import resetpassword.ResetPasswordApi
 import com.zalvara.android.ui.complete_your_profile.search.SearchActivity
 import hu.FilterViewModel
+import com.zalvara.android.feature.hq_profile.presentation.ShowHQProfileActivity
+import hqprofile.HQProfileViewModel
+import hqprofile.ProfessionApi
+import tracking.ProjectTracking
 import hu.ProfileFieldApi
 import hu.SearchViewModel
 import resetpassword.ResetPasswordViewModelImpl
@@ -175,6 +179,7 @@ object DependencyGraph {
                 MalePaStatusViewModel::class.java -> MalePaStatusViewModel { paStatusApi.value }
                 ResetPasswordViewModelImpl::class.java -> ResetPasswordViewModelImpl { retrofit.value.create(ResetPasswordApi::class.java) }
                 FilterViewModel::class.java -> SearchViewModel { retrofit.value.create(ProfileFieldApi::class.java) }
+                HQProfileViewModel::class.java -> HQProfileViewModel { retrofit.value.create(ProfessionApi::class.java) }
                 else -> throw IllegalArgumentException("No view model $modelClass")
             } as T
         }
@@ -199,6 +204,11 @@ object DependencyGraph {
     // Registration, password reset and profile completion
     fun inject(activity: ResetPswdActivity) { activity.viewModelFactory = viewModelFactory }
     fun inject(activity: SearchActivity) { activity.viewModelFactory = viewModelFactory }
+    fun inject(activity: ShowHQProfileActivity) {
+        activity.viewModelFactory = viewModelFactory
+        activity.prefs = prefs
+        activity.projectTracking = ProjectTracking(trackerManager)
+    }
 
     fun inject(activity: MainActivity) {
         activity.tabItemsProvider = tabItemsProvider

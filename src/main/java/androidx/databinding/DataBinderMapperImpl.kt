@@ -3,6 +3,7 @@ package androidx.databinding
 import android.view.View
 import com.odiashaadi.android.R
 import databinding.ActivityResetPasswordBinding
+import databinding.ActivityShowHqProfileBinding
 import wb.ActivitySearchBinding
 
 /** The app's data-binding mapper: each layout that DataBindingUtil inflates, with its hand-written binding. */
@@ -10,6 +11,7 @@ class DataBinderMapperImpl : DataBinderMapper() {
     override fun getDataBinder(component: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? = when (layoutId) {
         R.layout.activity_reset_password -> ActivityResetPasswordBinding(view)
         R.layout.activity_search -> ActivitySearchBinding(view)
+        R.layout.activity_show_hq_profile -> ActivityShowHqProfileBinding(view)
         else -> null
     }
 

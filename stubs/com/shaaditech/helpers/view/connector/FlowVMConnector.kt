@@ -4,6 +4,8 @@
 package com.shaaditech.helpers.view.connector
 
 import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import flowview.StateEventView
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.flow.Flow
@@ -23,6 +25,8 @@ class FlowVMConnector<S, E> private constructor(
         this(viewModel.stateFlow(), viewModel.effectFlow(), view::render, view::onEvent)
 
     enum class LaunchWhen { CREATED }
+
+    fun bind(owner: LifecycleOwner) = connect(owner.lifecycleScope, LaunchWhen.CREATED)
 
     /** Collects from now on (the scope of a created view), so nothing emitted after this is lost. */
     fun connect(scope: LifecycleCoroutineScope, launchWhen: LaunchWhen) {

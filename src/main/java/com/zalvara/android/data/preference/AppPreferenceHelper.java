@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.odiashaadi.android.R;
+import com.zalvara.android.data.network.models.profile.Profession;
 
 /** The member's details and the app's settings, kept in shared preferences. */
 public class AppPreferenceHelper implements IPreferenceHelper {
@@ -26,7 +27,21 @@ public class AppPreferenceHelper implements IPreferenceHelper {
     public MemberInfo getMemberInfo() {
         return new MemberInfo(preferences.getString(KEY_MEMBER_ID, ""), preferences.getString(KEY_PREMIUM_STATUS, null),
                 preferences.getBoolean(KEY_PHOTOGRAPH_EXIST, false), preferences.getBoolean(KEY_PHOTO_SENT, false),
-                preferences.getString(KEY_GENDER, ""), preferences.getString("image_path", ""));
+                preferences.getString(KEY_GENDER, ""), preferences.getString("image_path", ""), profession());
+    }
+
+    private Profession profession() {
+        Profession profession = new Profession();
+        profession.setWorkingWith(preferences.getString("working_with", null));
+        profession.setOccupation(preferences.getString("occupation", null));
+        profession.setEmployer(preferences.getString("employer", null));
+        return profession;
+    }
+
+    /** The employer that the member's screening found, if any. */
+    @Override
+    public ScreeningInfo getScreeningInfo() {
+        return new ScreeningInfo(preferences.getString("screening_employer", null));
     }
 
     /** The backend's address: the base_url setting, else the string resource. */

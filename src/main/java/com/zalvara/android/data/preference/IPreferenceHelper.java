@@ -4,6 +4,8 @@ package com.zalvara.android.data.preference;
 public interface IPreferenceHelper {
     MemberInfo getMemberInfo();
 
+    ScreeningInfo getScreeningInfo();
+
     String getMemberId();
 
     String getLoggerMemberName();

@@ -11,7 +11,10 @@ import com.zalvara.android.ui.login.NewLoginActivity
 import org.junit.After
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.app.Activity
 import android.view.View
+import android.widget.TextView
+import com.zalvara.android.feature.hq_profile.presentation.ShowHQProfileActivity
 import com.zalvara.android.ui.complete_your_profile.search.SearchActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -98,5 +101,26 @@ class FormScreensTest {
         failing.binding.y.w.setText("it")
         waitUntil { failing.binding.x.root.visibility == View.VISIBLE }
         assertEquals("No values for industry_occupation", failing.binding.x.w.text.toString())
+    }
+
+    @Test
+    fun hqProfileShowsTheFormByVariantTakesTheSearchResultAndSavesTheProfession() {
+        backend = TestApp.startBackend()
+        TestApp.setting("working_with", "Non Working")
+        val pitch = Robolectric.buildActivity(ShowHQProfileActivity::class.java).setup().get()
+        assertEquals(View.VISIBLE, pitch.findViewById<View>(R.id.upgrade_layout).visibility)
+
+        TestApp.setting("working_with", "Private Company")
+        val activity = Robolectric.buildActivity(ShowHQProfileActivity::class.java).setup().get()
+        activity.findViewById<View>(R.id.working_with_input).performClick()
+        val search = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(listOf(3432, "working_with"), listOf(search.requestCode, search.intent.getStringExtra("type")))
+        shadowOf(activity).receiveResult(search.intent, Activity.RESULT_OK, Intent(search.intent).putExtra("selection_text", "Government"))
+        assertEquals("Government", activity.findViewById<TextView>(R.id.working_with_input).text.toString())
+        activity.findViewById<View>(R.id.submit_button).performClick()
+        waitUntil { activity.findViewById<View>(R.id.thank_you_layout).visibility == View.VISIBLE }
+        assertEquals("Government", backend!!.member.getAsJsonObject("profession").get("workingWith").asString)
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        assertTrue(activity.isFinishing)
     }
 }

@@ -11,10 +11,11 @@ import android.text.TextWatcher
 import android.view.View
 import android.view.WindowManager
 import androidx.activity.viewModels
-import androidx.core.view.z_2
+import androidx.core.view.ViewCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import cardmodel.CardData
+import cardmodel.getData
 import com.odiashaadi.android.R
 import com.zalvara.android.data.network.models.profile.Profession
 import com.zalvara.android.data.preference.IPreferenceHelper
@@ -70,7 +71,7 @@ class ShowHQProfileActivity :
     /**
      * Only Loading and Finished change the screen; any other state is ignored.
      */
-    public override fun onStateChanged(state: HQProfileState) {
+    public override fun renderState(state: HQProfileState) {
         when (state) {
             is HQProfileState.Loading -> setProgressVisible(state.isLoading)
             HQProfileState.Finished -> {
@@ -189,7 +190,7 @@ class ShowHQProfileActivity :
         binding.successImage.visibility = View.VISIBLE
         binding.thankYouMessage.visibility = View.VISIBLE
         binding.thankYouTitle.visibility = View.VISIBLE
-        z_2.P0(binding.successImage, 5f)
+        ViewCompat.setElevation(binding.successImage, 5f)
         // Closes the screen 1.5 s after the thank-you views appear: about 1.8 s after scheduling
         // on newer SDKs (300 + 1500 ms), 1.6 s on older ones (100 + 1500 ms).
         Handler().postDelayed({ this@ShowHQProfileActivity.finish() },  1500L)
@@ -322,6 +323,7 @@ class ShowHQProfileActivity :
             // Cancelled or empty results only re-enable searching.
             if (resultCode == android.app.Activity.RESULT_OK && data != null) {
                 CompleteYourProfileHelper.handleSearchResult(data.extras, pendingCardData)
+                binding.invalidateAll()
             }
         }
     }
@@ -347,9 +349,9 @@ class ShowHQProfileActivity :
             }
             id == binding.submitButton.id -> {
                 val profession = Profession()
-                profession.employer = employerData.employer.f()
-                profession.workingWith = employmentData.working_with.f()
-                profession.occupation = employmentData.occupation.f()
+                profession.employer = employerData.employer.orEmpty()
+                profession.workingWith = employmentData.working_with.orEmpty()
+                profession.occupation = employmentData.occupation.orEmpty()
                 // Industry is passed as stored, while the other fields go through f().
                 profession.industry = employmentData.industry
                 viewModel.saveProfession(profession)

@@ -2,13 +2,17 @@ package com.zalvara.android.ui.complete_your_profile.model
 
 import cards.ProfileCardItem
 
-data class NoEmployerDetailsCardData(val employer: String?, override val type: String = "profile_employer_details") : ProfileCardItem
+data class NoEmployerDetailsCardData(var employer: String?, override val type: String = "profile_employer_details") : ProfileCardItem {
+    val hintType get() = "Employer name"
+}
 
-data class NoEducationDetailsCardData(val collegeName: String?, override val type: String = "profile_education_details") : ProfileCardItem
+data class NoEducationDetailsCardData(var collegeName: String?, override val type: String = "profile_education_details") : ProfileCardItem
 
 data class NoEmploymentDetailsCardData(
-    val working_with: String?,
-    val occupation: String?,
-    val industry: String?,
+    var working_with: String?,
+    var occupation: String?,
+    var industry: String?,
     override val type: String = "profile_employment_details"
-) : ProfileCardItem
+) : ProfileCardItem {
+    val isWorking get() = working_with != null && working_with != "Non Working"
+}

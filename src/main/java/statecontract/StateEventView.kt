@@ -1,0 +1,3 @@
+package statecontract
+
+typealias StateEventView<S, E> = flowview.StateEventView<S, E>
