@@ -24,7 +24,7 @@ import java.io.File
 /**
  * The app starts: MyApplication runs and MainActivity shows. Also the README's start command:
  * `-Dscreen=<activity or fragment class>` (a fragment is hosted in `-Dhost`, MainActivity by default;
- * `-Dargs=key=value,...` are its arguments; a dialog fragment is shown over the host)
+ * `-Dargs=key=value,...` are its arguments, or an activity's extras; a dialog fragment is shown over the host)
  * opens that screen instead (`-Dsubtab=<AppConstants.SUBTAB>` picks MainActivity's sub-tab), with the
  * backend stand-in serving `-Ddata=<json file>` (the test data set by default), saves a PNG under
  * target/ and prints its path and the texts on screen.
@@ -59,13 +59,13 @@ class AppStartTest {
         println("Texts on screen: " + TestApp.texts(root))
     }
 
-    /** `key=value,...` as a fragment's arguments: whole numbers as ints, the rest as strings. */
+    /** `key=value,...` as a fragment's arguments or an activity's extras: whole numbers as ints, the rest as strings. */
     private fun arguments(args: String) = Bundle().apply {
         args.split(',').map { it.split('=', limit = 2) }.forEach { (k, v) -> v.toIntOrNull()?.let { putInt(k, it) } ?: putString(k, v) }
     }
 
     private fun launch(cls: Class<*>): Activity {
-        val intent = Intent(RuntimeEnvironment.getApplication(), cls)
+        val intent = Intent(RuntimeEnvironment.getApplication(), cls).apply { System.getProperty("args")?.let { putExtras(arguments(it)) } }
         @Suppress("UNCHECKED_CAST")
         return Robolectric.buildActivity(cls as Class<Activity>, intent).setup().get()
     }
