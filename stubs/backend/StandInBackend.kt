@@ -10,10 +10,11 @@
 //            "connectLimit": <connects a day, then refused with message_shortcode request_connect_limit_exceeded_free>,
 //            "dailyRecommendations": {"ids": ["p1", ...], "viewed": ["p1"], "timeLeft": <ms to the next ones>,
 //                                     "addOns": [{"type": "DR_EMAIL_VERIFICATION", "position": 1}]},
-//            "member": {"paStatus": "NOT_ELIGIBLE" | "CAN_SHOW_COUNTER" | "COMPLETE"}}
+//            "member": {"paStatus": "NOT_ELIGIBLE" | "CAN_SHOW_COUNTER" | "COMPLETE", "resetOtp": "<the password-reset code sent>"}}
 // dailyRecommendations are today's recommended profiles, those already viewed (a skip adds one), the
 // time until the next ones and the verification add-on pages, each shown before the profile at its position.
 // "nearMePrimingLayer": {"<event_referrer>": {...}} is the near-me priming layer's content for each screen.
+// "profileFields": {"working_with": [{"id": "1", "data": "Private Company"}, ...], ...}: the values of the profile fields.
 package backend
 
 import com.google.gson.JsonArray
@@ -75,6 +76,10 @@ class StandInBackend(json: String) {
                     ?: send(exchange, 404, error("Not found", "No priming layer for ${query["event_referrer"]}"))
             exchange.requestMethod == "GET" && path == listOf("members", "me", "pa-status") ->
                 send(exchange, 200, JsonObject().apply { addProperty("status", member.get("paStatus")?.asString ?: "NOT_ELIGIBLE") })
+            exchange.requestMethod == "POST" && path == listOf("forgot-password", "reset") -> resetPassword(exchange, form(exchange))
+            exchange.requestMethod == "GET" && path.size == 3 && path[0] == "profile-fields" && path[2] == "values" -> fieldValues(exchange, path[1], query["q"])
+            exchange.requestMethod == "PUT" && path == listOf("members", "me", "profession") ->
+                JsonParser.parseString(exchange.requestBody.readBytes().decodeToString()).let { member.add("profession", it); send(exchange, 200, JsonObject()) }
             else -> send(exchange, 404, error("Not found", exchange.requestURI.path))
         }
     }
@@ -143,6 +148,26 @@ class StandInBackend(json: String) {
         data.remove("ptpOrder")
         actions += "$id:cancel:$reason"
         send(exchange, 200, JsonObject().apply { addProperty("message", "Your order has been cancelled") })
+    }
+
+    private fun form(exchange: HttpExchange): Map<String, String> = exchange.requestBody.readBytes().decodeToString().split('&')
+        .mapNotNull { kv -> kv.split('=').takeIf { it.size == 2 }?.let { java.net.URLDecoder.decode(it[0], "UTF-8") to java.net.URLDecoder.decode(it[1], "UTF-8") } }
+        .toMap()
+
+    /** Sets the member's new password when the OTP is the one that was sent ("member.resetOtp"). */
+    private fun resetPassword(exchange: HttpExchange, form: Map<String, String>) {
+        if (form["otp"] != member.get("resetOtp")?.asString) return send(exchange, 400, error("Invalid code", "The verification code has expired"))
+        member.addProperty("password", form["password"])
+        send(exchange, 200, JsonObject().apply { addProperty("status", "success"); addProperty("message", "Password changed") })
+    }
+
+    /** The values of a profile field whose name contains the query ("profileFields": {"<type>": [{"id", "data"}]}). */
+    private fun fieldValues(exchange: HttpExchange, type: String, q: String?) {
+        val text = java.net.URLDecoder.decode(q.orEmpty(), "UTF-8")
+        val values = data.getAsJsonObject("profileFields")?.getAsJsonArray(type) ?: return send(exchange, 404, error("Not found", "No values for $type"))
+        val body = JsonArray().apply { values.filter { it.asJsonObject.get("data").asString.contains(text, true) }.forEach { add(it) } }
+        exchange.responseHeaders.add("Content-Type", "application/json")
+        body.toString().toByteArray().let { exchange.sendResponseHeaders(200, it.size.toLong()); exchange.responseBody.write(it) }
     }
 
     private fun error(header: String, message: String) = JsonObject().apply {

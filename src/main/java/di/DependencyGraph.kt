@@ -92,6 +92,17 @@ import pastatus.MalePaStatusViewModel
 import pastatus.PaStatusApi
 import redirect.RedirectionProfileDetailViewModel
 import viewmodel.ProfileDetailViewModel
+import com.zalvara.android.ui.forgot_password.reset_password.ResetPswdActivity
+import resetpassword.ResetPasswordApi
+import com.zalvara.android.ui.complete_your_profile.search.SearchActivity
+import hu.FilterViewModel
+import com.zalvara.android.feature.hq_profile.presentation.ShowHQProfileActivity
+import hqprofile.HQProfileViewModel
+import hqprofile.ProfessionApi
+import tracking.ProjectTracking
+import hu.ProfileFieldApi
+import hu.SearchViewModel
+import resetpassword.ResetPasswordViewModelImpl
 
 /**
  * The app's dependency graph. MyApplication builds it once in onCreate; the backend's address is
@@ -166,6 +177,9 @@ object DependencyGraph {
                 InboxReceivedRefineSortingViewModel::class.java -> InboxReceivedRefineSortingViewModel()
                 ProfileDetailViewModel::class.java -> ProfileDetailViewModel(profileStateManager, ProfileOptionUseCase(api, profileStateManager))
                 MalePaStatusViewModel::class.java -> MalePaStatusViewModel { paStatusApi.value }
+                ResetPasswordViewModelImpl::class.java -> ResetPasswordViewModelImpl { retrofit.value.create(ResetPasswordApi::class.java) }
+                FilterViewModel::class.java -> SearchViewModel { retrofit.value.create(ProfileFieldApi::class.java) }
+                HQProfileViewModel::class.java -> HQProfileViewModel { retrofit.value.create(ProfessionApi::class.java) }
                 else -> throw IllegalArgumentException("No view model $modelClass")
             } as T
         }
@@ -185,6 +199,15 @@ object DependencyGraph {
         sheet.connectedProfileRepository = ConnectedProfileRepository(pagingRepository)
         sheet.prefs = prefs
         sheet.crossPlatformProjectTracking = crossPlatformProjectTracking
+    }
+
+    // Registration, password reset and profile completion
+    fun inject(activity: ResetPswdActivity) { activity.viewModelFactory = viewModelFactory }
+    fun inject(activity: SearchActivity) { activity.viewModelFactory = viewModelFactory }
+    fun inject(activity: ShowHQProfileActivity) {
+        activity.viewModelFactory = viewModelFactory
+        activity.prefs = prefs
+        activity.projectTracking = ProjectTracking(trackerManager)
     }
 
     fun inject(activity: MainActivity) {
