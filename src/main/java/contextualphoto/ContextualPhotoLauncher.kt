@@ -1,13 +1,15 @@
 package contextualphoto
 
-import androidx.appcompat.app.AlertDialog
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import com.odiashaadi.android.R
+import com.zalvara.android.ui.contextual_photo.ui.ContextualPhotoBottomSheet
 
-/** Asks the member for a photo of their own, where an action needs one. */
+/** Asks the member for a photo of their own, where an action on the profile of [fragment]'s page needs one. */
 class ContextualPhotoLauncher {
-    fun launch(fragment: Fragment) {
-        AlertDialog.Builder(fragment.requireContext()).setMessage(R.string.contextual_photo_message)
-            .setPositiveButton(android.R.string.ok, null).show()
+    fun launch(fragment: Fragment, eventRef: String? = null) {
+        ContextualPhotoBottomSheet().apply {
+            // A profile page's arguments name its profile as "param1".
+            arguments = bundleOf("profile_id" to fragment.arguments?.getString("param1"), "evtref" to eventRef)
+        }.show(fragment.childFragmentManager, "contextual_photo")
     }
 }

@@ -10,6 +10,6 @@ object ProfileActionHelper {
     const val PHOTO_REQUIRED = "photo_required"
 
     fun handle(response: Resource<ActionResponse>, fm: FragmentManager, fragment: Fragment, launcher: ContextualPhotoLauncher, eventId: String?) {
-        if (response.errorModel?.message_shortcode == PHOTO_REQUIRED && !fm.isStateSaved) launcher.launch(fragment)
+        if (response.errorModel?.message_shortcode == PHOTO_REQUIRED && !fm.isStateSaved) launcher.launch(fragment, eventId)
     }
 }

@@ -92,6 +92,24 @@ import pastatus.MalePaStatusViewModel
 import pastatus.PaStatusApi
 import redirect.RedirectionProfileDetailViewModel
 import viewmodel.ProfileDetailViewModel
+import com.zalvara.android.feature.member_photo.presentation.member_photo.fragment.ImagePickerOptionsBottomSheetFragment
+import com.zalvara.android.feature.member_photo.presentation.member_photo.fragment.MemberPhotoFragment
+import com.zalvara.android.feature.member_photo.presentation.member_photo_full_screen_carousel.fragment.MemberPhotoFullScreenCarouselFragment
+import com.zalvara.android.feature.member_photo.presentation.photo_privacy_setting_dialog.fragment.PhotoPrivacySettingDialogFragment
+import com.zalvara.android.feature.member_photo.service.MemberPhotoUploaderService
+import com.zalvara.android.ui.contextual_photo.ui.ContextualPhotoBottomSheet
+import com.zalvara.android.ui.profile.itsamatch.ExperimentBucket
+import carousel.MemberPhotoFullScreenCarouselViewModel
+import ee0.SyncUnUploadNewMemberPhotos
+import je0.PhotoPrivacySettingViewModel
+import kc0.PhotoUploader
+import launcher.PhotoUploadLauncher
+import mediaselector.ShaadiMediaSelector
+import memberphoto.MemberPhotoViewModel
+import od0.MemberRepository
+import photos.PhotoApi
+import uploadtracker.PhotoUploadTracker
+import viewmodel.ContextualPhotoViewModel
 
 /**
  * The app's dependency graph. MyApplication builds it once in onCreate; the backend's address is
@@ -119,6 +137,9 @@ object DependencyGraph {
     private val connectRepo = ConnectRepo()
     private val eventJourneyFactory = EventJourneyFactory()
     private val snowPlowBatchTracker = SnowPlowBatchTracker()
+    private lateinit var memberRepository: MemberRepository
+    private lateinit var photoUploader: PhotoUploader
+    private lateinit var app: Application
 
     fun init(app: Application) {
         prefs = AppPreferenceHelper(app)
@@ -128,6 +149,10 @@ object DependencyGraph {
         val drApi = lazy { retrofit.value.create(DRApi::class.java) }
         val paStatusApi = lazy { retrofit.value.create(PaStatusApi::class.java) }
         drRepo = DRRepo { drApi.value }
+        val photoApi = lazy { retrofit.value.create(PhotoApi::class.java) }
+        this.app = app
+        memberRepository = MemberRepository({ photoApi.value }, prefs)
+        photoUploader = PhotoUploader(app, memberRepository)
         trackerManager = TrackerManager()
         profileDetailsIntentHandler = ProfileDetailsIntentHandler(app)
         val payToStayModule = PayToStayModule()
@@ -166,6 +191,7 @@ object DependencyGraph {
                 InboxReceivedRefineSortingViewModel::class.java -> InboxReceivedRefineSortingViewModel()
                 ProfileDetailViewModel::class.java -> ProfileDetailViewModel(profileStateManager, ProfileOptionUseCase(api, profileStateManager))
                 MalePaStatusViewModel::class.java -> MalePaStatusViewModel { paStatusApi.value }
+                ContextualPhotoViewModel::class.java -> ContextualPhotoViewModel(profileStateManager, prefs, app.getString(com.odiashaadi.android.R.string.contextual_photo_message))
                 else -> throw IllegalArgumentException("No view model $modelClass")
             } as T
         }
@@ -175,6 +201,46 @@ object DependencyGraph {
     fun get() = this
 
     fun getComponent() = this
+
+    fun getInstance() = this
+
+    fun instance() = this
+
+    // The member's photos: the screen, its picker, carousel and privacy dialog, the upload worker, the add-photo prompt.
+    fun inject(fragment: MemberPhotoFragment) {
+        fragment.viewModelProvider = inject.ViewModelProviderHolder { MemberPhotoViewModel(memberRepository, photoUploader) }
+        fragment.preferenceHelper = prefs
+        fragment.zalvaraMediaSelector = ShaadiMediaSelector(app, photoUploader, trackerManager)
+    }
+
+    fun inject(sheet: ImagePickerOptionsBottomSheetFragment) {
+        sheet.removeFbAB = if (prefs.preferences.getBoolean(KEY_REMOVE_FACEBOOK, false)) ExperimentBucket.B else ExperimentBucket.A
+    }
+
+    /** The experiment that takes Facebook off the photo picker (bucket B) is a setting. */
+    const val KEY_REMOVE_FACEBOOK = "remove_facebook_photo_option"
+
+    fun inject(fragment: MemberPhotoFullScreenCarouselFragment) {
+        fragment.viewModelProvider = inject.ViewModelProviderHolder { MemberPhotoFullScreenCarouselViewModel(memberRepository) }
+    }
+
+    fun register(dialog: PhotoPrivacySettingDialogFragment) {
+        dialog.viewModelProvider = inject.ViewModelProviderHolder { PhotoPrivacySettingViewModel(memberRepository) }
+    }
+
+    fun inject(worker: MemberPhotoUploaderService) {
+        worker.syncUnUploadNewMemberPhotos = SyncUnUploadNewMemberPhotos(photoUploader)
+        worker.photoUploader = photoUploader
+        worker.memberRepository = memberRepository
+    }
+
+    fun inject(sheet: ContextualPhotoBottomSheet) {
+        sheet.viewModelFactory = viewModelFactory
+        sheet.photoUploadLauncher = PhotoUploadLauncher()
+        sheet.kafkaTracker = snowPlowBatchTracker
+        sheet.photouploadTracker = PhotoUploadTracker(prefs)
+        sheet.tracker = trackerManager
+    }
 
     fun inject(fragment: NewPTPScreenFragment) {
         fragment.viewModelFactory = viewModelFactory

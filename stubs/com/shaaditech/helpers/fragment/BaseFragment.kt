@@ -3,9 +3,11 @@
 package com.shaaditech.helpers.fragment
 
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import java.lang.reflect.ParameterizedType
@@ -14,7 +16,9 @@ abstract class BaseFragment<B : Any> : Fragment() {
 
     open fun getTAG(): String = javaClass.simpleName
 
-    abstract fun getLayoutId(): Int
+    open fun getLayoutId(): Int = getLayoutResId()
+
+    open fun getLayoutResId(): Int = error("${javaClass.simpleName} names no layout")
 
     lateinit var binding: B
         private set
@@ -26,6 +30,12 @@ abstract class BaseFragment<B : Any> : Fragment() {
         binding = type.getMethod("bind", View::class.java).invoke(null, root) as B
         return root
     }
+
+    fun log(message: String) = Log.d(getTAG(), message)
+
+    fun showMessage(message: String) = Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+
+    fun showMessage(title: String, message: String, duration: Long) = showMessage(message)
 
     fun showAlertPopup(header: String?, message: String?) {
         AlertDialog.Builder(requireContext()).setTitle(header).setMessage(message)

@@ -1,9 +1,10 @@
 package com.zalvara.android
 
 import android.app.Application
+import androidx.work.Configuration
 import di.DependencyGraph
 
-class MyApplication : Application() {
+class MyApplication : Application(), Configuration.Provider {
 
     private var filterSelected = false
 
@@ -12,6 +13,9 @@ class MyApplication : Application() {
         instance = this
         DependencyGraph.init(this)
     }
+
+    /** WorkManager starts on first use with this (the photo uploads). */
+    override fun getWorkManagerConfiguration() = Configuration.Builder().build()
 
     fun setFilterSelected(selected: Boolean) {
         filterSelected = selected

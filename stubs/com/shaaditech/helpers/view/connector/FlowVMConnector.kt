@@ -25,7 +25,7 @@ class FlowVMConnector<S, E> private constructor(
     enum class LaunchWhen { CREATED }
 
     /** Collects from now on (the scope of a created view), so nothing emitted after this is lost. */
-    fun connect(scope: LifecycleCoroutineScope, launchWhen: LaunchWhen) {
+    fun connect(scope: LifecycleCoroutineScope, launchWhen: LaunchWhen = LaunchWhen.CREATED) {
         scope.launch(start = CoroutineStart.UNDISPATCHED) { states.collect { render(it) } }
         scope.launch(start = CoroutineStart.UNDISPATCHED) { events.collect { handle(it) } }
     }

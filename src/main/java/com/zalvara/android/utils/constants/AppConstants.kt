@@ -24,4 +24,7 @@ object AppConstants {
 
     /** Whether the stack has not yet shown its no-results panel in this run. */
     var ISFIRSTNORECOMMENDATION = true
+
+    /** How many photos the member may still add, set before the photo picker opens. */
+    var UPLOAD_PHOTO_LIMIT = 1
 }

@@ -8,7 +8,7 @@ import android.graphics.Shader
 import com.squareup.picasso.Transformation
 
 /** Crops a photo to a circle of [size] px with a white border of [borderWidth] px. */
-class CircleCropTransformation(private val size: Int, private val borderWidth: Int) : Transformation {
+class CircleCropTransformation(private val size: Int, private val borderWidth: Int = 0) : Transformation {
     override fun transform(source: Bitmap): Bitmap {
         val scaled = Bitmap.createScaledBitmap(source, size, size, true)
         if (scaled !== source) source.recycle()

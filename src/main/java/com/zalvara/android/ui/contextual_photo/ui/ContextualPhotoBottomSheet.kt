@@ -71,7 +71,7 @@ class ContextualPhotoBottomSheet : BottomSheetDialogFragment() {
 
 
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

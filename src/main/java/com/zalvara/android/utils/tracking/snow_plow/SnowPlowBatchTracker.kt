@@ -1,7 +1,7 @@
 package com.zalvara.android.utils.tracking.snow_plow
 
 /** The analytics schemas events are sent under. */
-enum class Schema { cta_blocked_tracking }
+enum class Schema { cta_blocked_tracking, schema_photo_upload }
 
 /** Collects analytics events (JSON) by schema, to be sent in batches. */
 class SnowPlowBatchTracker {
@@ -11,3 +11,6 @@ class SnowPlowBatchTracker {
         events += schema to json
     }
 }
+
+/** The batch tracker under the name the contextual photo prompt uses. */
+typealias SnowPlowKafkaTracker = SnowPlowBatchTracker

@@ -1,6 +1,7 @@
 package com.zalvara.android.ui.inbox.stack.custom
 
 import android.content.Context
+import androidx.fragment.app.Fragment
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 
@@ -10,4 +11,7 @@ typealias GlideRequests = RequestManager
 object GlideApp {
     @JvmStatic
     fun with(context: Context): GlideRequests = Glide.with(context)
+
+    @JvmStatic
+    fun with(fragment: Fragment): GlideRequests = Glide.with(fragment)
 }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import androidx.transition.Scene
 import androidx.transition.TransitionManager
 
-import com.hannesdorfmann.adapterdelegates4.e_2
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import com.odiashaadi.android.R
 import com.zalvara.android.feature.member_photo.presentation.member_photo.fragment.ImagePickerOptionsBottomSheetFragment.Callback.Option
 import com.zalvara.android.feature.member_photo.presentation.member_photo_full_screen_carousel.fragment.MemberPhotoFullScreenCarouselActivity
@@ -174,7 +174,7 @@ class MemberPhotoFragment : BaseFragment<FragmentMemberPhotoBinding>(), MviView<
     private fun onPrivacySettingsClicked(view: View) {
         val privacySettingDialog = PhotoPrivacySettingDialogFragment()
         // Dismissing the dialog reaches onDismiss, which reports PrivacySettingDismissed.
-        privacySettingDialog.setListener(this)
+        privacySettingDialog.listener = this
             privacySettingDialog.show(childFragmentManager, "")
     }
 
@@ -284,8 +284,8 @@ class MemberPhotoFragment : BaseFragment<FragmentMemberPhotoBinding>(), MviView<
     private fun setupToolbar() {
         (activity as? AppCompatActivity)?.apply {
             setSupportActionBar(binding.toolbar)
-            supportActionBar?.v(true)
-            supportActionBar?.K(getString(R.string.activity_header_my_photos))
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
+            supportActionBar?.setTitle(getString(R.string.activity_header_my_photos))
         }
     }
 
@@ -439,7 +439,7 @@ class MemberPhotoFragment : BaseFragment<FragmentMemberPhotoBinding>(), MviView<
         )
     }
 
-    fun createPhotoAdapter(): e_2<PhotoListItem> {
+    fun createPhotoAdapter(): AsyncListDifferDelegationAdapter<PhotoListItem> {
         return PhotoGridAdapterFactory.create(
             {
                 // Grid item actions go straight to the view model.
@@ -491,8 +491,8 @@ class MemberPhotoFragment : BaseFragment<FragmentMemberPhotoBinding>(), MviView<
                 startActivityForResult(
                     MemberPhotoFullScreenCarouselActivity.createIntent(
                         requireContext(),
-                        event.position,
-                        event.photos
+                        event.photos,
+                        event.position
                     ),CAROUSEL)
             }
         }

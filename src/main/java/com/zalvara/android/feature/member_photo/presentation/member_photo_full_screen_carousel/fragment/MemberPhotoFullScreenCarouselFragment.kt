@@ -39,8 +39,7 @@ class MemberPhotoFullScreenCarouselFragment() :
     private val viewModel by lazy { ViewModelProvider(this, ViewModelFactory { viewModelProvider.get() }).get(MemberPhotoFullScreenCarouselViewModel::class.java) }
     private val vmConnector by lazy { FlowVMConnector(this, viewModel) }
 
-    override val TAG: String
-        get() = "MPFSFragment"
+    override fun getTAG() = "MPFSFragment"
 
     override fun getLayoutId() = R.layout.fragment_member_photo_full_screen_carousel
     /**

@@ -1,0 +1,4 @@
+package photolist
+
+/** A tile of the member's photo grid. */
+interface PhotoListItem

@@ -1,0 +1,4 @@
+package provider
+
+/** [inject.ViewModelProviderHolder] under the name this package's callers use. */
+typealias ViewModelProviderHolder<T> = inject.ViewModelProviderHolder<T>

@@ -1,0 +1,4 @@
+package wc0
+
+/** [viewmodel.ViewModelFactory] under the name this package's callers use. */
+typealias ViewModelFactory = viewmodel.ViewModelFactory
