@@ -14,6 +14,10 @@
 // dailyRecommendations are today's recommended profiles, those already viewed (a skip adds one), the
 // time until the next ones and the verification add-on pages, each shown before the profile at its position.
 // "nearMePrimingLayer": {"<event_referrer>": {...}} is the near-me priming layer's content for each screen.
+// "member" also holds the member's photos (the first is the profile photo) and their privacy:
+//   "photos": [{"photoId": "ph1", "imageUrl": "...", "approvalStatus": "APPROVED" | "AWAITING_APPROVAL", "deletable": true}],
+//   "photoLimit": 5, "photoPrivacy": {"selected": "<value>", "options": [{"label": "...", "value": "..."}], "editable": true},
+//   "flags": {"coming_soon": true}, "uploadError": <HTTP code that uploads are refused with, while set>.
 package backend
 
 import com.google.gson.JsonArray
@@ -75,6 +79,7 @@ class StandInBackend(json: String) {
                     ?: send(exchange, 404, error("Not found", "No priming layer for ${query["event_referrer"]}"))
             exchange.requestMethod == "GET" && path == listOf("members", "me", "pa-status") ->
                 send(exchange, 200, JsonObject().apply { addProperty("status", member.get("paStatus")?.asString ?: "NOT_ELIGIBLE") })
+            path.size >= 3 && path[0] == "members" && path[1] == "me" -> memberPhotos(exchange, path.drop(2))
             else -> send(exchange, 404, error("Not found", exchange.requestURI.path))
         }
     }
@@ -143,6 +148,53 @@ class StandInBackend(json: String) {
         data.remove("ptpOrder")
         actions += "$id:cancel:$reason"
         send(exchange, 200, JsonObject().apply { addProperty("message", "Your order has been cancelled") })
+    }
+
+    private val photoBytes = mutableMapOf<String, ByteArray>()
+
+    /** The member's photos: list, upload (the body is the image), image, delete, make profile photo; privacy; flags. */
+    private fun memberPhotos(exchange: HttpExchange, path: List<String>): Unit = synchronized(member) {
+        val photos = member.getAsJsonArray("photos") ?: JsonArray().also { member.add("photos", it) }
+        val photo = path.getOrNull(1)?.let { id -> photos.firstOrNull { it.asJsonObject.get("photoId").asString == id } }
+        val method = exchange.requestMethod
+        when {
+            path == listOf("photos") && method == "POST" -> {
+                member.get("uploadError")?.asInt?.let { return send(exchange, it, error("Upload failed", "The photo could not be taken")) }
+                val id = "up${photoBytes.size + 1}"
+                photoBytes[id] = exchange.requestBody.readBytes()
+                photos.add(JsonObject().apply {
+                    addProperty("photoId", id); addProperty("imageUrl", "${baseUrl}members/me/photos/$id/image")
+                    addProperty("approvalStatus", "AWAITING_APPROVAL"); addProperty("deletable", true)
+                })
+                actions += "me:upload:$id"
+            }
+            path.size == 3 && path[2] == "image" -> {
+                val bytes = photoBytes[path[1]] ?: return send(exchange, 404, error("Not found", "No image ${path[1]}"))
+                exchange.sendResponseHeaders(200, bytes.size.toLong())
+                return exchange.responseBody.write(bytes)
+            }
+            path.size > 1 && path[0] == "photos" && photo == null -> return send(exchange, 404, error("Not found", "No photo ${path[1]}"))
+            path.size == 2 && path[0] == "photos" && method == "DELETE" -> { photos.remove(photo); actions += "me:delete:${path[1]}" }
+            path.size == 3 && path[2] == "profile" -> {
+                val rest = photos.filter { it != photo }
+                member.add("photos", JsonArray().apply { add(photo); rest.forEach { add(it) } })
+                actions += "me:profile_photo:${path[1]}"
+            }
+            path == listOf("photo-privacy") && method == "POST" -> {
+                val value = java.net.URLDecoder.decode(exchange.requestBody.readBytes().decodeToString().substringAfter("value="), "UTF-8")
+                member.getAsJsonObject("photoPrivacy").addProperty("selected", value)
+                actions += "me:photo_privacy:$value"
+            }
+            path.size == 2 && path[0] == "flags" -> return send(exchange, 200, JsonObject().apply {
+                addProperty("value", member.getAsJsonObject("flags")?.get(path[1])?.asBoolean ?: false)
+            })
+            path != listOf("photos") -> return send(exchange, 404, error("Not found", exchange.requestURI.path))
+        }
+        send(exchange, 200, JsonObject().apply {
+            add("photos", member.getAsJsonArray("photos"))
+            addProperty("photoLimit", member.get("photoLimit")?.asInt ?: 0)
+            add("privacy", member.getAsJsonObject("photoPrivacy") ?: JsonObject().apply { add("options", JsonArray()); addProperty("editable", false) })
+        })
     }
 
     private fun error(header: String, message: String) = JsonObject().apply {

@@ -19,10 +19,8 @@ class PhotoUploader(private val context: Context, private val repository: Member
 
     /** Copies the picked image [source] into the queue. */
     fun queue(source: Uri) {
-        val target = newFile() ?: return
-        context.contentResolver.openInputStream(source)?.use { input ->
-            FileRepository.outputStream(context, target)?.use { input.copyTo(it) }
-        }
+        val target = File(newFile()?.lastPathSegment ?: return).let { File(dir, it.name) }
+        context.contentResolver.openInputStream(source)?.use { input -> target.outputStream().use { input.copyTo(it) } }
     }
 
     /** The camera wrote nothing to [uri]: it leaves the queue. */

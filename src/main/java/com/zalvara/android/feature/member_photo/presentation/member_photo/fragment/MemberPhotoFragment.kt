@@ -430,7 +430,8 @@ class MemberPhotoFragment : BaseFragment<FragmentMemberPhotoBinding>(), MviView<
         }
 
         // The chosen scene replaces the contents of actPhotoSceneRoot on every render, including
-        // when it is the same scene as before.
+        // when it is the same scene as before: a transition still pending would make go() skip it.
+        TransitionManager.endTransitions(binding.actPhotoSceneRoot)
         TransitionManager.go(
             Scene(
                 binding.actPhotoSceneRoot,
