@@ -38,6 +38,7 @@ import com.google.common.util.concurrent.SettableFuture
 import java.util.concurrent.Executors
 import com.zalvara.android.utils.BroadcastToUpdatePhotoCount2
 import com.zalvara.android.utils.FileRepository
+import com.zalvara.android.utils.ZalvaraUtils
 import com.zalvara.android.ui.profile.photo_album.AlbumActivity
 import di.DependencyGraph
 import org.junit.After
@@ -132,6 +133,9 @@ class MemberPhotoTest {
         waitFor { activity.photos.childFragmentManager.findFragmentByTag("BottomSheet Fragment") != null }
         val sheet = activity.photos.childFragmentManager.findFragmentByTag("BottomSheet Fragment") as DialogFragment
         waitFor { TestApp.texts(sheet.requireView()).containsAll(listOf("Camera", "Gallery", "Facebook")) }
+        // The double-click guard remembers clicks of earlier tests, whose clock ran further: one click, then a pause.
+        ZalvaraUtils.isDoubleClicked()
+        ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS)
         sheet.requireView().findViewById<android.view.View>(R.id.gallery).performClick()
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS)
         val picker = shadowOf(activity).nextStartedActivityForResult
