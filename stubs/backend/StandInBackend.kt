@@ -15,6 +15,10 @@
 // time until the next ones and the verification add-on pages, each shown before the profile at its position.
 // "nearMePrimingLayer": {"<event_referrer>": {...}} is the near-me priming layer's content for each screen.
 // "profileFields": {"working_with": [{"id": "1", "data": "Private Company"}, ...], ...}: the values of the profile fields.
+// "member" also holds the member's photos (the first is the profile photo) and their privacy:
+//   "photos": [{"photoId": "ph1", "imageUrl": "...", "approvalStatus": "APPROVED" | "AWAITING_APPROVAL", "deletable": true}],
+//   "photoLimit": 5, "photoPrivacy": {"selected": "<value>", "options": [{"label": "...", "value": "..."}], "editable": true},
+//   "flags": {"coming_soon": true}, "uploadError": <HTTP code that uploads are refused with, while set>.
 package backend
 
 import com.google.gson.JsonArray
@@ -80,6 +84,7 @@ class StandInBackend(json: String) {
             exchange.requestMethod == "GET" && path.size == 3 && path[0] == "profile-fields" && path[2] == "values" -> fieldValues(exchange, path[1], query["q"])
             exchange.requestMethod == "PUT" && path == listOf("members", "me", "profession") ->
                 JsonParser.parseString(exchange.requestBody.readBytes().decodeToString()).let { member.add("profession", it); send(exchange, 200, JsonObject()) }
+            path.size >= 3 && path[0] == "members" && path[1] == "me" -> memberPhotos(exchange, path.drop(2))
             else -> send(exchange, 404, error("Not found", exchange.requestURI.path))
         }
     }
@@ -168,6 +173,53 @@ class StandInBackend(json: String) {
         val body = JsonArray().apply { values.filter { it.asJsonObject.get("data").asString.contains(text, true) }.forEach { add(it) } }
         exchange.responseHeaders.add("Content-Type", "application/json")
         body.toString().toByteArray().let { exchange.sendResponseHeaders(200, it.size.toLong()); exchange.responseBody.write(it) }
+    }
+
+    private val photoBytes = mutableMapOf<String, ByteArray>()
+
+    /** The member's photos: list, upload (the body is the image), image, delete, make profile photo; privacy; flags. */
+    private fun memberPhotos(exchange: HttpExchange, path: List<String>): Unit = synchronized(member) {
+        val photos = member.getAsJsonArray("photos") ?: JsonArray().also { member.add("photos", it) }
+        val photo = path.getOrNull(1)?.let { id -> photos.firstOrNull { it.asJsonObject.get("photoId").asString == id } }
+        val method = exchange.requestMethod
+        when {
+            path == listOf("photos") && method == "POST" -> {
+                member.get("uploadError")?.asInt?.let { return send(exchange, it, error("Upload failed", "The photo could not be taken")) }
+                val id = "up${photoBytes.size + 1}"
+                photoBytes[id] = exchange.requestBody.readBytes()
+                photos.add(JsonObject().apply {
+                    addProperty("photoId", id); addProperty("imageUrl", "${baseUrl}members/me/photos/$id/image")
+                    addProperty("approvalStatus", "AWAITING_APPROVAL"); addProperty("deletable", true)
+                })
+                actions += "me:upload:$id"
+            }
+            path.size == 3 && path[2] == "image" -> {
+                val bytes = photoBytes[path[1]] ?: return send(exchange, 404, error("Not found", "No image ${path[1]}"))
+                exchange.sendResponseHeaders(200, bytes.size.toLong())
+                return exchange.responseBody.write(bytes)
+            }
+            path.size > 1 && path[0] == "photos" && photo == null -> return send(exchange, 404, error("Not found", "No photo ${path[1]}"))
+            path.size == 2 && path[0] == "photos" && method == "DELETE" -> { photos.remove(photo); actions += "me:delete:${path[1]}" }
+            path.size == 3 && path[2] == "profile" -> {
+                val rest = photos.filter { it != photo }
+                member.add("photos", JsonArray().apply { add(photo); rest.forEach { add(it) } })
+                actions += "me:profile_photo:${path[1]}"
+            }
+            path == listOf("photo-privacy") && method == "POST" -> {
+                val value = java.net.URLDecoder.decode(exchange.requestBody.readBytes().decodeToString().substringAfter("value="), "UTF-8")
+                member.getAsJsonObject("photoPrivacy").addProperty("selected", value)
+                actions += "me:photo_privacy:$value"
+            }
+            path.size == 2 && path[0] == "flags" -> return send(exchange, 200, JsonObject().apply {
+                addProperty("value", member.getAsJsonObject("flags")?.get(path[1])?.asBoolean ?: false)
+            })
+            path != listOf("photos") -> return send(exchange, 404, error("Not found", exchange.requestURI.path))
+        }
+        send(exchange, 200, JsonObject().apply {
+            add("photos", member.getAsJsonArray("photos"))
+            addProperty("photoLimit", member.get("photoLimit")?.asInt ?: 0)
+            add("privacy", member.getAsJsonObject("photoPrivacy") ?: JsonObject().apply { add("options", JsonArray()); addProperty("editable", false) })
+        })
     }
 
     private fun error(header: String, message: String) = JsonObject().apply {

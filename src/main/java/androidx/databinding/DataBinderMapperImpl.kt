@@ -4,6 +4,7 @@ import android.view.View
 import com.odiashaadi.android.R
 import databinding.ActivityResetPasswordBinding
 import databinding.ActivityShowHqProfileBinding
+import databinding.LayoutContextualPhotoBinding
 import wb.ActivitySearchBinding
 
 /** The app's data-binding mapper: each layout that DataBindingUtil inflates, with its hand-written binding. */
@@ -12,10 +13,11 @@ class DataBinderMapperImpl : DataBinderMapper() {
         R.layout.activity_reset_password -> ActivityResetPasswordBinding(view)
         R.layout.activity_search -> ActivitySearchBinding(view)
         R.layout.activity_show_hq_profile -> ActivityShowHqProfileBinding(view)
+        R.layout.layout_contextual_photo -> LayoutContextualPhotoBinding(component, view)
         else -> null
     }
 
     override fun getDataBinder(component: DataBindingComponent?, views: Array<out View>, layoutId: Int): ViewDataBinding? = null
-    override fun getLayoutId(tag: String?) = 0
+    override fun getLayoutId(tag: String?) = if (tag == "layout/layout_contextual_photo_0") R.layout.layout_contextual_photo else 0
     override fun convertBrIdToString(id: Int): String? = null
 }
