@@ -14,6 +14,8 @@
 // dailyRecommendations are today's recommended profiles, those already viewed (a skip adds one), the
 // time until the next ones and the verification add-on pages, each shown before the profile at its position.
 // "nearMePrimingLayer": {"<event_referrer>": {...}} is the near-me priming layer's content for each screen.
+// "countryPhoneCodes": {"version": "1", "codes": [{"code": 91, "minLength": 10, "maxLength": 10, "country": "India"}, ...]}: the
+// dialling codes; "registeredEmails": ["a@b.example"]: the e-mail addresses already registered (a registration adds its own).
 // "profileFields": {"working_with": [{"id": "1", "data": "Private Company"}, ...], ...}: the values of the profile fields.
 package backend
 
@@ -80,6 +82,11 @@ class StandInBackend(json: String) {
             exchange.requestMethod == "GET" && path.size == 3 && path[0] == "profile-fields" && path[2] == "values" -> fieldValues(exchange, path[1], query["q"])
             exchange.requestMethod == "PUT" && path == listOf("members", "me", "profession") ->
                 JsonParser.parseString(exchange.requestBody.readBytes().decodeToString()).let { member.add("profession", it); send(exchange, 200, JsonObject()) }
+            exchange.requestMethod == "GET" && path == listOf("lookup", "country-phone-codes") -> send(exchange, 200, data.getAsJsonObject("countryPhoneCodes") ?: JsonObject())
+            exchange.requestMethod == "POST" && path == listOf("registration", "guest") -> send(exchange, 200, JsonObject().apply {
+                add("cookies", JsonObject().apply { addProperty("guest_id", "g" + synchronized(registrations) { guests++ }) })
+            })
+            exchange.requestMethod == "POST" && path == listOf("registration") -> register(exchange)
             else -> send(exchange, 404, error("Not found", exchange.requestURI.path))
         }
     }
@@ -168,6 +175,27 @@ class StandInBackend(json: String) {
         val body = JsonArray().apply { values.filter { it.asJsonObject.get("data").asString.contains(text, true) }.forEach { add(it) } }
         exchange.responseHeaders.add("Content-Type", "application/json")
         body.toString().toByteArray().let { exchange.sendResponseHeaders(200, it.size.toLong()); exchange.responseBody.write(it) }
+    }
+
+    private var guests = 1
+    private val registeredEmails = data.getAsJsonArray("registeredEmails")?.map { it.asString }.orEmpty().toMutableSet()
+
+    /** The registrations made, each its form with the guest session that made it ("guest_id"). */
+    val registrations = mutableListOf<JsonObject>()
+
+    /** Registers the form of a guest session; an e-mail address already registered is refused. */
+    private fun register(exchange: HttpExchange) {
+        val guest = exchange.requestHeaders.getFirst("Cookie").orEmpty().split("; ").firstOrNull { it.startsWith("guest_id=") }?.substringAfter('=')
+            ?: return send(exchange, 401, error("No session", "Your session has expired, please start again"))
+        val form = JsonParser.parseString(exchange.requestBody.readBytes().decodeToString()).asJsonObject
+        synchronized(registrations) {
+            if (!registeredEmails.add(form.get("email").asString.lowercase())) return send(exchange, 409, error("Already registered", "An account with this email already exists"))
+            registrations += form.apply { addProperty("guest_id", guest) }
+        }
+        send(exchange, 200, JsonObject().apply {
+            addProperty("page2Url", "${baseUrl}registration/page2?guest=$guest")
+            add("cookies", JsonObject().apply { addProperty("reg_session", "r$guest") })
+        })
     }
 
     private fun error(header: String, message: String) = JsonObject().apply {

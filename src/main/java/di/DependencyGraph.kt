@@ -103,6 +103,19 @@ import tracking.ProjectTracking
 import hu.ProfileFieldApi
 import hu.SearchViewModel
 import resetpassword.ResetPasswordViewModelImpl
+import com.zalvara.android.feature.registration.presentation.registration_page1_2.fragment.RegistrationPage1_2Fragment
+import com.zalvara.android.feature.registration_redesign.presentation.mobile_country_code_options_layer.fragment.MobileCountryCodeOptionsLayerFragment
+import com.zalvara.android.feature.registration_redesign.presentation.registration_redesign_page1_1.activity.RegistrationRedesignPage1Activity
+import com.zalvara.android.feature.registration_redesign.presentation.registration_redesign_page1_2.fragment.RegistrationRedesignPage1_2Fragment
+import com.zalvara.android.feature.registration_redesign.presentation.registration_redesign_page1_4.fragment.RegistrationRedesignPage1_4Fragment
+import countrycode.CountryCodeViewModel
+import countrycode.CountryPhoneCodeRepository
+import guest.GuestRepository
+import reginput.RegInputDataHolder
+import registration.RegistrationApi
+import registration.RegistrationPage1_2ViewModel
+import registration.RegistrationRedesignViewModel
+import registration.RegistrationViewModel
 
 /**
  * The app's dependency graph. MyApplication builds it once in onCreate; the backend's address is
@@ -136,6 +149,8 @@ object DependencyGraph {
         val preferenceUtil = PreferenceUtil(prefs)
         retrofit = lazy { Retrofit.Builder().baseUrl(prefs.baseUrl).addConverterFactory(GsonConverterFactory.create()).build() }
         profileApi = lazy { retrofit.value.create(ProfileApi::class.java) }
+        regInputDataHolder = RegInputDataHolder()
+        countryPhoneCodes = CountryPhoneCodeRepository(registrationApi)
         val drApi = lazy { retrofit.value.create(DRApi::class.java) }
         val paStatusApi = lazy { retrofit.value.create(PaStatusApi::class.java) }
         drRepo = DRRepo { drApi.value }
@@ -190,6 +205,8 @@ object DependencyGraph {
 
     fun getComponent() = this
 
+    fun component() = this
+
     fun inject(fragment: NewPTPScreenFragment) {
         fragment.viewModelFactory = viewModelFactory
         fragment.paymentFlowTracker = paymentFlowTracker
@@ -208,6 +225,24 @@ object DependencyGraph {
         activity.viewModelFactory = viewModelFactory
         activity.prefs = prefs
         activity.projectTracking = ProjectTracking(trackerManager)
+    }
+
+    // Registration page 1: the input held across its pages, the guest session, the country codes
+    lateinit var regInputDataHolder: RegInputDataHolder; private set
+    private val registrationApi = { retrofit.value.create(RegistrationApi::class.java) }
+    private lateinit var countryPhoneCodes: CountryPhoneCodeRepository
+    fun inject(activity: RegistrationRedesignPage1Activity) {
+        regInputDataHolder = RegInputDataHolder()
+        activity.regInputDataHolder = regInputDataHolder
+        activity.guestRepository = GuestRepository(registrationApi, regInputDataHolder)
+    }
+    fun inject(fragment: RegistrationRedesignPage1_2Fragment) { fragment.viewModelProvider = inject.ViewModelProviderHolder { RegistrationViewModel(regInputDataHolder) } }
+    fun inject(fragment: RegistrationRedesignPage1_4Fragment) {
+        fragment.viewModelProvider = inject.ViewModelProviderHolder { RegistrationRedesignViewModel(registrationApi, regInputDataHolder, countryPhoneCodes) }
+    }
+    fun inject(fragment: MobileCountryCodeOptionsLayerFragment) { fragment.viewModelProvider = inject.ViewModelProviderHolder { CountryCodeViewModel(countryPhoneCodes) } }
+    fun inject(fragment: RegistrationPage1_2Fragment) {
+        fragment.viewModelProvider = inject.ViewModelProviderHolder { RegistrationPage1_2ViewModel(regInputDataHolder) }
     }
 
     fun inject(activity: MainActivity) {

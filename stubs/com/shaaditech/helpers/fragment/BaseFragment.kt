@@ -16,14 +16,21 @@ abstract class BaseFragment<B : Any> : Fragment() {
 
     abstract fun getLayoutId(): Int
 
-    lateinit var binding: B
-        private set
+    private lateinit var viewBinding: B
+
+    val binding: B @JvmName("binding") get() = viewBinding
+
+    fun getBinding(): B = viewBinding
+
+    fun log(message: String) {
+        android.util.Log.d(getTAG(), message)
+    }
 
     @Suppress("UNCHECKED_CAST")
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = inflater.inflate(getLayoutId(), container, false)
         val type = (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0] as Class<B>
-        binding = type.getMethod("bind", View::class.java).invoke(null, root) as B
+        viewBinding = type.getMethod("bind", View::class.java).invoke(null, root) as B
         return root
     }
 

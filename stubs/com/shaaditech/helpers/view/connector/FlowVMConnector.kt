@@ -28,8 +28,12 @@ class FlowVMConnector<S, E> private constructor(
 
     fun bind(owner: LifecycleOwner) = connect(owner.lifecycleScope, LaunchWhen.CREATED)
 
+    fun bind(scope: LifecycleCoroutineScope) = connect(scope)
+
+    fun start(scope: LifecycleCoroutineScope) = connect(scope)
+
     /** Collects from now on (the scope of a created view), so nothing emitted after this is lost. */
-    fun connect(scope: LifecycleCoroutineScope, launchWhen: LaunchWhen) {
+    fun connect(scope: LifecycleCoroutineScope, launchWhen: LaunchWhen = LaunchWhen.CREATED) {
         scope.launch(start = CoroutineStart.UNDISPATCHED) { states.collect { render(it) } }
         scope.launch(start = CoroutineStart.UNDISPATCHED) { events.collect { handle(it) } }
     }

@@ -1,6 +1,9 @@
 package com.zalvara.android.utils.constants
 
 object AppConstants {
+    /** This install's device id, sent with a registration. */
+    val DEVICE_ID: String = java.util.UUID.randomUUID().toString()
+
     /** The payment SDK's merchant and client, and the pages a web payment returns to. */
     const val JUSPAY_MERCHANT_ID = "zalvara"
     const val JUSPAY_CLIENT_ID = "zalvara_android"

@@ -24,3 +24,9 @@ fun ImageView.loadCircularImageOfProfile(url: String?) {
 /** The intent's extras as strings; none for a null intent. */
 fun Intent?.toMap(): Map<String, String> =
     this?.extras?.let { extras -> extras.keySet().associateWith { extras.get(it)?.toString().orEmpty() } }.orEmpty()
+
+/** Hides the soft keyboard shown for this view's window. */
+fun View.hideKeyboard() {
+    (context.getSystemService(android.content.Context.INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager)
+        .hideSoftInputFromWindow(windowToken, 0)
+}

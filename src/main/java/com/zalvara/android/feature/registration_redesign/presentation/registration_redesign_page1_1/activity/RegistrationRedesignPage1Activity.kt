@@ -111,7 +111,7 @@ class RegistrationRedesignPage1Activity : BaseActivity<ActivityRegistrationRedes
                         R.id.expandLayer -> openRegScene()
                         R.id.showText -> lifecycleScope.launch {
                             delay(1200)
-                            layout?.n0(R.id.hideText)
+                            layout?.transitionToState(R.id.hideText)
                         }
                     }
                 }
@@ -127,7 +127,7 @@ class RegistrationRedesignPage1Activity : BaseActivity<ActivityRegistrationRedes
         // the first page is shown.
         submitRegInput()
 
-        lifecycleScope.f {
+        lifecycleScope.launchWhenStarted {
             guestRepository.initialize()
         }
 
@@ -188,9 +188,9 @@ class RegistrationRedesignPage1Activity : BaseActivity<ActivityRegistrationRedes
                 fragment is RegistrationRedesignPage1_1Fragment -> setCustomAnimations(android.R.anim.fade_in, R.anim.exit_to_left)
                 else -> setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left)
             }
-            s(R.id.fl_container, fragment)
+            replace(R.id.fl_container, fragment)
             addToBackStack(fragmentName)
-            j()
+            commit()
         }
     }
 
@@ -227,8 +227,8 @@ class RegistrationRedesignPage1Activity : BaseActivity<ActivityRegistrationRedes
     private fun setupToolbar(toolbar: Toolbar) {
         setSupportActionBar(toolbar)
         title = ""
-        supportActionBar?.v(true)
-        supportActionBar?.x(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setHomeButtonEnabled(true)
     }
 
     private fun showInitialScene(isShowIntro: Boolean) {

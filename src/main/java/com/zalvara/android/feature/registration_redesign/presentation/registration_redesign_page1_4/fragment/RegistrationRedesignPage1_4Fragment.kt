@@ -272,7 +272,7 @@ class RegistrationRedesignPage1_4Fragment :
 
             // Uses childFragmentManager, the same manager the country code result listener is
             // registered on.
-            MobileCountryCodeOptionsLayerFragment.Launcher.launch(childFragmentManager)
+            MobileCountryCodeOptionsLayerFragment.show(childFragmentManager)
         }
 
         binding.btnLogin.setOnClickListener {

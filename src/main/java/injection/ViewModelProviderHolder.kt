@@ -1,0 +1,3 @@
+package injection
+
+typealias ViewModelProviderHolder<T> = inject.ViewModelProviderHolder<T>
