@@ -121,6 +121,19 @@ import od0.MemberRepository
 import photos.PhotoApi
 import uploadtracker.PhotoUploadTracker
 import viewmodel.ContextualPhotoViewModel
+import com.zalvara.android.feature.registration.presentation.registration_page1_2.fragment.RegistrationPage1_2Fragment
+import com.zalvara.android.feature.registration_redesign.presentation.mobile_country_code_options_layer.fragment.MobileCountryCodeOptionsLayerFragment
+import com.zalvara.android.feature.registration_redesign.presentation.registration_redesign_page1_1.activity.RegistrationRedesignPage1Activity
+import com.zalvara.android.feature.registration_redesign.presentation.registration_redesign_page1_2.fragment.RegistrationRedesignPage1_2Fragment
+import com.zalvara.android.feature.registration_redesign.presentation.registration_redesign_page1_4.fragment.RegistrationRedesignPage1_4Fragment
+import countrycode.CountryCodeViewModel
+import countrycode.CountryPhoneCodeRepository
+import guest.GuestRepository
+import reginput.RegInputDataHolder
+import registration.RegistrationApi
+import registration.RegistrationPage1_2ViewModel
+import registration.RegistrationRedesignViewModel
+import registration.RegistrationViewModel
 
 /**
  * The app's dependency graph. MyApplication builds it once in onCreate; the backend's address is
@@ -157,6 +170,8 @@ object DependencyGraph {
         val preferenceUtil = PreferenceUtil(prefs)
         retrofit = lazy { Retrofit.Builder().baseUrl(prefs.baseUrl).addConverterFactory(GsonConverterFactory.create()).build() }
         profileApi = lazy { retrofit.value.create(ProfileApi::class.java) }
+        regInputDataHolder = RegInputDataHolder()
+        countryPhoneCodes = CountryPhoneCodeRepository(registrationApi)
         val drApi = lazy { retrofit.value.create(DRApi::class.java) }
         val paStatusApi = lazy { retrofit.value.create(PaStatusApi::class.java) }
         drRepo = DRRepo { drApi.value }
@@ -255,6 +270,7 @@ object DependencyGraph {
         sheet.photouploadTracker = PhotoUploadTracker(prefs)
         sheet.tracker = trackerManager
     }
+    fun component() = this
 
     fun inject(fragment: NewPTPScreenFragment) {
         fragment.viewModelFactory = viewModelFactory
@@ -274,6 +290,24 @@ object DependencyGraph {
         activity.viewModelFactory = viewModelFactory
         activity.prefs = prefs
         activity.projectTracking = ProjectTracking(trackerManager)
+    }
+
+    // Registration page 1: the input held across its pages, the guest session, the country codes
+    lateinit var regInputDataHolder: RegInputDataHolder; private set
+    private val registrationApi = { retrofit.value.create(RegistrationApi::class.java) }
+    private lateinit var countryPhoneCodes: CountryPhoneCodeRepository
+    fun inject(activity: RegistrationRedesignPage1Activity) {
+        regInputDataHolder = RegInputDataHolder()
+        activity.regInputDataHolder = regInputDataHolder
+        activity.guestRepository = GuestRepository(registrationApi, regInputDataHolder)
+    }
+    fun inject(fragment: RegistrationRedesignPage1_2Fragment) { fragment.viewModelProvider = inject.ViewModelProviderHolder { RegistrationViewModel(regInputDataHolder) } }
+    fun inject(fragment: RegistrationRedesignPage1_4Fragment) {
+        fragment.viewModelProvider = inject.ViewModelProviderHolder { RegistrationRedesignViewModel(registrationApi, regInputDataHolder, countryPhoneCodes) }
+    }
+    fun inject(fragment: MobileCountryCodeOptionsLayerFragment) { fragment.viewModelProvider = inject.ViewModelProviderHolder { CountryCodeViewModel(countryPhoneCodes) } }
+    fun inject(fragment: RegistrationPage1_2Fragment) {
+        fragment.viewModelProvider = inject.ViewModelProviderHolder { RegistrationPage1_2ViewModel(regInputDataHolder) }
     }
 
     fun inject(activity: MainActivity) {
