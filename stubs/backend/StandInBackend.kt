@@ -14,6 +14,9 @@
 // dailyRecommendations are today's recommended profiles, those already viewed (a skip adds one), the
 // time until the next ones and the verification add-on pages, each shown before the profile at its position.
 // "nearMePrimingLayer": {"<event_referrer>": {...}} is the near-me priming layer's content for each screen.
+// "zalvaraLive": {"events": [ListingEventData, ...], "matches": {"<eventId>": ["p1", ...]},
+//                 "callLogs": {"<eventId>": [{"profileId": "p1", "name": "...", "viewed": false}, ...]}}
+// holds the member's live events (opt_in / cancel set their invitationStatus) and each event's matches and call log.
 package backend
 
 import com.google.gson.JsonArray
@@ -75,6 +78,7 @@ class StandInBackend(json: String) {
                     ?: send(exchange, 404, error("Not found", "No priming layer for ${query["event_referrer"]}"))
             exchange.requestMethod == "GET" && path == listOf("members", "me", "pa-status") ->
                 send(exchange, 200, JsonObject().apply { addProperty("status", member.get("paStatus")?.asString ?: "NOT_ELIGIBLE") })
+            path.size >= 2 && path[0] == "zalvara-live" -> live(exchange, path.drop(1))
             else -> send(exchange, 404, error("Not found", exchange.requestURI.path))
         }
     }
@@ -143,6 +147,36 @@ class StandInBackend(json: String) {
         data.remove("ptpOrder")
         actions += "$id:cancel:$reason"
         send(exchange, 200, JsonObject().apply { addProperty("message", "Your order has been cancelled") })
+    }
+
+    private val live = data.getAsJsonObject("zalvaraLive") ?: JsonObject()
+
+    /** Zalvara Live: the events, opt in / cancel, an event's matches and call log (viewed rows kept). */
+    private fun live(exchange: HttpExchange, path: List<String>) = synchronized(live) {
+        val event = path.getOrNull(1)?.let { id -> live.getAsJsonArray("events")?.map { it.asJsonObject }?.find { it.get("eventId").asString == id } }
+        val post = exchange.requestMethod == "POST"
+        when {
+            !post && path == listOf("events") -> send(exchange, 200, JsonObject().apply { add("events", live.getAsJsonArray("events") ?: JsonArray()) })
+            event == null -> send(exchange, 404, error("Not found", "No event ${path.getOrNull(1)}"))
+            !post && path.size == 3 && path[2] == "matches" ->
+                send(exchange, 200, JsonObject().apply { add("ids", live.getAsJsonObject("matches")?.getAsJsonArray(path[1]) ?: JsonArray()) })
+            !post && path.size == 3 && path[2] == "call-log" ->
+                send(exchange, 200, JsonObject().apply { add("entries", live.getAsJsonObject("callLogs")?.getAsJsonArray(path[1]) ?: JsonArray()) })
+            post && path.size == 5 && path[4] == "viewed" -> {
+                live.getAsJsonObject("callLogs")?.getAsJsonArray(path[1])?.map { it.asJsonObject }
+                    ?.find { it.get("profileId").asString == path[3] }?.addProperty("viewed", true)
+                actions += "${path[3]}:viewed:${path[1]}"
+                send(exchange, 200, JsonObject())
+            }
+            post && path.size == 3 && path[2] in setOf("opt_in", "cancel") -> {
+                event.addProperty("invitationStatus", if (path[2] == "opt_in") "accepted" else "cancelled")
+                actions += "${path[1]}:${path[2]}"
+                send(exchange, 200, JsonObject().apply {
+                    addProperty("message", if (path[2] == "opt_in") "You are in" else "Your participation has been cancelled")
+                })
+            }
+            else -> send(exchange, 404, error("Not found", exchange.requestURI.path))
+        }
     }
 
     private fun error(header: String, message: String) = JsonObject().apply {

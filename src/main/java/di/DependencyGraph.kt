@@ -92,6 +92,13 @@ import pastatus.MalePaStatusViewModel
 import pastatus.PaStatusApi
 import redirect.RedirectionProfileDetailViewModel
 import viewmodel.ProfileDetailViewModel
+import calllogdata.CallLogRepository
+import com.shaaditech.helpers.fragment.BaseBottomSheetDialogFragment
+import com.zalvara.android.feature.zalvara_live.data.ZalvaraLiveApi
+import com.zalvara.android.feature.zalvara_live.presentation.zalvara_live_event_details_page_webview.activity.ZalvaraLiveEventWebViewActivity
+import interest.BulkInterestRepository
+import tracking.ShaadiLiveTracking
+import zalvara.calllog.ZalvaraLiveCallLogViewModel
 
 /**
  * The app's dependency graph. MyApplication builds it once in onCreate; the backend's address is
@@ -102,7 +109,7 @@ object DependencyGraph {
     lateinit var tabItemsProvider: TabItemsProvider; private set
     private lateinit var profileStateManager: ProfileStateManager
     private lateinit var pagingRepository: PagingRepository
-    private lateinit var viewModelFactory: ViewModelProvider.Factory
+    lateinit var viewModelFactory: ViewModelProvider.Factory; private set
     private lateinit var swipeParadigmCase: SwipeParadigmCase
     private lateinit var drRepo: DRRepo
     lateinit var trackerManager: TrackerManager; private set
@@ -166,6 +173,7 @@ object DependencyGraph {
                 InboxReceivedRefineSortingViewModel::class.java -> InboxReceivedRefineSortingViewModel()
                 ProfileDetailViewModel::class.java -> ProfileDetailViewModel(profileStateManager, ProfileOptionUseCase(api, profileStateManager))
                 MalePaStatusViewModel::class.java -> MalePaStatusViewModel { paStatusApi.value }
+                ZalvaraLiveCallLogViewModel::class.java -> ZalvaraLiveCallLogViewModel(CallLogRepository { liveApi }, BulkInterestRepository(api, MainScope()), liveTracking)
                 else -> throw IllegalArgumentException("No view model $modelClass")
             } as T
         }
@@ -282,5 +290,15 @@ object DependencyGraph {
         card.viewModel = CardViewModel(profileStateManager, card.relationshipViewModel)
         card.preferenceHelper = prefs
         card.appRatingLauncher = appRatingLauncher
+    }
+
+    // Zalvara Live: the member's events, taking part, an event's matches and call log, its tracking.
+    private val liveApi by lazy { retrofit.value.create(ZalvaraLiveApi::class.java) }
+    val liveTracking get() = ShaadiLiveTracking(trackerManager)
+
+    fun inject(sheet: BaseBottomSheetDialogFragment<*>) = Unit
+
+    fun inject(activity: ZalvaraLiveEventWebViewActivity) {
+        activity.zalvaraLiveTracking = liveTracking
     }
 }

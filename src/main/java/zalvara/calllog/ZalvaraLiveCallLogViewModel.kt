@@ -71,6 +71,7 @@ class ZalvaraLiveCallLogViewModel(
             is CallLogAction.RegisterConnect -> {
                 bulkInterestRepo.registerConnect(action.profileId)
             }
+            is CallLogAction.MarkAsViewed -> viewModelScope.launch { iZalvaraLiveCallLogRepository.markAsViewed(action.profileId) }
         }
     }
 }

@@ -13,15 +13,17 @@ abstract class BaseBottomSheetDialogFragment<B : Any> : BottomSheetDialogFragmen
 
     abstract fun getLayoutId(): Int
 
-    private lateinit var binding: B
+    private lateinit var bound: B
 
-    fun getBinding(): B = binding
+    fun getBinding(): B = bound
+
+    val binding: B @JvmName("binding") get() = bound
 
     @Suppress("UNCHECKED_CAST")
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = inflater.inflate(getLayoutId(), container, false)
         val type = (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0] as Class<B>
-        binding = type.getMethod("bind", View::class.java).invoke(null, root) as B
+        bound = type.getMethod("bind", View::class.java).invoke(null, root) as B
         return root
     }
 }

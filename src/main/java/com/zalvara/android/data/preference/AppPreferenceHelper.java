@@ -13,6 +13,7 @@ public class AppPreferenceHelper implements IPreferenceHelper {
     public static final String KEY_PHOTOGRAPH_EXIST = "photograph_exist";
     public static final String KEY_PHOTO_SENT = "photo_sent";
     public static final String KEY_GENDER = "gender";
+    public static final String KEY_ABC_TOKEN = "abc_token";
 
     private final Context context;
     private final SharedPreferences preferences;
@@ -36,6 +37,11 @@ public class AppPreferenceHelper implements IPreferenceHelper {
 
     public static AppPreferenceHelper getInstance(Context context) {
         return di.DependencyGraph.INSTANCE.getPrefs();
+    }
+
+    /** The member's session token, sent to the app's web pages as the abc cookie. */
+    public String getAbcToken() {
+        return preferences.getString(KEY_ABC_TOKEN, "");
     }
 
     @Override

@@ -11,7 +11,6 @@ class ZalvaraLiveCancelParticipationConfirmationBottomSheetFragment : BaseBottom
     override fun getLayoutId(): Int = R.layout.fragment_zalvara_live_cancel_participation_confirmation_bottom_sheet
 
     var confirmCallback: (() -> Unit)? = null
-        private set
 
     var cancelCallback: (() -> Unit)? = null
 

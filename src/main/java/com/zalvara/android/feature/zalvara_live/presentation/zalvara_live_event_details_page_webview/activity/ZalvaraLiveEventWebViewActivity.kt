@@ -46,8 +46,8 @@ class ZalvaraLiveEventWebViewActivity : BaseActivity<ActivityShaadiLiveEventPage
         // persists it.
         CookieManager.getInstance().apply {
             this.setAcceptCookie(true)
-            this.setCookie(".webapp.example",
-                "abc=" + AppPreferenceHelper.getInstance(this@ZalvaraLiveEventWebViewActivity).abcToken + ";")
+            val prefs = AppPreferenceHelper.getInstance(this@ZalvaraLiveEventWebViewActivity)
+            this.setCookie(Uri.parse(prefs.baseUrl).host, "abc=" + prefs.abcToken + ";")
             setAcceptThirdPartyCookies(binding.webView, true)
             this.flush()
         }

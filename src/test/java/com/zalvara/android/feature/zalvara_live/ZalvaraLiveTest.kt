@@ -1,0 +1,78 @@
+package com.zalvara.android.feature.zalvara_live
+
+import android.content.Intent
+import android.webkit.CookieManager
+import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.ScrollView
+import android.widget.TextView
+import org.robolectric.RuntimeEnvironment
+import backend.StandInBackend
+import com.zalvara.android.TestApp
+import com.zalvara.android.TestApp.waitUntil
+import com.zalvara.android.data.preference.AppPreferenceHelper
+import com.zalvara.android.feature.zalvara_live.presentation.zalvara_live_call_log.activity.ZalvaraLiveCallLogActivity
+import com.zalvara.android.feature.zalvara_live.presentation.zalvara_live_event_details_page_webview.activity.ZalvaraLiveEventWebViewActivity
+import di.DependencyGraph
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ZalvaraLiveTest {
+
+    private var backend: StandInBackend? = null
+
+    @After
+    fun tearDown() {
+        backend?.stop()
+    }
+
+    private fun start(live: String = javaClass.getResource("/backend/zalvara_live.json")!!.readText()) =
+        TestApp.startBackend(TestApp.data().replaceFirst("{", "{\"zalvaraLive\": $live,")).also { backend = it }
+
+    @Test
+    fun callLogListsTheEventsMembersWithFeedbackMarksViewedAndConnects() {
+        val backend = start()
+        val intent = Intent(RuntimeEnvironment.getApplication(), ZalvaraLiveCallLogActivity::class.java)
+            .putExtra("event_id", 12).putExtra("feedbackUrl", "https://feedback.example/12")
+            .putExtra("eventStatus", "expired").putExtra("invitationStatus", "confirmed")
+        val activity = Robolectric.buildActivity(ZalvaraLiveCallLogActivity::class.java, intent).setup().get()
+        val list = (activity.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as ScrollView).getChildAt(0) as LinearLayout
+        waitUntil { list.childCount == 3 }
+        assertEquals(listOf("Asha", "Connect", "Priya", "Connect", "Share feedback"), TestApp.texts(list))
+        ((list.getChildAt(0) as LinearLayout).getChildAt(0) as TextView).performClick()
+        ((list.getChildAt(1) as LinearLayout).getChildAt(1) as Button).performClick()
+        (list.getChildAt(2) as Button).performClick()
+        waitUntil { backend.actions.containsAll(listOf("p1:viewed:12", "p2:connect")) }
+        assertTrue(DependencyGraph.trackerManager.events.any {
+            it["event_type"] == "zalvara_live_share_feedback_clicked" && it["event_id"] == 12 && it["source"] == "confirmed"
+        })
+    }
+
+    @Test
+    fun eventPageLoadsWithTheMembersCookieOnTheAppsDomainOpensMailAndPhoneAndClearsCookiesOnLeaving() {
+        val backend = start()
+        TestApp.setting(AppPreferenceHelper.KEY_ABC_TOKEN, "token-1")
+        val url = backend.baseUrl + "live/11"
+        val intent = Intent(RuntimeEnvironment.getApplication(), ZalvaraLiveEventWebViewActivity::class.java).putExtra("url", url)
+        val controller = Robolectric.buildActivity(ZalvaraLiveEventWebViewActivity::class.java, intent).setup()
+        val activity = controller.get()
+        assertEquals(url, shadowOf(activity.binding.webView).lastLoadedUrl)
+        assertTrue(CookieManager.getInstance().getCookie(backend.baseUrl).contains("abc=token-1"))
+        val client = shadowOf(activity.binding.webView).webViewClient
+        assertTrue(client.shouldOverrideUrlLoading(activity.binding.webView, "mailto:live@zalvara.example"))
+        assertEquals(Intent.ACTION_SENDTO, shadowOf(activity).nextStartedActivity.action)
+        assertTrue(client.shouldOverrideUrlLoading(activity.binding.webView, "tel:123"))
+        assertEquals(Intent.ACTION_DIAL, shadowOf(activity).nextStartedActivity.action)
+        controller.pause().stop().destroy()
+        assertNull(CookieManager.getInstance().getCookie(backend.baseUrl))
+        assertTrue(DependencyGraph.trackerManager.events.any { it["event_type"] == "myshaadi_inappbrowser_back_click" })
+    }
+}
