@@ -98,6 +98,10 @@ import com.zalvara.android.feature.zalvara_live.data.ZalvaraLiveApi
 import com.zalvara.android.feature.zalvara_live.presentation.zalvara_live_event_details_page_webview.activity.ZalvaraLiveEventWebViewActivity
 import interest.BulkInterestRepository
 import tracking.ShaadiLiveTracking
+import tracking.AnalyticsTracker
+import viewmodel.ShaadiLiveStoppageViewModel
+import com.zalvara.android.ui.chat.meet.ZalvaraMeetManager
+import com.zalvara.android.feature.zalvara_live.presentation.zalvara_live_event.activity.ZalvaraLiveEventActivity
 import zalvara.calllog.ZalvaraLiveCallLogViewModel
 
 /**
@@ -173,6 +177,7 @@ object DependencyGraph {
                 InboxReceivedRefineSortingViewModel::class.java -> InboxReceivedRefineSortingViewModel()
                 ProfileDetailViewModel::class.java -> ProfileDetailViewModel(profileStateManager, ProfileOptionUseCase(api, profileStateManager))
                 MalePaStatusViewModel::class.java -> MalePaStatusViewModel { paStatusApi.value }
+                ShaadiLiveStoppageViewModel::class.java -> ShaadiLiveStoppageViewModel(prefs)
                 ZalvaraLiveCallLogViewModel::class.java -> ZalvaraLiveCallLogViewModel(CallLogRepository { liveApi }, BulkInterestRepository(api, MainScope()), liveTracking)
                 else -> throw IllegalArgumentException("No view model $modelClass")
             } as T
@@ -183,6 +188,9 @@ object DependencyGraph {
     fun get() = this
 
     fun getComponent() = this
+
+    @JvmStatic
+    fun getInstance() = this
 
     fun inject(fragment: NewPTPScreenFragment) {
         fragment.viewModelFactory = viewModelFactory
@@ -297,6 +305,14 @@ object DependencyGraph {
     val liveTracking get() = ShaadiLiveTracking(trackerManager)
 
     fun inject(sheet: BaseBottomSheetDialogFragment<*>) = Unit
+
+    val zalvaraMeetManager = ZalvaraMeetManager()
+
+    fun inject(activity: ZalvaraLiveEventActivity) {
+        activity.tracking = AnalyticsTracker(trackerManager)
+        activity.zalvaraMeetManager = zalvaraMeetManager
+        activity.viewModelFactory = viewModelFactory
+    }
 
     fun inject(activity: ZalvaraLiveEventWebViewActivity) {
         activity.zalvaraLiveTracking = liveTracking

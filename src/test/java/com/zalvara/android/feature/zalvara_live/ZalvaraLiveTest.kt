@@ -13,6 +13,9 @@ import com.zalvara.android.TestApp.waitUntil
 import com.zalvara.android.data.preference.AppPreferenceHelper
 import com.zalvara.android.feature.zalvara_live.presentation.zalvara_live_call_log.activity.ZalvaraLiveCallLogActivity
 import com.zalvara.android.feature.zalvara_live.presentation.zalvara_live_event_details_page_webview.activity.ZalvaraLiveEventWebViewActivity
+import android.view.WindowManager
+import com.zalvara.android.feature.zalvara_live.presentation.zalvara_live_event.activity.ZalvaraLiveEventActivity
+import com.zalvara.android.feature.zalvara_live.presentation.zalvara_live_event_listing.fragment.ZalvaraLiveEventData
 import di.DependencyGraph
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -74,5 +77,27 @@ class ZalvaraLiveTest {
         controller.pause().stop().destroy()
         assertNull(CookieManager.getInstance().getCookie(backend.baseUrl))
         assertTrue(DependencyGraph.trackerManager.events.any { it["event_type"] == "myshaadi_inappbrowser_back_click" })
+    }
+
+    @Test
+    fun enteredEventKeepsTheScreenOnTracksTheCallPushAndOpensTheSummaryAtItsEnd() {
+        start()
+        val intent = Intent(RuntimeEnvironment.getApplication(), ZalvaraLiveEventActivity::class.java)
+            .putExtra("event_params", ZalvaraLiveEventData("11", "1900000000", "1900000000"))
+        val controller = Robolectric.buildActivity(ZalvaraLiveEventActivity::class.java, intent).setup()
+        val activity = controller.get()
+        val flags = { shadowOf(activity.window).getFlag(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) }
+        assertTrue(flags())
+        assertEquals("11", activity.supportFragmentManager.fragments.single().requireArguments().getString("event_id"))
+        assertTrue(DependencyGraph.zalvaraMeetManager.inZalvaraLiveEvent)
+        controller.newIntent(Intent(intent).putExtra("is_from_notification", true))
+        assertTrue(DependencyGraph.trackerManager.events.any { it["event_type"] == "call_push_notification_clicked" && it["event_id"] == "11" })
+        controller.pause()
+        assertTrue(!flags())
+        activity.onEventEnded("11")
+        val summary = shadowOf(activity).nextStartedActivity
+        assertEquals(ZalvaraLiveCallLogActivity::class.java.name, summary.component?.className)
+        assertEquals(11, summary.getIntExtra("event_id", 0))
+        assertTrue(activity.isFinishing)
     }
 }

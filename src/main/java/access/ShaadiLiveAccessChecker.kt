@@ -1,0 +1,3 @@
+package access
+
+typealias ShaadiLiveAccessChecker = config.ShaadiLiveAccessChecker
