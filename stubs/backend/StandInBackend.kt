@@ -159,7 +159,11 @@ class StandInBackend(json: String) {
             !post && path == listOf("events") -> send(exchange, 200, JsonObject().apply { add("events", live.getAsJsonArray("events") ?: JsonArray()) })
             event == null -> send(exchange, 404, error("Not found", "No event ${path.getOrNull(1)}"))
             !post && path.size == 3 && path[2] == "matches" ->
-                send(exchange, 200, JsonObject().apply { add("ids", live.getAsJsonObject("matches")?.getAsJsonArray(path[1]) ?: JsonArray()) })
+                send(exchange, 200, JsonObject().apply {
+                    val ids = live.getAsJsonObject("matches")?.getAsJsonArray(path[1]) ?: JsonArray()
+                    add("ids", ids)
+                    add("profiles", JsonArray().apply { ids.mapNotNull { profiles[it.asString] }.forEach { add(it) } })
+                })
             !post && path.size == 3 && path[2] == "call-log" ->
                 send(exchange, 200, JsonObject().apply { add("entries", live.getAsJsonObject("callLogs")?.getAsJsonArray(path[1]) ?: JsonArray()) })
             post && path.size == 5 && path[4] == "viewed" -> {

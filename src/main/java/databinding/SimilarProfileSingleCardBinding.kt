@@ -29,6 +29,22 @@ class SimilarProfileSingleCardBinding private constructor(val root: View) {
         }
     var gender: GenderEnum? = null
 
+    // The live match card's names for the same views and variables.
+    val txtAgeHeight get() = ageHeightView
+    val txtMotherTongueReligion get() = motherTongueReligionView
+    val txtProfession get() = professionView
+    val txtLocation get() = locationView
+    val imgMembershipTag get() = membershipTagView
+    val separatorProfessionAge get() = professionIcon
+    val separatorLocationReligion get() = locationIcon
+    val layoutRelationshipActions get() = relationshipView
+
+    @JvmName("bindDisplayName")
+    fun setDisplayName(name: String?) { displayName = name }
+
+    @JvmName("bindGender")
+    fun setGender(gender: GenderEnum?) { this.gender = gender }
+
     companion object {
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean) =
             SimilarProfileSingleCardBinding(inflater.inflate(R.layout.similar_profile_single_card, parent, attach))

@@ -99,6 +99,10 @@ import com.zalvara.android.feature.zalvara_live.presentation.zalvara_live_event_
 import interest.BulkInterestRepository
 import tracking.ShaadiLiveTracking
 import tracking.AnalyticsTracker
+import livematches.ShaadiLiveMatchesContainerViewModel
+import com.zalvara.android.model.relationship.RelationshipModel
+import com.zalvara.android.feature.zalvara_live.presentation.zalvara_live_matches_container_fragment.fragment.ZalvaraLiveMatchesContainerFragment
+import com.zalvara.android.feature.zalvara_live.presentation.zalvara_live_matches_container_fragment.view.ZalvaraLiveOnboardingProfileCard
 import viewmodel.ShaadiLiveStoppageViewModel
 import com.zalvara.android.ui.chat.meet.ZalvaraMeetManager
 import com.zalvara.android.feature.zalvara_live.presentation.zalvara_live_event.activity.ZalvaraLiveEventActivity
@@ -178,6 +182,7 @@ object DependencyGraph {
                 ProfileDetailViewModel::class.java -> ProfileDetailViewModel(profileStateManager, ProfileOptionUseCase(api, profileStateManager))
                 MalePaStatusViewModel::class.java -> MalePaStatusViewModel { paStatusApi.value }
                 ShaadiLiveStoppageViewModel::class.java -> ShaadiLiveStoppageViewModel(prefs)
+                ShaadiLiveMatchesContainerViewModel::class.java -> ShaadiLiveMatchesContainerViewModel({ liveApi }, profileStateManager)
                 ZalvaraLiveCallLogViewModel::class.java -> ZalvaraLiveCallLogViewModel(CallLogRepository { liveApi }, BulkInterestRepository(api, MainScope()), liveTracking)
                 else -> throw IllegalArgumentException("No view model $modelClass")
             } as T
@@ -191,6 +196,8 @@ object DependencyGraph {
 
     @JvmStatic
     fun getInstance() = this
+
+    fun component() = this
 
     fun inject(fragment: NewPTPScreenFragment) {
         fragment.viewModelFactory = viewModelFactory
@@ -312,6 +319,18 @@ object DependencyGraph {
         activity.tracking = AnalyticsTracker(trackerManager)
         activity.zalvaraMeetManager = zalvaraMeetManager
         activity.viewModelFactory = viewModelFactory
+    }
+
+    fun inject(fragment: ZalvaraLiveMatchesContainerFragment) {
+        fragment.viewModelFactory = viewModelFactory
+    }
+
+    fun inject(card: ZalvaraLiveOnboardingProfileCard) {
+        card.relationshipViewModel = RelationshipViewModel({ profileApi.value }, profileStateManager)
+        card.viewModel = CardViewModel(profileStateManager, card.relationshipViewModel)
+        card.preferenceHelper = prefs
+        card.appRatingLauncher = appRatingLauncher
+        card.relationshipModel = RelationshipModel(prefs)
     }
 
     fun inject(activity: ZalvaraLiveEventWebViewActivity) {

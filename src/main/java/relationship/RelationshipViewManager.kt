@@ -24,6 +24,10 @@ class RelationshipViewManager(
     private val gender: GenderEnum,
     private val listener: ActionListener<ActionState>,
 ) {
+    /** The live match card also passes whether the member is premium, which connect and accept don't depend on. */
+    constructor(context: Context, isPremium: Boolean, viewModel: RelationshipViewModel, gender: GenderEnum, listener: ActionListener<ActionState>) :
+        this(context, viewModel, gender, listener)
+
     private lateinit var view: RelationshipView
     private var dispatchListener: ((ACTIONS) -> Unit)? = null
     var eventJourney = EventJourney(); private set

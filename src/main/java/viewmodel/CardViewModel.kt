@@ -39,4 +39,10 @@ class CardViewModel(private val store: ProfileStateManager, relationshipViewMode
     }
 
     fun refresh() = loadProfile(profileId)
+
+    // The live match card's names for the same members.
+    fun cardStateLiveData() = state
+    fun actionStateLiveData() = actionState
+    fun initEventJourney(eventJourney: EventJourney) = bind(eventJourney)
+    fun onActionStateChanged() = refresh()
 }

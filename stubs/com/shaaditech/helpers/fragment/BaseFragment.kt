@@ -14,10 +14,22 @@ abstract class BaseFragment<B : Any> : Fragment() {
 
     open fun getTAG(): String = javaClass.simpleName
 
-    abstract fun getLayoutId(): Int
+    open fun getLayoutId(): Int = getLayoutResId()
+    open fun getLayoutResId(): Int = getBindLayout()
+    open fun getBindLayout(): Int = getLayoutResource()
+    open fun getLayoutResource(): Int = 0
 
     lateinit var binding: B
         private set
+
+    val dataBinding: B get() = binding
+
+    @JvmName("binding")
+    fun getBinding(): B = binding
+
+    fun log(message: String) {
+        android.util.Log.d(getTAG(), message)
+    }
 
     @Suppress("UNCHECKED_CAST")
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -20,6 +20,9 @@ import profilelist.ProfileSection
  * choosing the calling context.
  */
 interface ProfileStateManager {
+    /** Keeps profiles that came with another answer (e.g. a live event's matches) for their cards. */
+    fun saveProfiles(profiles: List<Profile>)
+
     /** Section-based reactive profile access */
     fun observeSections(profileIds: List<String>): LiveData<List<ProfileSection>>
 

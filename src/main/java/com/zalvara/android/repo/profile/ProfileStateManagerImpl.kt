@@ -77,6 +77,7 @@ class ProfileStateManagerImpl(
 
     override fun observeProfileDetail(profileId: String): LiveData<Profile> = profileData(profileId)
     override fun observeProfile(profileId: String): LiveData<Profile> = profileData(profileId)
+    override fun saveProfiles(profiles: List<Profile>) = profiles.forEach { profileData(it.id).postValue(it) }
     override fun observeProfileIds(type: ProfileTypeConstants) = observePagedIds(type)
     override fun observePagedIds(type: ProfileTypeConstants): LiveData<Resource<PaginatedList<String>>> = listData(type)
 

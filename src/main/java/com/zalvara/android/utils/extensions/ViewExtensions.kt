@@ -24,3 +24,5 @@ fun ImageView.loadCircularImageOfProfile(url: String?) {
 /** The intent's extras as strings; none for a null intent. */
 fun Intent?.toMap(): Map<String, String> =
     this?.extras?.let { extras -> extras.keySet().associateWith { extras.get(it)?.toString().orEmpty() } }.orEmpty()
+
+fun Map<String, Any>.toBundle(): android.os.Bundle = androidx.core.os.bundleOf(*toList().toTypedArray())

@@ -16,6 +16,12 @@ import com.zalvara.android.feature.zalvara_live.presentation.zalvara_live_event_
 import android.view.WindowManager
 import com.zalvara.android.feature.zalvara_live.presentation.zalvara_live_event.activity.ZalvaraLiveEventActivity
 import com.zalvara.android.feature.zalvara_live.presentation.zalvara_live_event_listing.fragment.ZalvaraLiveEventData
+import actions.OpenPaymentPlans
+import actions.OpenPrivateChat
+import com.zalvara.android.feature.zalvara_live.presentation.zalvara_live_matches_container_fragment.fragment.ZalvaraLiveMatchesContainerFragment
+import com.zalvara.android.ui.chat.member_chat.PrivateChatActivity
+import com.zalvara.android.ui.payment.pp1_plans.PaymentPlansActivity
+import com.zalvara.android.ui.profile.detail.ProfileDetailActivity3
 import di.DependencyGraph
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -99,5 +105,34 @@ class ZalvaraLiveTest {
         assertEquals(ZalvaraLiveCallLogActivity::class.java.name, summary.component?.className)
         assertEquals(11, summary.getIntExtra("event_id", 0))
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun eventMatchesShowTheirCardsOpenProfileChatAndPlansAndNoMatchesIsToldToTheParent() {
+        start()
+        val activity = TestApp.launchMain()
+        val results = mutableListOf<Boolean>()
+        activity.supportFragmentManager.setFragmentResultListener("zalvara_live_onboarding_matches_key", activity) { _, bundle ->
+            results += bundle.getBoolean("are_matches_available")
+        }
+        val matches = ZalvaraLiveMatchesContainerFragment.newInstance("11")
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, matches).commitNow()
+        val list = matches.getBinding().matchesRecyclerView
+        waitUntil { list.childCount == 2 && TestApp.texts(list).isNotEmpty() }
+        val names = TestApp.data().let { data -> listOf("p1", "p2").map { id -> Regex("\"id\": \"$id\".*?\"displayName\": \"([^\"]+)\"", RegexOption.DOT_MATCHES_ALL).find(data)!!.groupValues[1] } }
+        assertTrue(TestApp.texts(list).containsAll(names))
+        assertEquals(listOf(true), results)
+        list.getChildAt(0).performClick()
+        val detail = shadowOf(activity).nextStartedActivity
+        assertEquals(ProfileDetailActivity3::class.java.name, detail.component?.className)
+        assertEquals("p1", detail.getStringExtra("profile_id"))
+        assertEquals("zalvara_live_matches", detail.getStringExtra("profile_type"))
+        assertTrue(matches.onActionStateReceived(OpenPrivateChat(hashMapOf("profile_id" to "p1"))))
+        assertEquals(PrivateChatActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        assertTrue(matches.onActionStateReceived(OpenPaymentPlans(mapOf("source" to "zalvara_live"))))
+        assertEquals("zalvara_live", shadowOf(activity).nextStartedActivity.getStringExtra("source"))
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, ZalvaraLiveMatchesContainerFragment.newInstance("12")).commitNow()
+        waitUntil { results.size == 2 }
+        assertEquals(listOf(true, false), results)
     }
 }

@@ -2,6 +2,7 @@ package com.zalvara.android.feature.zalvara_live.data
 
 import app.liveevent.ListingEventData
 import calllogdata.CallLogEntry
+import com.zalvara.android.ui.profile.detail.data.Profile
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
@@ -26,6 +27,6 @@ interface ZalvaraLiveApi {
 
     data class EventsResponse(val events: List<ListingEventData> = emptyList())
     data class MessageResponse(val message: String = "")
-    data class MatchesResponse(val ids: List<String> = emptyList())
+    data class MatchesResponse(val ids: List<String> = emptyList(), val profiles: List<Profile> = emptyList())
     data class CallLogResponse(val entries: List<CallLogEntry> = emptyList())
 }

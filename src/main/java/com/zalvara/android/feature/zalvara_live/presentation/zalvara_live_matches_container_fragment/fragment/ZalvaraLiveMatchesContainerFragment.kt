@@ -128,7 +128,7 @@ class ZalvaraLiveMatchesContainerFragment :
     }
 
     val viewModel: ShaadiLiveMatchesContainerViewModel by viewModels { viewModelFactory }
-    override val TAG: String = "ZalvaraLiveMatchesContainerFragmentFragment"
+    override fun getTAG(): String = "ZalvaraLiveMatchesContainerFragmentFragment"
 
     override fun getLayoutResource(): Int = R.layout.zalvara_live_matches_container_fragment
 

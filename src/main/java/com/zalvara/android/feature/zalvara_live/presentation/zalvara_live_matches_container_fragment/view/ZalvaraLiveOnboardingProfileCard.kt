@@ -225,7 +225,7 @@ class ZalvaraLiveOnboardingProfileCard @JvmOverloads constructor(
         // The fetch is posted rather than run now, and it reads eventJourney when the runnable
         // executes, so bindEventJourney must have run by then or the lateinit read throws.
         binding.layoutRelationshipActions.post {
-            relationshipViewModel.fetchRelationship(
+            relationshipViewModel.getRelationship(
                 profileId,
                 MetaKey(eventJourney)
             )

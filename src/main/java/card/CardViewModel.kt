@@ -1,0 +1,3 @@
+package card
+
+typealias CardViewModel = viewmodel.CardViewModel

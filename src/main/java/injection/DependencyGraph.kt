@@ -1,0 +1,3 @@
+package injection
+
+typealias DependencyGraph = di.DependencyGraph

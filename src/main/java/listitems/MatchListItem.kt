@@ -1,0 +1,4 @@
+package listitems
+
+/** An item of a live event's matches list. */
+interface MatchListItem

@@ -1,0 +1,3 @@
+package observer
+
+typealias LifecycleStateObserver<S, E> = lifecycleobserver.LifecycleStateObserver<S, E>

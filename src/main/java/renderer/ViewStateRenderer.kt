@@ -1,0 +1,3 @@
+package renderer
+
+typealias ViewStateRenderer<S, E> = viewstate.ViewStateRenderer<S, E>
