@@ -14,7 +14,7 @@
 // dailyRecommendations are today's recommended profiles, those already viewed (a skip adds one), the
 // time until the next ones and the verification add-on pages, each shown before the profile at its position.
 // "nearMePrimingLayer": {"<event_referrer>": {...}} is the near-me priming layer's content for each screen.
-// "zalvaraLive": {"events": [ListingEventData, ...], "matches": {"<eventId>": ["p1", ...]},
+// "zalvaraLive": {"events": [ListingEventData, ...], "details": {the events page's content: glimpses, faqs, helplineNumber, ...}, "matches": {"<eventId>": ["p1", ...]},
 //                 "callLogs": {"<eventId>": [{"profileId": "p1", "name": "...", "viewed": false}, ...]}}
 // holds the member's live events (opt_in / cancel set their invitationStatus) and each event's matches and call log.
 package backend
@@ -156,6 +156,7 @@ class StandInBackend(json: String) {
         val event = path.getOrNull(1)?.let { id -> live.getAsJsonArray("events")?.map { it.asJsonObject }?.find { it.get("eventId").asString == id } }
         val post = exchange.requestMethod == "POST"
         when {
+            !post && path == listOf("details") -> send(exchange, 200, live.getAsJsonObject("details") ?: JsonObject())
             !post && path == listOf("events") -> send(exchange, 200, JsonObject().apply { add("events", live.getAsJsonArray("events") ?: JsonArray()) })
             event == null -> send(exchange, 404, error("Not found", "No event ${path.getOrNull(1)}"))
             !post && path.size == 3 && path[2] == "matches" ->

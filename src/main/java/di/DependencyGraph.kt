@@ -99,6 +99,11 @@ import com.zalvara.android.feature.zalvara_live.presentation.zalvara_live_event_
 import interest.BulkInterestRepository
 import tracking.ShaadiLiveTracking
 import tracking.AnalyticsTracker
+import eventdetails.EventDetailsViewModel
+import zalvara.eventlisting.LiveEventCardMapper
+import com.zalvara.android.ui.profile.itsamatch.ExperimentBucket
+import com.zalvara.android.feature.zalvara_live.presentation.zalvara_live_event_details_page_native.activity.ZalvaraLiveMultiEventListingActivity
+import com.zalvara.android.feature.zalvara_live.presentation.zalvara_live_event_details_page_native.fragment.ZalvaraLiveEventDetailsFragment
 import livematches.ShaadiLiveMatchesContainerViewModel
 import com.zalvara.android.model.relationship.RelationshipModel
 import com.zalvara.android.feature.zalvara_live.presentation.zalvara_live_matches_container_fragment.fragment.ZalvaraLiveMatchesContainerFragment
@@ -182,6 +187,7 @@ object DependencyGraph {
                 ProfileDetailViewModel::class.java -> ProfileDetailViewModel(profileStateManager, ProfileOptionUseCase(api, profileStateManager))
                 MalePaStatusViewModel::class.java -> MalePaStatusViewModel { paStatusApi.value }
                 ShaadiLiveStoppageViewModel::class.java -> ShaadiLiveStoppageViewModel(prefs)
+                EventDetailsViewModel::class.java -> EventDetailsViewModel({ liveApi }, LiveEventCardMapper(liveBucket), liveTracking)
                 ShaadiLiveMatchesContainerViewModel::class.java -> ShaadiLiveMatchesContainerViewModel({ liveApi }, profileStateManager)
                 ZalvaraLiveCallLogViewModel::class.java -> ZalvaraLiveCallLogViewModel(CallLogRepository { liveApi }, BulkInterestRepository(api, MainScope()), liveTracking)
                 else -> throw IllegalArgumentException("No view model $modelClass")
@@ -314,6 +320,15 @@ object DependencyGraph {
     fun inject(sheet: BaseBottomSheetDialogFragment<*>) = Unit
 
     val zalvaraMeetManager = ZalvaraMeetManager()
+
+    /** The Zalvara Live monetization experiment's bucket (setting zalvara_live_monetization: A or B); B gets free tickets. */
+    private val liveBucket get() = ExperimentBucket.valueOf(prefs.preferences.getString("zalvara_live_monetization", null) ?: "A")
+
+    fun inject(activity: ZalvaraLiveMultiEventListingActivity) = Unit
+
+    fun inject(fragment: ZalvaraLiveEventDetailsFragment) {
+        fragment.viewModelFactory = viewModelFactory
+    }
 
     fun inject(activity: ZalvaraLiveEventActivity) {
         activity.tracking = AnalyticsTracker(trackerManager)

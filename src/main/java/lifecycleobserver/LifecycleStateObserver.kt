@@ -13,4 +13,6 @@ class LifecycleStateObserver<S, E>(private val view: ViewStateRenderer<S, E>, pr
         owner.lifecycleScope.launch(start = CoroutineStart.UNDISPATCHED) { viewModel.stateFlow().collect { view.render(it) } }
         owner.lifecycleScope.launch(start = CoroutineStart.UNDISPATCHED) { viewModel.effectFlow().collect { view.onEvent(it) } }
     }
+
+    fun bind(owner: LifecycleOwner) = observe(owner)
 }

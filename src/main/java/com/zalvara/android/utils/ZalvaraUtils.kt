@@ -19,6 +19,11 @@ object ZalvaraUtils {
 
     /** [dip] density-independent pixels in pixels on this screen. */
     @JvmStatic
+    /** Dark status bar icons, for the screens with a light top. */
+    fun setLightStatusBarStyle(activity: Activity) {
+        androidx.core.view.WindowCompat.getInsetsController(activity.window, activity.window.decorView).isAppearanceLightStatusBars = true
+    }
+
     fun convertDip2Pixels(context: Context, dip: Int): Int = (dip * context.resources.displayMetrics.density).toInt()
     /** The symbol of [currency] (an ISO code), or the code itself when it has none. */
     @JvmStatic

@@ -26,3 +26,6 @@ fun Intent?.toMap(): Map<String, String> =
     this?.extras?.let { extras -> extras.keySet().associateWith { extras.get(it)?.toString().orEmpty() } }.orEmpty()
 
 fun Map<String, Any>.toBundle(): android.os.Bundle = androidx.core.os.bundleOf(*toList().toTypedArray())
+
+/** [dp] in pixels of this device's screen. */
+fun dpToPx(dp: Float): Int = (dp * android.content.res.Resources.getSystem().displayMetrics.density).toInt()

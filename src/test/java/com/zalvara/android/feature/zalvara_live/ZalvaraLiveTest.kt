@@ -22,6 +22,13 @@ import com.zalvara.android.feature.zalvara_live.presentation.zalvara_live_matche
 import com.zalvara.android.ui.chat.member_chat.PrivateChatActivity
 import com.zalvara.android.ui.payment.pp1_plans.PaymentPlansActivity
 import com.zalvara.android.ui.profile.detail.ProfileDetailActivity3
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
+import com.zalvara.android.feature.zalvara_live.presentation.zalvara_live_event_details_page_native.activity.ZalvaraLiveMultiEventListingActivity
+import com.zalvara.android.feature.zalvara_live.presentation.zalvara_live_event_details_page_native.fragment.ZalvaraLiveEventDetailsFragment
+import com.zalvara.android.feature.zalvara_live.presentation.zalvara_live_event_details_page_native.adapter.PastEventsGlimpseViewHolder
+import com.zalvara.android.feature.zalvara_live.presentation.zalvara_live_tips.fragment.ZalvaraLiveTipsFragment
 import di.DependencyGraph
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,6 +39,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 class ZalvaraLiveTest {
@@ -134,5 +142,35 @@ class ZalvaraLiveTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, ZalvaraLiveMatchesContainerFragment.newInstance("12")).commitNow()
         waitUntil { results.size == 2 }
         assertEquals(listOf(true, false), results)
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h2000dp")
+    fun eventsPageListsTheTabsEventsAsTheirCardsOpensTipsAndCallLogAndPlaysGlimpses() {
+        start()
+        val activity = Robolectric.buildActivity(ZalvaraLiveMultiEventListingActivity::class.java).setup().get()
+        val page = activity.supportFragmentManager.fragments.single() as ZalvaraLiveEventDetailsFragment
+        val rows = page.binding.eventList
+        waitUntil { rows.childCount >= 3 && (rows.getChildAt(0) as android.view.ViewGroup).getChildAt(1).let { it is TabLayout && it.getTabAt(1)?.text == "Confirmed (1)" } }
+        val header = rows.getChildAt(0) as android.view.ViewGroup
+        val tabs = header.getChildAt(1) as TabLayout
+        assertEquals(listOf("Upcoming (1)", "Confirmed (1)", "Completed (1)"), (0..2).map { tabs.getTabAt(it)?.text })
+        val pager = header.getChildAt(2) as ViewPager2
+        waitUntil { TestApp.texts(pager).isNotEmpty() }
+        assertTrue(TestApp.texts(pager).containsAll(listOf("Cuttack Coffee Meet")))
+        assertTrue(TestApp.texts(pager).any { it.startsWith("13 interested") })
+        pager.currentItem = 2
+        waitUntil { TestApp.texts(pager).contains("Confirmed, slot 2") }
+        val completedList = ((pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(2)!!.itemView as android.view.ViewGroup)
+        ((completedList.getChildAt(0) as ScrollView).getChildAt(0) as LinearLayout).getChildAt(0).performClick()
+        val callLog = shadowOf(activity).nextStartedActivity
+        assertEquals(12, callLog.getIntExtra("event_id", 0))
+        assertEquals("https://feedback.example/12", callLog.getStringExtra("feedbackUrl"))
+        val glimpses = ((rows.getChildAt(1) as android.view.ViewGroup).getChildAt(1) as ViewPager2)
+        waitUntil { ((glimpses.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0) as? PastEventsGlimpseViewHolder)?.binding?.playerView?.player != null }
+        glimpses.currentItem = 1
+        waitUntil { ((glimpses.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(1) as? PastEventsGlimpseViewHolder)?.binding?.playerView?.player != null }
+        (header.getChildAt(0) as Button).performClick()
+        waitUntil { activity.supportFragmentManager.fragments.any { it is ZalvaraLiveTipsFragment } }
     }
 }

@@ -2,6 +2,7 @@ package com.zalvara.android.feature.zalvara_live.data
 
 import app.liveevent.ListingEventData
 import calllogdata.CallLogEntry
+import com.zalvara.android.feature.zalvara_live.data.zalvara_live_event_details.network.model.ZalvaraLiveDetailPageContentResponse
 import com.zalvara.android.ui.profile.detail.data.Profile
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -15,6 +16,9 @@ interface ZalvaraLiveApi {
 
     @POST("zalvara-live/events/{id}/{action}")
     suspend fun eventAction(@Path("id") eventId: Int, @Path("action") action: String): MessageResponse
+
+    @GET("zalvara-live/details")
+    suspend fun details(): ZalvaraLiveDetailPageContentResponse
 
     @GET("zalvara-live/events/{id}/matches")
     suspend fun matches(@Path("id") eventId: String): MatchesResponse

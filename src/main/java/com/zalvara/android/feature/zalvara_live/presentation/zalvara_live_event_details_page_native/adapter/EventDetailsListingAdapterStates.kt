@@ -4,7 +4,7 @@ import adapter.AdapterItem
 import com.zalvara.android.data.network.zend_api.payment_new.models.FaqDataModel
 import com.zalvara.android.feature.zalvara_live.data.zalvara_live_event_details.model.ZalvaraLiveEventCounts
 import com.zalvara.android.feature.zalvara_live.data.zalvara_live_event_details.network.model.ZalvaraLiveDetailPageContentResponse
-import kotlinx.coroutines.flow.i0_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Every subclass passes a constant key rather than one built from its own data, so all instances
@@ -19,7 +19,7 @@ sealed class EventDetailsListingAdapterStates(val key: String) : AdapterItem {
     }
 
     data class EventListingDetails(
-        val countsDataFlow: i0_2<ZalvaraLiveEventCounts?>,
+        val countsDataFlow: StateFlow<ZalvaraLiveEventCounts?>,
         val isMonetizationCase: Boolean
     ) : EventDetailsListingAdapterStates(key = "zalvaraLiveEventListingKey")
 

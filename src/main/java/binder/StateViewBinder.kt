@@ -1,0 +1,3 @@
+package binder
+
+typealias StateViewBinder<S, E> = lifecycleobserver.LifecycleStateObserver<S, E>

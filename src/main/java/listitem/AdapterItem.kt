@@ -1,0 +1,4 @@
+package listitem
+
+typealias AdapterItem = adapter.AdapterItem
+typealias ListItem = adapter.AdapterItem
