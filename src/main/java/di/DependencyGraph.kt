@@ -99,6 +99,8 @@ import com.zalvara.android.feature.zalvara_live.presentation.zalvara_live_event_
 import interest.BulkInterestRepository
 import tracking.ShaadiLiveTracking
 import tracking.AnalyticsTracker
+import eventwidget.ShaadiLiveEventListingViewModel
+import com.zalvara.android.feature.zalvara_live.presentation.zalvara_live_event_card_widget.fragment.ZalvaraLiveEventWidgetFragment
 import eventdetails.EventDetailsViewModel
 import zalvara.eventlisting.LiveEventCardMapper
 import com.zalvara.android.ui.profile.itsamatch.ExperimentBucket
@@ -187,6 +189,7 @@ object DependencyGraph {
                 ProfileDetailViewModel::class.java -> ProfileDetailViewModel(profileStateManager, ProfileOptionUseCase(api, profileStateManager))
                 MalePaStatusViewModel::class.java -> MalePaStatusViewModel { paStatusApi.value }
                 ShaadiLiveStoppageViewModel::class.java -> ShaadiLiveStoppageViewModel(prefs)
+                ShaadiLiveEventListingViewModel::class.java -> ShaadiLiveEventListingViewModel({ liveApi }, LiveEventCardMapper(liveBucket), prefs, liveTracking)
                 EventDetailsViewModel::class.java -> EventDetailsViewModel({ liveApi }, LiveEventCardMapper(liveBucket), liveTracking)
                 ShaadiLiveMatchesContainerViewModel::class.java -> ShaadiLiveMatchesContainerViewModel({ liveApi }, profileStateManager)
                 ZalvaraLiveCallLogViewModel::class.java -> ZalvaraLiveCallLogViewModel(CallLogRepository { liveApi }, BulkInterestRepository(api, MainScope()), liveTracking)
@@ -314,7 +317,7 @@ object DependencyGraph {
     }
 
     // Zalvara Live: the member's events, taking part, an event's matches and call log, its tracking.
-    private val liveApi by lazy { retrofit.value.create(ZalvaraLiveApi::class.java) }
+    private val liveApi: ZalvaraLiveApi get() = retrofit.value.create(ZalvaraLiveApi::class.java)
     val liveTracking get() = ShaadiLiveTracking(trackerManager)
 
     fun inject(sheet: BaseBottomSheetDialogFragment<*>) = Unit
@@ -325,6 +328,11 @@ object DependencyGraph {
     private val liveBucket get() = ExperimentBucket.valueOf(prefs.preferences.getString("zalvara_live_monetization", null) ?: "A")
 
     fun inject(activity: ZalvaraLiveMultiEventListingActivity) = Unit
+
+    fun inject(fragment: ZalvaraLiveEventWidgetFragment) {
+        fragment.factory = viewModelFactory
+        fragment.zalvaraLiveTracking = liveTracking
+    }
 
     fun inject(fragment: ZalvaraLiveEventDetailsFragment) {
         fragment.viewModelFactory = viewModelFactory

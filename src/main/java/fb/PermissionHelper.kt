@@ -12,6 +12,14 @@ class PermissionHelper(private val fragment: Fragment) {
         this.callback = callback
     }
 
+    fun setCallback(callback: PermissionCallback) = setPermissionCallback(callback)
+
+    /** Asks for the [permissions] not yet granted; with all granted, the callback hears so at once. */
+    fun requestPermissions(permissions: Array<String>, requestCode: Int) {
+        val missing = permissions.filter { androidx.core.content.ContextCompat.checkSelfPermission(fragment.requireContext(), it) != PackageManager.PERMISSION_GRANTED }
+        if (missing.isEmpty()) callback?.onPermissionGranted(requestCode) else fragment.requestPermissions(missing.toTypedArray(), requestCode)
+    }
+
     fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         val rejected = permissions.filterIndexed { i, _ -> grantResults.getOrNull(i) != PackageManager.PERMISSION_GRANTED }
         when {

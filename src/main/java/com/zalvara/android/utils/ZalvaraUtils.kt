@@ -19,6 +19,13 @@ object ZalvaraUtils {
 
     /** [dip] density-independent pixels in pixels on this screen. */
     @JvmStatic
+    /** Opens the payment plans from [source], sliding in. */
+    fun showPaymentActivityReferralWithAnimation(activity: Activity, source: String, extras: android.os.Bundle?, referral: com.zalvara.android.model.PaymentReferralModel) {
+        activity.startActivity(android.content.Intent(activity, com.zalvara.android.ui.payment.pp1_plans.PaymentPlansActivity::class.java)
+            .putExtra("source", source).putExtra("referral", referral.referral).apply { extras?.let(::putExtras) })
+        activity.overridePendingTransition(com.odiashaadi.android.R.anim.slide_in_right_default, com.odiashaadi.android.R.anim.anim_stay)
+    }
+
     /** Dark status bar icons, for the screens with a light top. */
     fun setLightStatusBarStyle(activity: Activity) {
         androidx.core.view.WindowCompat.getInsetsController(activity.window, activity.window.decorView).isAppearanceLightStatusBars = true

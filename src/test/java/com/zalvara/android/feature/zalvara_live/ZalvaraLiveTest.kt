@@ -29,6 +29,13 @@ import com.zalvara.android.feature.zalvara_live.presentation.zalvara_live_event_
 import com.zalvara.android.feature.zalvara_live.presentation.zalvara_live_event_details_page_native.fragment.ZalvaraLiveEventDetailsFragment
 import com.zalvara.android.feature.zalvara_live.presentation.zalvara_live_event_details_page_native.adapter.PastEventsGlimpseViewHolder
 import com.zalvara.android.feature.zalvara_live.presentation.zalvara_live_tips.fragment.ZalvaraLiveTipsFragment
+import com.zalvara.android.feature.zalvara_live.presentation.zalvara_live_event_card_widget.fragment.ZalvaraLiveEventWidgetFragment
+import com.zalvara.android.ui.main.MainActivity
+import com.zalvara.android.databinding.ViewZalvaraLiveEventCardWidgetBinding
+import com.google.gson.JsonParser
+import android.Manifest
+import org.robolectric.shadows.ShadowDialog
+import com.zalvara.android.feature.zalvara_live.presentation.zalvara_live_cancel_confirm_bottomsheet.fragment.ZalvaraLiveCancelParticipationConfirmationBottomSheetFragment
 import di.DependencyGraph
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -172,5 +179,109 @@ class ZalvaraLiveTest {
         waitUntil { ((glimpses.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(1) as? PastEventsGlimpseViewHolder)?.binding?.playerView?.player != null }
         (header.getChildAt(0) as Button).performClick()
         waitUntil { activity.supportFragmentManager.fragments.any { it is ZalvaraLiveTipsFragment } }
+    }
+
+    /** The live data with event [first] moved to the front (the widget shows the first), changed by [change]. */
+    private fun liveData(first: Int, change: (com.google.gson.JsonObject) -> Unit = {}): String {
+        val live = JsonParser.parseString(javaClass.getResource("/backend/zalvara_live.json")!!.readText()).asJsonObject
+        val events = live.getAsJsonArray("events")
+        val event = events.map { it.asJsonObject }.first { it.get("eventId").asInt == first }.also(change)
+        events.remove(event); events.add(event)
+        (0 until events.size() - 1).forEach { _ -> events.add(events.remove(0)) }
+        return live.toString()
+    }
+
+    private fun openWidget(live: String): Pair<MainActivity, ZalvaraLiveEventWidgetFragment> {
+        backend = TestApp.startBackend(TestApp.data().replaceFirst("{", "{\"zalvaraLive\": $live,"))
+        TestApp.setting("zalvara_live_monetization", "B")
+        val activity = TestApp.launchMain()
+        val widget = activity.supportFragmentManager.findFragmentById(com.odiashaadi.android.R.id.zalvara_live_widget) as ZalvaraLiveEventWidgetFragment
+        waitUntil { widget.binding.root.visibility == android.view.View.VISIBLE }
+        return activity to widget
+    }
+
+    private val ZalvaraLiveEventWidgetFragment.card get() = binding.eventCardStub.binding as ViewZalvaraLiveEventCardWidgetBinding
+
+    @Test
+    fun homeWidgetShowsTheNextEventExpandsItsDescriptionAndOpensTheEventsPage() {
+        val (activity, widget) = openWidget(liveData(13) { it.addProperty("isFreeTicket", true) })
+        val card = widget.card.eventCard
+        assertEquals(listOf("Cuttack Coffee Meet", "13", "members interested", "7:00 pm - 8:30 pm"),
+            listOf(card.eventTitle, card.eventCount, card.eventCountLabel, card.eventTiming).map { it.text.toString() })
+        assertEquals(android.view.View.VISIBLE, card.freeTicketBanner.visibility)
+        card.eventDescription.performClick()
+        assertTrue(card.descriptionLayout.isExpanded)
+        widget.card.viewMoreEvents.performClick()
+        assertEquals(ZalvaraLiveMultiEventListingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        assertTrue(DependencyGraph.trackerManager.events.any { it["event_type"] == "myshaadi_shaadilive_widget_view_more_events_click" })
+    }
+
+    @Test
+    fun homeWidgetHidesWithoutEvents() {
+        backend = TestApp.startBackend(TestApp.data().replaceFirst("{", "{\"zalvaraLive\": {\"events\": []},"))
+        val activity = TestApp.launchMain()
+        val widget = activity.supportFragmentManager.findFragmentById(com.odiashaadi.android.R.id.zalvara_live_widget) as ZalvaraLiveEventWidgetFragment
+        TestApp.waitUntil { backend!!.actions.isEmpty() }
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
+        assertEquals(android.view.View.GONE, widget.binding.root.visibility)
+    }
+
+    @Test
+    fun widgetOptsInWithAFreeTicketThenCancelsOnlyWhenConfirmed() {
+        val (activity, widget) = openWidget(liveData(13) { it.addProperty("isFreeTicket", true) })
+        widget.card.eventCard.zalvaraLiveCtaManager.performClick()
+        waitUntil { widget.childFragmentManager.findFragmentByTag("participation_success") != null }
+        assertTrue(backend!!.actions.contains("13:opt_in"))
+        waitUntil { widget.card.eventCard.zalvaraLiveCtaManager.text == "Cancel participation" }
+        widget.card.eventCard.zalvaraLiveCtaManager.performClick()
+        waitUntil { activity.supportFragmentManager.findFragmentByTag("cancel_participation") != null }
+        val sheet = activity.supportFragmentManager.findFragmentByTag("cancel_participation") as ZalvaraLiveCancelParticipationConfirmationBottomSheetFragment
+        sheet.binding.btnCancel.performClick()
+        assertTrue(backend!!.actions.none { it == "13:cancel" })
+        widget.card.eventCard.zalvaraLiveCtaManager.performClick()
+        waitUntil { (activity.supportFragmentManager.findFragmentByTag("cancel_participation") as? ZalvaraLiveCancelParticipationConfirmationBottomSheetFragment)?.isAdded == true }
+        (activity.supportFragmentManager.findFragmentByTag("cancel_participation") as ZalvaraLiveCancelParticipationConfirmationBottomSheetFragment).binding.btnConfirm.performClick()
+        waitUntil { backend!!.actions.contains("13:cancel") }
+    }
+
+    @Test
+    fun widgetPitchesPremiumWithoutATicket() {
+        val (_, widget) = openWidget(liveData(13))
+        widget.card.eventCard.zalvaraLiveCtaManager.performClick()
+        waitUntil { widget.childFragmentManager.findFragmentByTag("zalvara_live_premium_pitch") != null }
+    }
+
+    @Test
+    fun widgetAsksWhyAPastEventWasMissed() {
+        val (_, widget) = openWidget(liveData(12) { it.addProperty("invitationStatus", "invited") })
+        widget.card.eventCard.zalvaraLiveCtaManager.performClick()
+        waitUntil { widget.childFragmentManager.findFragmentByTag("ZalvaraLivePastReasonsSubmission") != null }
+    }
+
+    @Test
+    fun widgetOpensTheModeratorsSessionLink() {
+        val now = System.currentTimeMillis() / 1000
+        val (activity, liveWidget) = openWidget(liveData(11) {
+            it.addProperty("status", "moderator"); it.addProperty("moderatorSessionLink", "https://zoom.example/11")
+            it.getAsJsonObject("eventTimingInfo").apply { addProperty("startTime", now - 60); addProperty("liveEndTime", now + 3600) }
+        })
+        liveWidget.card.eventCard.zalvaraLiveCtaManager.performClick()
+        waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals("https://zoom.example/11", shadowOf(activity).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun joiningAsksForCameraMicrophoneAndPhoneThenOpensTheEvent() {
+        val now = System.currentTimeMillis() / 1000
+        val (activity, widget) = openWidget(liveData(11) { it.getAsJsonObject("eventTimingInfo").addProperty("startTime", now + 60) })
+        widget.card.eventCard.zalvaraLiveCtaManager.performClick()
+        val permissions = arrayOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE)
+        waitUntil { shadowOf(activity).lastRequestedPermission != null }
+        assertEquals(permissions.toList(), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
+        shadowOf(activity).grantPermissions(*permissions)
+        widget.onRequestPermissionsResult(12321, permissions, IntArray(3))
+        val event = shadowOf(activity).nextStartedActivity
+        assertEquals(ZalvaraLiveEventActivity::class.java.name, event.component?.className)
+        assertEquals("11", event.getParcelableExtra<ZalvaraLiveEventData>("event_params")?.eventId)
     }
 }

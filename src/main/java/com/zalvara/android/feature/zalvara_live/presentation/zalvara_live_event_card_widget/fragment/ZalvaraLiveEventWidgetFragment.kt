@@ -48,7 +48,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import navigation.ShaadiLiveEventNavigator
 import observer.LifecycleStateObserver
-import permissions.PermissionHelper
+import fb.PermissionHelper
 import renderer.ViewStateRenderer
 import snackbar.ShaadiLiveSnackbar
 import tracking.ShaadiLiveTrackingEvent
@@ -69,7 +69,7 @@ class ZalvaraLiveEventWidgetFragment :
 
     private var progressDialog: CustomDimProgressDialog? = null
     val permissionHelper: PermissionHelper by lazy { PermissionHelper(this) }
-    override val TAG = "ZalvaraLiveEventWidgetFragment"
+    override fun getTAG() = "ZalvaraLiveEventWidgetFragment"
 
     /**
      * Scoped to the host activity, so state outlives this fragment's view. The factory is read
@@ -151,7 +151,7 @@ class ZalvaraLiveEventWidgetFragment :
                 }
             }
 
-            override fun onPermissionRejectedManyTimes(rejectedPerms: List<String>, requestCode: Int) { }
+            override fun onPermissionRejectedManyTimes(rejectedPerms: MutableList<String>, requestCode: Int) { }
         })
         permissionHelper.requestPermissions(
             arrayOf(CAMERA, RECORD_AUDIO, READ_PHONE_STATE),
@@ -168,13 +168,13 @@ class ZalvaraLiveEventWidgetFragment :
                 R.raw.zalvara_live_widget_male
             }
         )
-        cardBinding.widgetAnimation.s()
+        cardBinding.widgetAnimation.playAnimation()
     }
 
     private fun bindEventCard(state: ShaadiLiveEventWidgetState.Visible) {
         // The cast assumes the stub holds the card widget layout. Any other layout throws
         // ClassCastException.
-        val cardBinding = dataBinding.eventCardStub.g() as ViewZalvaraLiveEventCardWidgetBinding
+        val cardBinding = dataBinding.eventCardStub.binding as ViewZalvaraLiveEventCardWidgetBinding
         val eventState = state.eventState
         setAnimationForGender(cardBinding, state.gender)
         // The listener is set again on every bind, replacing the one from the previous render.
@@ -252,12 +252,12 @@ class ZalvaraLiveEventWidgetFragment :
         when (state) {
             ShaadiLiveEventWidgetState.Hidden -> dataBinding.root.visibility = View.GONE
             is ShaadiLiveEventWidgetState.Visible -> {
-                dataBinding.eventCardStub.k { stub, view ->
+                dataBinding.eventCardStub.setOnInflateListener { stub, view ->
                     dataBinding.root.visibility = View.VISIBLE
                     bindEventCard(state)
                 }
-                if (!dataBinding.eventCardStub.i()) {
-                    dataBinding.eventCardStub.h()?.inflate()
+                if (!dataBinding.eventCardStub.isInflated) {
+                    dataBinding.eventCardStub.viewStub?.inflate()
                 } else {
                     bindEventCard(state)
                 }
@@ -287,9 +287,9 @@ class ZalvaraLiveEventWidgetFragment :
                     // After reasons are submitted, the listing switches to completed events.
                     viewModel.add(IZalvaraLiveEventListingAction.Actions.SetEventType(ZalvaraLiveEventType.Completed))
                 }
-                childFragmentManager.m()
-                    .e(fragment, "ZalvaraLivePastReasonsSubmission")
-                    .j()
+                childFragmentManager.beginTransaction()
+                    .add(fragment, "ZalvaraLivePastReasonsSubmission")
+                    .commit()
             }
 
             ShaadiLiveEventWidgetEvent.ShowLoading -> {
@@ -319,8 +319,8 @@ class ZalvaraLiveEventWidgetFragment :
             }
 
             is ShaadiLiveEventWidgetEvent.ShowPremiumPitch -> {
-                childFragmentManager.m()
-                    .e(
+                childFragmentManager.beginTransaction()
+                    .add(
                         ZalvaraLivePremiumPitchBottomSheetFragment.newInstance(
                             "zalvara_live_premium_pitch"
                         ) {
@@ -335,13 +335,13 @@ class ZalvaraLiveEventWidgetFragment :
                         },
                         "zalvara_live_premium_pitch"
                     )
-                    .k()
+                    .commitAllowingStateLoss()
             }
 
             ShaadiLiveEventWidgetEvent.ShowOptInSuccess -> {
-                childFragmentManager.m()
-                    .e(ZalvaraLiveOptInSuccessBottomSheetFragment(), "participation_success")
-                    .k()
+                childFragmentManager.beginTransaction()
+                    .add(ZalvaraLiveOptInSuccessBottomSheetFragment(), "participation_success")
+                    .commitAllowingStateLoss()
             }
 
             is ShaadiLiveEventWidgetEvent.OpenUrl -> {

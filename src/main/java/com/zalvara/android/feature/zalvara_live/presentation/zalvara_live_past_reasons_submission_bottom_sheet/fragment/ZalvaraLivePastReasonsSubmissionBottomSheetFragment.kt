@@ -16,6 +16,7 @@ import databinding.FragmentShaadiLivePastReasonsSubmissionBottomSheetBinding
 import com.zalvara.android.ui.chat.meet.ui.settings.MeetSettingsSetup
 import com.zalvara.android.ui.chat.meet.ui.views.ZalvaraLivePastEventsMarginHandler
 import com.shaaditech.helpers.fragment.BaseBottomSheetDialogFragment
+import com.zalvara.android.feature.zalvara_live.data.zalvara_live_event_status.tracking.ZalvaraLiveEventCardReferrer
 
 /**
  * Builds one radio button per reason. The last reason is the free-text option, which shows the
@@ -24,6 +25,17 @@ import com.shaaditech.helpers.fragment.BaseBottomSheetDialogFragment
 class ZalvaraLivePastReasonsSubmissionBottomSheetFragment :
     BaseBottomSheetDialogFragment<FragmentShaadiLivePastReasonsSubmissionBottomSheetBinding>(),
     MeetSettingsSetup {
+
+    companion object {
+        /** The sheet for the member's missed [eventId]; [onSubmitted] runs once the reason is sent. */
+        fun newInstance(eventId: Int, referrer: ZalvaraLiveEventCardReferrer, onSubmitted: () -> Unit) =
+            ZalvaraLivePastReasonsSubmissionBottomSheetFragment().apply {
+                arguments = androidx.core.os.bundleOf("event_id" to eventId, "referrer" to referrer)
+                this.onSubmitted = onSubmitted
+            }
+    }
+
+    private var onSubmitted: () -> Unit = {}
 
     private val reasonsLazy = lazy(ReasonsSupplier)
     /**
@@ -169,6 +181,7 @@ class ZalvaraLivePastReasonsSubmissionBottomSheetFragment :
             selectedReason.toString(),
             Toast.LENGTH_LONG
         ).show()
+        onSubmitted()
     }
 
     private fun onCancelClicked(view: View) {

@@ -13,6 +13,7 @@ class ZalvaraLivePremiumPitchBottomSheetFragment :
     BaseBottomSheetDialogFragment<FragmentShaadiLivePremiumPitchBinding>() {
 
     companion object Factory {
+        fun newInstance(source: String, onPaymentPageOpened: () -> Unit) = create(source, onPaymentPageOpened)
 
         /**
          * Source is passed through arguments. The callback is held only in memory and is not

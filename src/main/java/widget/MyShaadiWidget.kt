@@ -1,0 +1,4 @@
+package widget
+
+/** A card of the member's home dashboard. */
+interface MyShaadiWidget
