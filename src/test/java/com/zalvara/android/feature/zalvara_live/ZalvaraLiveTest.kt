@@ -221,8 +221,9 @@ class ZalvaraLiveTest {
         backend = TestApp.startBackend(TestApp.data().replaceFirst("{", "{\"zalvaraLive\": {\"events\": []},"))
         val activity = TestApp.launchMain()
         val widget = activity.supportFragmentManager.findFragmentById(com.odiashaadi.android.R.id.zalvara_live_widget) as ZalvaraLiveEventWidgetFragment
-        TestApp.waitUntil { backend!!.actions.isEmpty() }
-        org.robolectric.shadows.ShadowLooper.idleMainLooper()
+        val viewModel = androidx.lifecycle.ViewModelProvider(activity, DependencyGraph.viewModelFactory)[eventwidget.ShaadiLiveEventListingViewModel::class.java]
+        waitUntil { viewModel.stateFlow().replayCache.isNotEmpty() }
+        assertEquals(eventwidget.ShaadiLiveEventWidgetState.Hidden, viewModel.stateFlow().replayCache.last())
         assertEquals(android.view.View.GONE, widget.binding.root.visibility)
     }
 
