@@ -21,6 +21,9 @@
 //   "photos": [{"photoId": "ph1", "imageUrl": "...", "approvalStatus": "APPROVED" | "AWAITING_APPROVAL", "deletable": true}],
 //   "photoLimit": 5, "photoPrivacy": {"selected": "<value>", "options": [{"label": "...", "value": "..."}], "editable": true},
 //   "flags": {"coming_soon": true}, "uploadError": <HTTP code that uploads are refused with, while set>.
+// "zalvaraLive": {"events": [ListingEventData, ...], "details": {the events page's content: glimpses, faqs, helplineNumber, ...}, "matches": {"<eventId>": ["p1", ...]},
+//                 "callLogs": {"<eventId>": [{"profileId": "p1", "name": "...", "viewed": false}, ...]}}
+// holds the member's live events (opt_in / cancel set their invitationStatus) and each event's matches and call log.
 package backend
 
 import com.google.gson.JsonArray
@@ -92,6 +95,7 @@ class StandInBackend(json: String) {
                 add("cookies", JsonObject().apply { addProperty("guest_id", "g" + synchronized(registrations) { guests++ }) })
             })
             exchange.requestMethod == "POST" && path == listOf("registration") -> register(exchange)
+            path.size >= 2 && path[0] == "zalvara-live" -> live(exchange, path.drop(1))
             else -> send(exchange, 404, error("Not found", exchange.requestURI.path))
         }
     }
@@ -248,6 +252,41 @@ class StandInBackend(json: String) {
             addProperty("page2Url", "${baseUrl}registration/page2?guest=$guest")
             add("cookies", JsonObject().apply { addProperty("reg_session", "r$guest") })
         })
+    }
+
+    private val live = data.getAsJsonObject("zalvaraLive") ?: JsonObject()
+
+    /** Zalvara Live: the events, opt in / cancel, an event's matches and call log (viewed rows kept). */
+    private fun live(exchange: HttpExchange, path: List<String>) = synchronized(live) {
+        val event = path.getOrNull(1)?.let { id -> live.getAsJsonArray("events")?.map { it.asJsonObject }?.find { it.get("eventId").asString == id } }
+        val post = exchange.requestMethod == "POST"
+        when {
+            !post && path == listOf("details") -> send(exchange, 200, live.getAsJsonObject("details") ?: JsonObject())
+            !post && path == listOf("events") -> send(exchange, 200, JsonObject().apply { add("events", live.getAsJsonArray("events") ?: JsonArray()) })
+            event == null -> send(exchange, 404, error("Not found", "No event ${path.getOrNull(1)}"))
+            !post && path.size == 3 && path[2] == "matches" ->
+                send(exchange, 200, JsonObject().apply {
+                    val ids = live.getAsJsonObject("matches")?.getAsJsonArray(path[1]) ?: JsonArray()
+                    add("ids", ids)
+                    add("profiles", JsonArray().apply { ids.mapNotNull { profiles[it.asString] }.forEach { add(it) } })
+                })
+            !post && path.size == 3 && path[2] == "call-log" ->
+                send(exchange, 200, JsonObject().apply { add("entries", live.getAsJsonObject("callLogs")?.getAsJsonArray(path[1]) ?: JsonArray()) })
+            post && path.size == 5 && path[4] == "viewed" -> {
+                live.getAsJsonObject("callLogs")?.getAsJsonArray(path[1])?.map { it.asJsonObject }
+                    ?.find { it.get("profileId").asString == path[3] }?.addProperty("viewed", true)
+                actions += "${path[3]}:viewed:${path[1]}"
+                send(exchange, 200, JsonObject())
+            }
+            post && path.size == 3 && path[2] in setOf("opt_in", "cancel") -> {
+                event.addProperty("invitationStatus", if (path[2] == "opt_in") "accepted" else "cancelled")
+                actions += "${path[1]}:${path[2]}"
+                send(exchange, 200, JsonObject().apply {
+                    addProperty("message", if (path[2] == "opt_in") "You are in" else "Your participation has been cancelled")
+                })
+            }
+            else -> send(exchange, 404, error("Not found", exchange.requestURI.path))
+        }
     }
 
     private fun error(header: String, message: String) = JsonObject().apply {

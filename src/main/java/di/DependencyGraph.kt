@@ -134,6 +134,27 @@ import registration.RegistrationApi
 import registration.RegistrationPage1_2ViewModel
 import registration.RegistrationRedesignViewModel
 import registration.RegistrationViewModel
+import calllogdata.CallLogRepository
+import com.shaaditech.helpers.fragment.BaseBottomSheetDialogFragment
+import com.zalvara.android.feature.zalvara_live.data.ZalvaraLiveApi
+import com.zalvara.android.feature.zalvara_live.presentation.zalvara_live_event_details_page_webview.activity.ZalvaraLiveEventWebViewActivity
+import interest.BulkInterestRepository
+import tracking.ShaadiLiveTracking
+import tracking.AnalyticsTracker
+import eventwidget.ShaadiLiveEventListingViewModel
+import com.zalvara.android.feature.zalvara_live.presentation.zalvara_live_event_card_widget.fragment.ZalvaraLiveEventWidgetFragment
+import eventdetails.EventDetailsViewModel
+import zalvara.eventlisting.LiveEventCardMapper
+import com.zalvara.android.feature.zalvara_live.presentation.zalvara_live_event_details_page_native.activity.ZalvaraLiveMultiEventListingActivity
+import com.zalvara.android.feature.zalvara_live.presentation.zalvara_live_event_details_page_native.fragment.ZalvaraLiveEventDetailsFragment
+import livematches.ShaadiLiveMatchesContainerViewModel
+import com.zalvara.android.model.relationship.RelationshipModel
+import com.zalvara.android.feature.zalvara_live.presentation.zalvara_live_matches_container_fragment.fragment.ZalvaraLiveMatchesContainerFragment
+import com.zalvara.android.feature.zalvara_live.presentation.zalvara_live_matches_container_fragment.view.ZalvaraLiveOnboardingProfileCard
+import viewmodel.ShaadiLiveStoppageViewModel
+import com.zalvara.android.ui.chat.meet.ZalvaraMeetManager
+import com.zalvara.android.feature.zalvara_live.presentation.zalvara_live_event.activity.ZalvaraLiveEventActivity
+import zalvara.calllog.ZalvaraLiveCallLogViewModel
 
 /**
  * The app's dependency graph. MyApplication builds it once in onCreate; the backend's address is
@@ -144,7 +165,7 @@ object DependencyGraph {
     lateinit var tabItemsProvider: TabItemsProvider; private set
     private lateinit var profileStateManager: ProfileStateManager
     private lateinit var pagingRepository: PagingRepository
-    private lateinit var viewModelFactory: ViewModelProvider.Factory
+    lateinit var viewModelFactory: ViewModelProvider.Factory; private set
     private lateinit var swipeParadigmCase: SwipeParadigmCase
     private lateinit var drRepo: DRRepo
     lateinit var trackerManager: TrackerManager; private set
@@ -221,6 +242,11 @@ object DependencyGraph {
                 FilterViewModel::class.java -> SearchViewModel { retrofit.value.create(ProfileFieldApi::class.java) }
                 HQProfileViewModel::class.java -> HQProfileViewModel { retrofit.value.create(ProfessionApi::class.java) }
                 ContextualPhotoViewModel::class.java -> ContextualPhotoViewModel(profileStateManager, prefs, app.getString(com.odiashaadi.android.R.string.contextual_photo_message))
+                ShaadiLiveStoppageViewModel::class.java -> ShaadiLiveStoppageViewModel(prefs)
+                ShaadiLiveEventListingViewModel::class.java -> ShaadiLiveEventListingViewModel({ liveApi }, LiveEventCardMapper(liveBucket), prefs, liveTracking)
+                EventDetailsViewModel::class.java -> EventDetailsViewModel({ liveApi }, LiveEventCardMapper(liveBucket), liveTracking)
+                ShaadiLiveMatchesContainerViewModel::class.java -> ShaadiLiveMatchesContainerViewModel({ liveApi }, profileStateManager)
+                ZalvaraLiveCallLogViewModel::class.java -> ZalvaraLiveCallLogViewModel(CallLogRepository { liveApi }, BulkInterestRepository(api, MainScope()), liveTracking)
                 else -> throw IllegalArgumentException("No view model $modelClass")
             } as T
         }
@@ -230,8 +256,6 @@ object DependencyGraph {
     fun get() = this
 
     fun getComponent() = this
-
-    fun getInstance() = this
 
     fun instance() = this
 
@@ -270,6 +294,10 @@ object DependencyGraph {
         sheet.photouploadTracker = PhotoUploadTracker(prefs)
         sheet.tracker = trackerManager
     }
+
+    @JvmStatic
+    fun getInstance() = this
+
     fun component() = this
 
     fun inject(fragment: NewPTPScreenFragment) {
@@ -405,5 +433,49 @@ object DependencyGraph {
         card.viewModel = CardViewModel(profileStateManager, card.relationshipViewModel)
         card.preferenceHelper = prefs
         card.appRatingLauncher = appRatingLauncher
+    }
+
+    // Zalvara Live: the member's events, taking part, an event's matches and call log, its tracking.
+    private val liveApi: ZalvaraLiveApi get() = retrofit.value.create(ZalvaraLiveApi::class.java)
+    val liveTracking get() = ShaadiLiveTracking(trackerManager)
+
+    fun inject(sheet: BaseBottomSheetDialogFragment<*>) = Unit
+
+    val zalvaraMeetManager = ZalvaraMeetManager()
+
+    /** The Zalvara Live monetization experiment's bucket (setting zalvara_live_monetization: A or B); B gets free tickets. */
+    private val liveBucket get() = ExperimentBucket.valueOf(prefs.preferences.getString("zalvara_live_monetization", null) ?: "A")
+
+    fun inject(activity: ZalvaraLiveMultiEventListingActivity) = Unit
+
+    fun inject(fragment: ZalvaraLiveEventWidgetFragment) {
+        fragment.factory = viewModelFactory
+        fragment.zalvaraLiveTracking = liveTracking
+    }
+
+    fun inject(fragment: ZalvaraLiveEventDetailsFragment) {
+        fragment.viewModelFactory = viewModelFactory
+    }
+
+    fun inject(activity: ZalvaraLiveEventActivity) {
+        activity.tracking = AnalyticsTracker(trackerManager)
+        activity.zalvaraMeetManager = zalvaraMeetManager
+        activity.viewModelFactory = viewModelFactory
+    }
+
+    fun inject(fragment: ZalvaraLiveMatchesContainerFragment) {
+        fragment.viewModelFactory = viewModelFactory
+    }
+
+    fun inject(card: ZalvaraLiveOnboardingProfileCard) {
+        card.relationshipViewModel = RelationshipViewModel({ profileApi.value }, profileStateManager)
+        card.viewModel = CardViewModel(profileStateManager, card.relationshipViewModel)
+        card.preferenceHelper = prefs
+        card.appRatingLauncher = appRatingLauncher
+        card.relationshipModel = RelationshipModel(prefs)
+    }
+
+    fun inject(activity: ZalvaraLiveEventWebViewActivity) {
+        activity.zalvaraLiveTracking = liveTracking
     }
 }

@@ -5,6 +5,7 @@ import com.odiashaadi.android.R
 import databinding.ActivityResetPasswordBinding
 import databinding.ActivityShowHqProfileBinding
 import databinding.LayoutContextualPhotoBinding
+import com.zalvara.android.databinding.ViewZalvaraLiveEventCardWidgetBinding
 import wb.ActivitySearchBinding
 
 /** The app's data-binding mapper: each layout that DataBindingUtil inflates, with its hand-written binding. */
@@ -14,6 +15,7 @@ class DataBinderMapperImpl : DataBinderMapper() {
         R.layout.activity_search -> ActivitySearchBinding(view)
         R.layout.activity_show_hq_profile -> ActivityShowHqProfileBinding(view)
         R.layout.layout_contextual_photo -> LayoutContextualPhotoBinding(component, view)
+        R.layout.view_zalvara_live_event_card_widget -> ViewZalvaraLiveEventCardWidgetBinding.bind(view)
         else -> null
     }
 

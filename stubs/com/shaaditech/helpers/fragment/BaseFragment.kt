@@ -18,13 +18,19 @@ abstract class BaseFragment<B : Any> : Fragment() {
 
     open fun getLayoutId(): Int = getLayoutResId()
 
-    open fun getLayoutResId(): Int = error("${javaClass.simpleName} names no layout")
+    open fun getLayoutResId(): Int = getBindLayout()
+
+    open fun getBindLayout(): Int = getLayoutResource()
+
+    open fun getLayoutResource(): Int = error("${javaClass.simpleName} names no layout")
 
     private lateinit var viewBinding: B
 
     val binding: B @JvmName("binding") get() = viewBinding
 
     fun getBinding(): B = viewBinding
+
+    val dataBinding: B get() = viewBinding
 
     @Suppress("UNCHECKED_CAST")
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

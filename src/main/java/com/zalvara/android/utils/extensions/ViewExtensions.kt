@@ -30,3 +30,7 @@ fun View.hideKeyboard() {
     (context.getSystemService(android.content.Context.INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager)
         .hideSoftInputFromWindow(windowToken, 0)
 }
+fun Map<String, Any>.toBundle(): android.os.Bundle = androidx.core.os.bundleOf(*toList().toTypedArray())
+
+/** [dp] in pixels of this device's screen. */
+fun dpToPx(dp: Float): Int = (dp * android.content.res.Resources.getSystem().displayMetrics.density).toInt()

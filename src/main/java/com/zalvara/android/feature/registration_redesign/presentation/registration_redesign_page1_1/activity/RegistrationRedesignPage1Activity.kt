@@ -66,8 +66,8 @@ class RegistrationRedesignPage1Activity : BaseActivity<ActivityRegistrationRedes
     private var page1_3Fragment: RegistrationRedesignPage1_3Fragment = RegistrationRedesignPage1_3Fragment()
     private var page1_4Fragment: RegistrationRedesignPage1_4Fragment = RegistrationRedesignPage1_4Fragment()
 
-    override val layoutResId: Int
-        get() = R.layout.activity_registration_redesign_page1
+    override fun getLayoutResId(): Int =
+        R.layout.activity_registration_redesign_page1
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
