@@ -48,7 +48,7 @@ PY
 done
 
 # R in every package that the code imports an R class from.
-APP_PKGS="com.zalvara.android:com.android.shaadi.shaadi_live:com.moengage.cards:com.razorpay"
+APP_PKGS="com.zalvara.android:in.juspay.hypersdk:com.android.shaadi.shaadi_live:com.moengage.cards:com.razorpay"
 EXTRA=$(IFS=:; echo "${PKGS[*]}"):$APP_PKGS
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml \
   -S src/main/res "${RES_DIRS[@]}" -I /usr/share/android-framework-res/framework-res.apk \

@@ -14,6 +14,8 @@
 // dailyRecommendations are today's recommended profiles, those already viewed (a skip adds one), the
 // time until the next ones and the verification add-on pages, each shown before the profile at its position.
 // "nearMePrimingLayer": {"<event_referrer>": {...}} is the near-me priming layer's content for each screen.
+// A profile's "location": {"lat": .., "lng": ..} puts it in the lists asked for near a point ("nearMeRadiusKm", 50);
+// "similarProfiles": {"<profile id>": ["p2", ...]} are the profiles similar to each.
 package backend
 
 import com.google.gson.JsonArray
@@ -59,7 +61,7 @@ class StandInBackend(json: String) {
         }.toMap()
         when {
             exchange.requestMethod == "GET" && path.size == 2 && path[0] == "profiles" ->
-                profilePage(exchange, path[1], query["page"]?.toIntOrNull() ?: 1)
+                profilePage(exchange, path[1], query["page"]?.toIntOrNull() ?: 1, query)
             exchange.requestMethod == "POST" && path.size == 4 && path[0] == "profiles" && path[2] == "actions" ->
                 action(exchange, path[1], path[3])
             exchange.requestMethod == "GET" && path == listOf("daily-recommendations") -> dailyRecommendations(exchange)
@@ -79,11 +81,22 @@ class StandInBackend(json: String) {
         }
     }
 
-    private fun profilePage(exchange: HttpExchange, type: String, page: Int) {
+    /**
+     * A list's page. With latitude and longitude, only the profiles whose "location" ({"lat", "lng"})
+     * is within "nearMeRadiusKm" (50) of that point; similar_profiles is the "similarProfiles" of profile_id.
+     */
+    private fun profilePage(exchange: HttpExchange, type: String, page: Int, query: Map<String, String> = emptyMap()) {
         data.getAsJsonObject("errors")?.getAsJsonObject(type)?.let {
             return send(exchange, it.get("code")?.asInt ?: 500, it)
         }
-        val ids = list(type)
+        val lat = query["latitude"]?.toDoubleOrNull()
+        val lng = query["longitude"]?.toDoubleOrNull()
+        val radius = data.get("nearMeRadiusKm")?.asDouble ?: 50.0
+        val ids = (if (type == "similar_profiles") data.getAsJsonObject("similarProfiles")?.getAsJsonArray(query["profile_id"])?.map { it.asString }.orEmpty() else list(type))
+            .filter { id ->
+                val at = profiles[id]?.getAsJsonObject("location")
+                lat == null || lng == null || (at != null && distanceKm(lat, lng, at.get("lat").asDouble, at.get("lng").asDouble) <= radius)
+            }
         val from = (page - 1) * pageSize
         val slice = ids.drop(from).take(pageSize)
         send(exchange, 200, JsonObject().apply {
@@ -92,6 +105,13 @@ class StandInBackend(json: String) {
             addProperty("pageKey", data.getAsJsonObject("lists").getAsJsonObject(type)?.get("searchKey")?.asString ?: "")
             add("profiles", JsonArray().apply { slice.mapNotNull { profiles[it] }.forEach { add(it) } })
         })
+    }
+
+    private fun distanceKm(lat1: Double, lng1: Double, lat2: Double, lng2: Double): Double {
+        val dLat = Math.toRadians(lat2 - lat1)
+        val dLng = Math.toRadians(lng2 - lng1)
+        val a = Math.sin(dLat / 2).let { it * it } + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2).let { it * it }
+        return 6371 * 2 * Math.asin(Math.sqrt(a))
     }
 
     private fun dailyRecommendations(exchange: HttpExchange) = send(exchange, 200, JsonObject().apply {

@@ -92,6 +92,15 @@ import pastatus.MalePaStatusViewModel
 import pastatus.PaStatusApi
 import redirect.RedirectionProfileDetailViewModel
 import viewmodel.ProfileDetailViewModel
+import com.google.android.libraries.places.api.net.PlacesClient
+import com.zalvara.android.ui.matches.revamp.data.BannerRepo
+import com.zalvara.android.ui.matches.revamp.nearme.NearMeMatchesFragment
+import com.zalvara.android.ui.matches.revamp.nearme.NearMeViewModel
+import com.zalvara.android.ui.matches.revamp.nearme.setDependencies
+import locationreset.LocationResetNotifier
+import placesearch.PlacesSearchViewModel
+import similarprofilecards.SimilarProfilesStore
+import similarprofiles.SimilarProfilesViewModel
 
 /**
  * The app's dependency graph. MyApplication builds it once in onCreate; the backend's address is
@@ -152,8 +161,11 @@ object DependencyGraph {
                     MatchesListLogic(profileStateManager), ProfileLoadChecker(prefs), ItsAMatchUseCase(profileStateManager),
                     ProfileOptionUseCase(api, profileStateManager), ProfileActionMessages(), appRatingLauncher, prefs,
                     ProfileRepo(api), RvGatingCarouselBannerHelper(profileStateManager), dispatchers, globalBroadcast,
-                    DemoUsecases(prefs), swipeParadigmCase, NearMeExperimentCase(preferenceUtil)
+                    DemoUsecases(prefs), swipeParadigmCase, NearMeExperimentCase(preferenceUtil), similarProfilesStore
                 )
+                PlacesSearchViewModel::class.java -> PlacesSearchViewModel(placesClient)
+                NearMeViewModel::class.java -> NearMeViewModel(prefs)
+                SimilarProfilesViewModel::class.java -> SimilarProfilesViewModel()
                 DailyRecommendationViewModel::class.java -> DailyRecommendationViewModel(drRepo, dispatchers)
                 NewPtpViewModel::class.java -> NewPtpViewModel(payToStayRepo, dispatchers.networkIO)
                 SwipeMatchesContainerViewModel::class.java -> SwipeMatchesContainerViewModel(
@@ -244,6 +256,15 @@ object DependencyGraph {
     }
 
     private val locationCaptureStatus = LocationCaptureStatusUpdater()
+
+    // The near-me listing: similar profiles found, place search (a run or test gives the places), location resets, banners.
+    private val similarProfilesStore = SimilarProfilesStore()
+    var placesClient = PlacesClient(emptyList())
+    private val locationResetNotifier = LocationResetNotifier()
+    private val bannerRepo = BannerRepo()
+
+    fun inject(fragment: NearMeMatchesFragment) = fragment.setDependencies(viewModelFactory, prefs, trackerManager, pagingRepository,
+        similarProfilesStore, similarProfilesTracking, locationCaptureStatus, locationResetNotifier, bannerRepo)
 
     /** The priming layer's view model loads the content for the screen named in its arguments. */
     fun inject(fragment: NearMePrimingLayerFragment) {

@@ -4,7 +4,7 @@ import android.content.pm.PackageManager
 import androidx.fragment.app.Fragment
 
 /** Hands a screen's permission answers to its callback: all granted, or refused with "don't ask again". */
-class PermissionHelper(private val fragment: Fragment) {
+open class PermissionHelper(private val fragment: Fragment) {
 
     private var callback: PermissionCallback? = null
 

@@ -14,8 +14,8 @@ class PagingRepository(private val api: () -> ProfileApi) {
     private val pages = ConcurrentHashMap<Pair<ProfileTypeConstants, Int>, ProfilePage>()
 
     /** Blocking: call off the main thread. */
-    fun loadPage(type: ProfileTypeConstants, page: Int): Resource<ProfilePage> =
-        NetworkHandler(api().getProfiles(type.name, page)).handle().also { result ->
+    fun loadPage(type: ProfileTypeConstants, page: Int, filters: Map<String, String> = emptyMap()): Resource<ProfilePage> =
+        NetworkHandler(api().getProfiles(type.name, page, filters)).handle().also { result ->
             result.data?.let { pages[type to page] = it }
         }
 

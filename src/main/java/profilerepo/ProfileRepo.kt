@@ -15,4 +15,9 @@ class ProfileRepo(private val api: () -> ProfileApi) {
         emit(Resource.loading(profile))
         emit(withContext(Dispatchers.IO) { NetworkHandler(api().updateProfile(section, profile)).handle() })
     }
+
+    /** Ids of the profiles similar to [profileId]: the first page of its similar_profiles list. */
+    suspend fun similarProfiles(profileId: String): List<String> = withContext(Dispatchers.IO) {
+        NetworkHandler(api().getProfiles("similar_profiles", 1, mapOf("profile_id" to profileId))).handle().data?.profiles.orEmpty().map { it.id }
+    }
 }

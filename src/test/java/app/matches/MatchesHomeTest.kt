@@ -38,7 +38,7 @@ class MatchesHomeTest {
     }
 
     private fun MainActivity.list(): RecyclerView = supportFragmentManager.fragments.mapNotNull { it.view }
-        .first { it.isShown }.findViewById(R.id.matches_list)
+        .first { it.isShown }.let { it.findViewById(R.id.matches_list) ?: it.findViewById(R.id.matches_recycler_view) }
 
     private fun MainActivity.screenTexts() = TestApp.texts(window.decorView)
 
@@ -71,8 +71,8 @@ class MatchesHomeTest {
 
     @Test
     fun serverErrorShowsTheErrorState() {
-        val json = TestApp.data().replaceFirst("\"profiles\":", "\"errors\": {\"near_me\": {\"code\": 500, \"header\": \"Oops\", \"message\": \"Matches are down\"}},\n \"profiles\":")
-        val activity = open(AppConstants.SUBTAB.NEAR_ME, json)
+        val json = TestApp.data().replaceFirst("\"profiles\":", "\"errors\": {\"shortlisted\": {\"code\": 500, \"header\": \"Oops\", \"message\": \"Matches are down\"}},\n \"profiles\":")
+        val activity = open(AppConstants.SUBTAB.SHORTLISTED, json)
         waitUntil { "Oops\nMatches are down" in activity.screenTexts() }
     }
 

@@ -59,7 +59,7 @@ class TabItemsProvider(
         MatchesFragment2()
 
     private fun createNearMeFragment() =
-        MatchesFragment2()
+        com.zalvara.android.ui.matches.revamp.nearme.NearMeMatchesFragment()
 
     private fun createMoreMatchesFragment() =
         MoreMatchesFragment()

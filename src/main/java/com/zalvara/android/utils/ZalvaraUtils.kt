@@ -34,6 +34,31 @@ object ZalvaraUtils {
 
     /** A listing card's photo height: four fifths of the screen width. */
     @JvmStatic
+    fun showKeyboard(view: View) {
+        (view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager).showSoftInput(view, 0)
+    }
+
+    @JvmStatic
+    fun hideKeyboard(view: View) {
+        (view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager).hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    /** Records the screen the member sees. */
+    @JvmStatic
+    fun gaTracker(activity: Activity?, screenName: String?) {
+        di.DependencyGraph.trackerManager.track(mapOf("event_type" to "screen_view", "screen" to screenName.orEmpty()))
+    }
+
+    /** Shows [mark]'s coach mark once; it is remembered in the preferences. */
+    @JvmStatic
+    fun showCoachMark(activity: Activity?, mark: AppConstants.COACH_MARK) {
+        val prefs = di.DependencyGraph.prefs.preferences
+        if (activity == null || prefs.getBoolean("coach_mark_" + mark.name, false)) return
+        prefs.edit().putBoolean("coach_mark_" + mark.name, true).apply()
+        android.widget.Toast.makeText(activity, R.string.coach_mark_refine, android.widget.Toast.LENGTH_LONG).show()
+    }
+
+    @JvmStatic
     fun getCardViewImgHeight(activity: Activity): Int = activity.resources.displayMetrics.widthPixels * 4 / 5
 
     /** The badge counts by index (9: daily recommendations). */

@@ -26,7 +26,7 @@ public class AppPreferenceHelper implements IPreferenceHelper {
     public MemberInfo getMemberInfo() {
         return new MemberInfo(preferences.getString(KEY_MEMBER_ID, ""), preferences.getString(KEY_PREMIUM_STATUS, null),
                 preferences.getBoolean(KEY_PHOTOGRAPH_EXIST, false), preferences.getBoolean(KEY_PHOTO_SENT, false),
-                preferences.getString(KEY_GENDER, ""), preferences.getString("image_path", ""));
+                preferences.getString(KEY_GENDER, ""), preferences.getString("image_path", ""), preferences.getString("nearest_city", ""));
     }
 
     /** The backend's address: the base_url setting, else the string resource. */
@@ -56,6 +56,26 @@ public class AppPreferenceHelper implements IPreferenceHelper {
     @Override
     public void setLocationPermissionDenied(boolean denied) {
         preferences.edit().putBoolean("location_permission_denied", denied).apply();
+    }
+
+    @Override
+    public boolean isNearMeManualEnabled() {
+        return preferences.getBoolean("near_me_manual_enabled", true);
+    }
+
+    @Override
+    public int getMinCharForPlacesHit() {
+        return preferences.getInt("min_char_for_places_hit", 3);
+    }
+
+    @Override
+    public void saveLocation(String latitude, String longitude, String type) {
+        preferences.edit().putString("location_latitude", latitude).putString("location_longitude", longitude).putString("location_type", type).apply();
+    }
+
+    @Override
+    public boolean hasLocation() {
+        return !preferences.getString("location_latitude", "").isEmpty();
     }
 
     public SharedPreferences getPreferences() {

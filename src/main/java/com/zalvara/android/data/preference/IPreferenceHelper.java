@@ -12,4 +12,15 @@ public interface IPreferenceHelper {
     boolean isLocationPermissionDenied();
 
     void setLocationPermissionDenied(boolean denied);
+
+    /** Whether the near-me listing lets the member search another place. */
+    boolean isNearMeManualEnabled();
+
+    /** Letters typed before places are searched. */
+    int getMinCharForPlacesHit();
+
+    /** The location the near-me listing uses; type is "manual" for a searched place. */
+    void saveLocation(String latitude, String longitude, String type);
+
+    boolean hasLocation();
 }

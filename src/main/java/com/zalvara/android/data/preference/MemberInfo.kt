@@ -8,7 +8,7 @@ package com.zalvara.android.data.preference
 data class MemberInfo(
     val memberId: String = "", val premiumStatus: String? = null,
     val isPhotographExist: Boolean = false, private val sentPhoto: Boolean = false,
-    val gender: String = "", val imagePath: String = "",
+    val gender: String = "", val imagePath: String = "", val nearestCity: String = "",
 ) {
     fun photoSent() = sentPhoto
 }

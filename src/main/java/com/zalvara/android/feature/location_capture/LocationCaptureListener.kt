@@ -2,9 +2,10 @@ package com.zalvara.android.feature.location_capture
 
 import android.location.Location
 
-/** Told how a location capture ended. */
+/** Told how a location capture ended; the near-me listing takes a fix as onLocationChanged. */
 interface LocationCaptureListener {
-    fun onLocationCaptured(location: Location)
-    fun onLocationUnavailable()
-    fun onLocationCaptureCancelled()
+    fun onLocationCaptured(location: Location) = onLocationChanged(location)
+    fun onLocationUnavailable() {}
+    fun onLocationCaptureCancelled() {}
+    fun onLocationChanged(location: Location) {}
 }

@@ -10,6 +10,8 @@ import bi.AllowCapture
 import com.zalvara.android.data.preference.IPreferenceHelper
 import com.zalvara.android.ui.matches.revamp.LocationTrackerCallback
 import locationcapture.LocationCaptureStatusUpdater
+import locationprovider.LocationProvider
+import locationsettings.LocationSettingsClient
 
 /**
  * Captures the member's location for the screen whose lifecycle it observes: asks for the
@@ -27,6 +29,18 @@ class ZalvaraLocationCaptureHandler(
 ) : DefaultLifecycleObserver, LocationTrackerCallback {
 
     private var screen: Fragment? = null
+
+    constructor(activity: Activity, config: LocationCaptureConfig, settings: LocationSettingsClient, provider: LocationProvider, listener: LocationCaptureListener) :
+        this(activity, provider, config.allowCapture, settings.statusUpdater, listener, config.preferenceHelper)
+
+    fun hasLocation() = preferenceHelper.hasLocation()
+
+    fun saveLocation(latitude: String, longitude: String, type: String) = preferenceHelper.saveLocation(latitude, longitude, type)
+
+    fun isPermissionDenied() = preferenceHelper.isLocationPermissionDenied
+
+    /** Takes a fix now if the permission is granted; else asks for it. */
+    fun requestLocation() = captureLocation()
 
     override fun onCreate(owner: LifecycleOwner) {
         screen = owner as? Fragment

@@ -6,7 +6,7 @@ import com.zalvara.android.ui.matches.revamp.LocationTrackerCallback
 import locationcapture.LocationCaptureStatusUpdater
 
 /** Takes one location fix at a time with LocationTracker. */
-class ZalvaraLocationTracker {
+open class ZalvaraLocationTracker {
 
     private var tracker: LocationTracker? = null
 

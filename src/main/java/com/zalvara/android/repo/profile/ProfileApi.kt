@@ -12,7 +12,7 @@ import retrofit2.http.Query
 interface ProfileApi {
 
     @GET("profiles/{type}")
-    fun getProfiles(@Path("type") type: String, @Query("page") page: Int): Call<ProfilePage>
+    fun getProfiles(@Path("type") type: String, @Query("page") page: Int, @retrofit2.http.QueryMap filters: Map<String, String>): Call<ProfilePage>
 
     @POST("profiles/{id}/actions/{action}")
     fun performAction(@Path("id") profileId: String, @Path("action") action: String): Call<ActionMessage>
@@ -28,9 +28,9 @@ interface ProfileApi {
 data class ProfilePage(
     val page: Int = 1,
     val hasMore: Boolean = false,
-    val pageKey: String = "",
+    override val pageKey: String = "",
     val profiles: List<Profile> = emptyList()
-)
+) : com.zalvara.android.repo.profile.data.PagingData
 
 /** The message the backend gives for a performed action. */
 data class ActionMessage(val message: String = "")

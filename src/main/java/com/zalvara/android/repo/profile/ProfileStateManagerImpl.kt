@@ -61,7 +61,7 @@ class ProfileStateManagerImpl(
         val list = listData(type)
         val before = if (index > 1) list.value?.data?.data.orEmpty() else emptyList()
         list.postValue(Resource.loading(list.value?.data?.takeIf { index > 1 }))
-        val result = withContext(dispatchers.networkIO) { paging.loadPage(type, index) }
+        val result = withContext(dispatchers.networkIO) { paging.loadPage(type, index, filters[type].orEmpty().mapNotNull { (k, v) -> v?.let { k to it.toString() } }.toMap()) }
         val page = result.data
         val resource = if (result.status == Status.SUCCESS && page != null) {
             page.profiles.forEach { profileData(it.id).postValue(it) }

@@ -42,6 +42,45 @@ public abstract class BaseFragment extends Fragment {
         getPermissionHelper().onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
+    /** Hands the journey on to the screen that [intent] opens (the matches screens' name for putEventJourney). */
+    public static void addEventJourney(Intent intent, EventJourney eventJourney) {
+        putEventJourney(intent, eventJourney);
+    }
+
+    /** Sets up the views of a screen that does not do it in onViewCreated. */
+    public void setUp(android.view.View view) {
+    }
+
+    /** Whether an error may be shown as a dialog now: the screen is added and resumed. */
+    public boolean canShowErrorDialog() {
+        return isAdded() && isResumed();
+    }
+
+    public void showAlertPopup(String header, String message) {
+        new androidx.appcompat.app.AlertDialog.Builder(requireContext()).setTitle(header).setMessage(message)
+                .setPositiveButton(android.R.string.ok, null).show();
+    }
+
+    public void onError(String message) {
+        showMessage(message);
+    }
+
+    public void showMessage(String message) {
+        android.widget.Toast.makeText(requireContext(), message, android.widget.Toast.LENGTH_SHORT).show();
+    }
+
+    /** Opens a panel of the app: my matches in MainActivity's MATCHES tabs. */
+    public void sentSignalToOpenSelectedPanel(com.zalvara.android.utils.constants.AppConstants.PANEL_ITEMS panel) {
+        if (panel == com.zalvara.android.utils.constants.AppConstants.PANEL_ITEMS.MY_MATCHES) {
+            com.zalvara.android.utils.RedirectionsKt.goToMyMatches(requireActivity());
+        }
+    }
+
+    /** Starts [intent] with its transition options; withTransition false starts it without them. */
+    public void startActivityForResult(Intent intent, int requestCode, Bundle options, boolean withTransition) {
+        startActivityForResult(intent, requestCode, withTransition ? options : null);
+    }
+
     /** Hands the journey on to the screen that [intent] opens. */
     public static void putEventJourney(Intent intent, EventJourney eventJourney) {
         intent.putExtra("source", eventJourney.getSource()).putExtra("page_name", eventJourney.getPageName());

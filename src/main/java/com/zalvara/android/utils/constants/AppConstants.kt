@@ -16,6 +16,9 @@ object AppConstants {
     /** Panels a screen can ask to open; sent as the ordinal. */
     enum class PANEL_ITEMS { MY_MATCHES, CARD_VIEW, REQUEST }
 
+    /** The coach marks a screen can show once. */
+    enum class COACH_MARK { REFINE }
+
     /** How a count update applies its value. */
     enum class COUNT_TYPE { SPECIFICVALUE }
 

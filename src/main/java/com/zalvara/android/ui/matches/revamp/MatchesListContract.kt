@@ -9,6 +9,10 @@ import views.MessageView
 import tracking.TrackingView
 import journey.EventJourney
 import adapter.AdapterItem
+import com.zalvara.android.data.retrofitwrapper.Resource
+import com.zalvara.android.model.relationship.ActionResponse
+import com.zalvara.android.ui.matches.revamp.data.ProfileId
+import com.zalvara.android.ui.matches.revamp.nearme.SearchHint
 
 /**
  * View contract for the matches list. State reaches the UI through the LiveData fields, and the
@@ -39,4 +43,26 @@ interface MatchesListContract : BaseView, ErrorView, MessageView, TrackingView {
       type: String,
       connectStatus: String
   )
+
+  // The near-me listing's names for the members above.
+  fun init(profileType: ProfileTypeConstants, journey: EventJourney) = openProfile(profileType, journey)
+  fun getMatches(): LiveData<List<AdapterItem>> = matchesList
+  fun getListState(): LiveData<MatchesListState> = getMatchesListState()
+  fun getMessages(): LiveData<String> = getActionMessage()
+  fun updateLocation(isCurrentLocation: String, latitude: String, longitude: String, place: String) =
+      onFilterApplied(isCurrentLocation, latitude, longitude, place)
+  fun fetchWithLocation(isCurrentLocation: String, latitude: String, longitude: String) = onMatchAction(isCurrentLocation, latitude, longitude)
+  fun onActionResponse(resource: Resource<ActionResponse>) = onActionResult(resource)
+  fun onStateConsumed() = clearState()
+  /** The profile being reported, for the report action that follows. */
+  fun onReportStarted(profileId: String) = setSortOrder(profileId)
+  fun onItemVisible(position: Int) = onPositionReached(position)
+  fun performAction(actionType: String, params: Map<String, String>?, resetProfile: Boolean, viewText: String) =
+      onActionClick(actionType, params?.toMutableMap(), resetProfile, viewText)
+
+  /** The place the list is shown for. */
+  fun getSearchHint(): LiveData<SearchHint>
+  /** An action's result; a successful connect then loads the profile's similar profiles. */
+  fun onSimilarProfileAction(resource: Resource<ActionResponse>, customPosition: Boolean)
+  fun loadSimilarProfiles(profileId: ProfileId, notifyUser: Boolean, customPosition: Boolean)
 }

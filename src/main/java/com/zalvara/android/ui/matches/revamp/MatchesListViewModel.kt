@@ -33,6 +33,9 @@ import com.zalvara.android.ui.matches.revamp.data.ShowFreeItsAMatch
 import com.zalvara.android.ui.matches.revamp.data.ShowMyMatchesNudgeState
 import com.zalvara.android.ui.matches.revamp.data.ShowSwitcherTooltip
 import com.zalvara.android.ui.matches.revamp.data.SuccessState
+import com.zalvara.android.ui.matches.revamp.data.ShowSimilarProfileView
+import com.zalvara.android.ui.matches.revamp.data.ShowSimilarProfileViewWithCustomPositionCard
+import com.zalvara.android.ui.matches.revamp.data.SimilarProfileNotAvailable
 import com.zalvara.android.ui.matches.revamp.data.MatchesRedirectMatchesData
 import com.zalvara.android.ui.profile.detail.data.ProfileTypeConstants
 import com.zalvara.android.utils.AppCoroutineDispatchers
@@ -71,7 +74,8 @@ class MatchesListViewModel constructor(
     private val globalBroadcast: GlobalBroadcast,
     private val demoUsecaes: DemoUsecases,
     private val myMatchesSwipeParadigmCase: SwipeParadigmCase,
-    val nearMeExperimentCase: NearMeExperimentCase
+    val nearMeExperimentCase: NearMeExperimentCase,
+    private val similarProfilesStore: similarprofilecards.SimilarProfilesStore = similarprofilecards.SimilarProfilesStore()
 ) : ViewModel(), MatchesListContract {
 
     val TAG = "MatchesListViewModel"
@@ -544,6 +548,25 @@ class MatchesListViewModel constructor(
         get() = premiumCarouselLiveData.distinct()
 
     fun getCardSubmitAction(key: String) = cardSubmitActions[key]
+
+    private val searchHints by lazy { getLoadedLocality().map { com.zalvara.android.ui.matches.revamp.nearme.SearchHint(it.first, it.second) } }
+
+    override fun getSearchHint(): LiveData<com.zalvara.android.ui.matches.revamp.nearme.SearchHint> = searchHints
+
+    override fun onSimilarProfileAction(resource: Resource<ActionResponse>, customPosition: Boolean) {
+        onActionResult(resource)
+        val data = resource.data
+        if (resource.status == Status.SUCCESS && data?.actions == ACTIONS.CONNECT) loadSimilarProfiles(ProfileId(data.profileId), false, customPosition)
+    }
+
+    override fun loadSimilarProfiles(profileId: ProfileId, notifyUser: Boolean, customPosition: Boolean) {
+        viewModelScope.launch {
+            val ids = profileRepo.similarProfiles(profileId.id)
+            if (ids.isEmpty()) return@launch matchesListState.postValue(SimilarProfileNotAvailable(profileId, notifyUser))
+            similarProfilesStore.put(profileId, similarprofilecards.SimilarProfilesCard(ids))
+            matchesListState.postValue(if (customPosition) ShowSimilarProfileViewWithCustomPositionCard(profileId) else ShowSimilarProfileView(profileId))
+        }
+    }
 
     override fun performAction(actionType: String) {
         onActionClick(actionType, null, false,"")

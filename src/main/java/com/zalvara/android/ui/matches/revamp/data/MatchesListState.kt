@@ -16,3 +16,9 @@ object ShowSwitcherTooltip : MatchesListState()
 object ShowMyMatchesNudgeState : MatchesListState()
 
 data class ShowFreeItsAMatch(val data: Profile) : MatchesListState()
+
+data class ShowSimilarProfileView(val profileId: ProfileId) : MatchesListState()
+
+data class ShowSimilarProfileViewWithCustomPositionCard(val profileId: ProfileId) : MatchesListState()
+
+data class SimilarProfileNotAvailable(val profileId: ProfileId, val notifyUser: Boolean) : MatchesListState()

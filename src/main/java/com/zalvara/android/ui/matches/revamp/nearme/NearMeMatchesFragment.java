@@ -80,7 +80,6 @@ import com.zalvara.android.tracking.metadata.SCREEN;
 import com.zalvara.android.ui.chat.member_chat.PrivateChatActivity;
 import com.zalvara.android.ui.complete_your_profile.CompleteYourProfileHelper;
 import com.zalvara.android.ui.complete_your_profile.model.NoEmployerDetailsCardData;
-import com.zalvara.android.ui.complete_your_profile.search.SearchActivity;
 import com.zalvara.android.ui.custom.CallSMSDialog;
 import com.zalvara.android.ui.custom.PreCachingLayoutManager;
 import com.zalvara.android.ui.dashboard.ImagePickerBottomSheetFragment;
@@ -89,7 +88,7 @@ import com.zalvara.android.ui.matches.MiniProfileCache;
 import com.zalvara.android.ui.matches.ProfileActionBottomSheet;
 import com.zalvara.android.ui.matches.ProfileActionBottomSheetListener;
 import com.zalvara.android.ui.matches.revamp.BaseActivity;
-import com.zalvara.android.ui.matches.revamp.ListingScreenConfig;
+import com.zalvara.android.ui.matches.revamp.ProfileTypeMapper;
 import com.zalvara.android.ui.matches.revamp.LocationCardItems;
 import com.zalvara.android.ui.matches.revamp.MatchesListComposer;
 import com.zalvara.android.ui.matches.revamp.MatchesListContract;
@@ -116,7 +115,7 @@ import com.zalvara.android.utils.RedirectionsKt;
 import com.zalvara.android.utils.ZalvaraUtils;
 import com.zalvara.android.utils.constants.ActivityResponseConstants;
 import com.zalvara.android.utils.constants.AppConstants;
-import com.zalvara.android.utils.extensions.BundleExtensionsKt;
+import com.zalvara.android.utils.extensions.ViewExtensionsKt;
 import com.zalvara.android.utils.extensions.MapExtensionsKt;
 import com.zalvara.android.utils.sharedElement.MediaSharedElementCallback;
 import com.zalvara.android.utils.sharedElement.TransitionCallback;
@@ -166,7 +165,7 @@ import kotlin.Unit;
 import listing.LocationCardAdapter;
 import listing.MatchesListAdapter;
 import listing.PlaceSuggestionAdapter;
-import listing.ProfileCardDelegate;
+import app.matches.ui.ProfileCardDelegate;
 import listing.ProfileClickListener;
 
 import locationprovider.LocationProvider;
@@ -206,8 +205,8 @@ import stack.MatchesStackHost;
 
 import stoppage.StoppageTracker;
 
-import swipetracking.SwipeParadigmEvent;
-import swipetracking.SwipeParadigmTracker;
+import viewtracking.ViewTracking;
+import viewtracking.ViewTrackingEvent;
 
 import viewtracking.ViewedProfilesStore;
 
@@ -223,7 +222,7 @@ public class NearMeMatchesFragment extends BaseFragment implements View.OnClickL
     SimilarProfilesStore profileCardMapper;
     IPreferenceHelper preferenceHelper;
     AnalyticsTracker analyticsTracker;
-    SwipeParadigmTracker eventBus;
+    ViewTracking eventBus;
     ProfileDetailIntentFactory intentFactory;
     TrueViewTracking trueViewTracker;
     ViewModelProvider.Factory viewModelFactory;
@@ -317,7 +316,7 @@ public class NearMeMatchesFragment extends BaseFragment implements View.OnClickL
         // Scrolls back to the top when items change at the start of the list
         this.scrollToTopObserver = new RecyclerView.AdapterDataObserver() {
             @Override
-            public void d(int positionStart, int itemCount) {
+            public void onItemRangeInserted(int positionStart, int itemCount) {
                 try {
                     // Only multi-item changes at position 0 or 1 reset the scroll. Inserting 3
                     // items at 1 jumps to the top, while a single item at 0 or 5 items at 4 leave
@@ -328,7 +327,7 @@ public class NearMeMatchesFragment extends BaseFragment implements View.OnClickL
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                super.d(positionStart, itemCount);
+                super.onItemRangeInserted(positionStart, itemCount);
             }
         };
         this.matchesList = new ArrayList<>();
@@ -448,7 +447,7 @@ public class NearMeMatchesFragment extends BaseFragment implements View.OnClickL
     }
 
     private List<ListItem> getCurrentItems() {
-        com.hannesdorfmann.adapterdelegates4.e_2 adapter = this.matchesAdapter;
+        com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter<List<ListItem>> adapter = this.matchesAdapter;
         // After onDestroyView the adapter is null, and callers then see an empty list.
         return adapter == null ? new ArrayList<>() : adapter.getItems();
     }
@@ -498,9 +497,9 @@ public class NearMeMatchesFragment extends BaseFragment implements View.OnClickL
     }
 
     private void bindHeader() {
-        ListingScreenConfig.EmptyStateTexts details = ListingScreenConfig.INSTANCE.getEmptyStateTexts(requireContext(), profileType);
-        binding.emptyState.emptyMessage.setText(details.getMessage());
-        binding.emptyState.emptyActionButton.setText(details.getActionText());
+        ProfileTypeMapper.NoResultData details = ProfileTypeMapper.INSTANCE.getNoResultData(requireContext(), profileType);
+        binding.emptyState.emptyMessage.setText(details.getLabelText());
+        binding.emptyState.emptyActionButton.setText(details.getButtonText());
         binding.emptyState.emptyActionButton.setOnClickListener(this::focusSearchField);
     }
 
@@ -510,7 +509,7 @@ public class NearMeMatchesFragment extends BaseFragment implements View.OnClickL
 
     private void applyWhiteTint() {
         if (getActivity() != null) {
-            binding.searchBar.refineFab.setBackgroundTintList(ContextCompat.e(getActivity(), in.juspay.hypersdk.R.color.white));
+            binding.searchBar.refineFab.setBackgroundTintList(ContextCompat.getColorStateList(getActivity(), in.juspay.hypersdk.R.color.white));
             binding.searchBar.refineFab.setSupportImageTintList(null);
         }
     }
@@ -518,13 +517,13 @@ public class NearMeMatchesFragment extends BaseFragment implements View.OnClickL
     private void setRippleBackground() {
         TypedValue value = new TypedValue();
         requireContext().getTheme().resolveAttribute(android.R.attr.selectableItemBackgroundBorderless, value, true);
-        binding.searchBar.switchBackLocationImageView.setBackground(ContextCompat.f(requireContext(), value.resourceId));
+        binding.searchBar.switchBackLocationImageView.setBackground(ContextCompat.getDrawable(requireContext(), value.resourceId));
     }
 
     private void applyBlueTint() {
         if (getActivity() != null) {
-            binding.searchBar.refineFab.setBackgroundTintList(ContextCompat.e(getActivity(), R.color.blue_4));
-            binding.searchBar.refineFab.setSupportImageTintList(ContextCompat.e(getActivity(), in.juspay.hypersdk.R.color.white));
+            binding.searchBar.refineFab.setBackgroundTintList(ContextCompat.getColorStateList(getActivity(), R.color.blue_4));
+            binding.searchBar.refineFab.setSupportImageTintList(ContextCompat.getColorStateList(getActivity(), in.juspay.hypersdk.R.color.white));
             SearchHint hint = (SearchHint) matchesViewModel.getSearchHint().getValue();
             if (hint != null) {
                 updateHint(hint.getLocationName(), hint.isManual());
@@ -575,7 +574,7 @@ public class NearMeMatchesFragment extends BaseFragment implements View.OnClickL
 
     private void showPrimingLayer(Boolean permissionAvailable) {
         NearMePrimingLayerFragment fragment = NearMePrimingLayerFragment.newInstance(permissionAvailable, "near-me");
-        this.getChildFragmentManager().m().b(R.id.placeHolder, fragment).j();
+        this.getChildFragmentManager().beginTransaction().add(R.id.placeHolder, fragment).commit();
     }
 
     /**
@@ -627,12 +626,12 @@ public class NearMeMatchesFragment extends BaseFragment implements View.OnClickL
      * Keeps ids not already in seen, in order. seen {a} with ids [a, b] gives [b].
      */
     private ImmutableList<String> filterUnseen(final Set<String> seen, List<String> ids) {
-        return FluentIterable.i(ids).a(new Predicate<String>() {
+        return FluentIterable.from(ids).filter(new Predicate<String>() {
             @Override
             public boolean apply(String id) {
                 return !seen.contains(id);
             }
-        }).l();
+        }).toList();
     }
 
     /**
@@ -801,8 +800,8 @@ public class NearMeMatchesFragment extends BaseFragment implements View.OnClickL
         // spans (0,0)–(200,40), and CLAMP holds the end colour past that.
         float width = text.getPaint().measureText(text.getText().toString());
         final Shader textShader = new LinearGradient(0, 0, width, text.getTextSize(), new int[]{
-                ContextCompat.d(requireContext(), startColor),
-                ContextCompat.d(requireContext(), endColor)
+                ContextCompat.getColor(requireContext(), startColor),
+                ContextCompat.getColor(requireContext(), endColor)
         }, null, Shader.TileMode.CLAMP);
         text.getPaint().setShader(textShader);
 
@@ -932,8 +931,8 @@ public class NearMeMatchesFragment extends BaseFragment implements View.OnClickL
         setupSuggestionsAdapter();
         setupSuggestionList();
         setupMatchesAdapter();
-        screenLogger = ListingScreenConfig.INSTANCE.getScreenLogger(profileType);
-        trackingName = ListingScreenConfig.INSTANCE.getScreenName(getContext(), profileType);
+        screenLogger = ProfileTypeMapper.INSTANCE.getScreenLogger(profileType);
+        trackingName = ProfileTypeMapper.INSTANCE.getHeaderTitle(requireContext(), profileType);
         attachScrollListener();
         bindHeader();
         setupLocationHandler();
@@ -1018,7 +1017,7 @@ public class NearMeMatchesFragment extends BaseFragment implements View.OnClickL
 
     private void setupLocationHandler() {
         this.locationHandler = new ZalvaraLocationCaptureHandler(getActivity(), locationPrefs, locationSettings, locationProvider, this);
-        getLifecycle().a(locationHandler);
+        getLifecycle().addObserver(locationHandler);
     }
 
     private void setupSuggestionsAdapter() {
@@ -1106,16 +1105,16 @@ public class NearMeMatchesFragment extends BaseFragment implements View.OnClickL
 
     private void showLocationTooltip() {
         Balloon.Builder builder = new Balloon.Builder(requireContext());
-        builder.V0(0.12f);
-        builder.n1(R.layout.switch_back_to_your_location_near_me_tooltip);
+        builder.setArrowPosition(0.12f);
+        builder.setLayout(R.layout.switch_back_to_your_location_near_me_tooltip);
         builder.setArrowOrientation(ArrowOrientation.TOP);
-        builder.g1(6.0f);
-        builder.a1(7);
-        builder.Q0(ContextCompat.f(requireContext(), R.drawable.ic_tooltip_arrow));
-        builder.d1(ContextCompat.d(requireContext(), R.color.verification_popup_background));
-        builder.i1(true);
-        Balloon balloon = builder.a();
-        balloon.y0(this.binding.searchBar.switchBackLocationImageView);
+        builder.setCornerRadius(6.0f);
+        builder.setArrowSize(7);
+        builder.setArrowDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_tooltip_arrow));
+        builder.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.verification_popup_background));
+        builder.setDismissWhenClicked(true);
+        Balloon balloon = builder.build();
+        balloon.showAlignBottom(this.binding.searchBar.switchBackLocationImageView);
     }
 
     private boolean canShowLocation() {
@@ -1241,7 +1240,7 @@ public class NearMeMatchesFragment extends BaseFragment implements View.OnClickL
     }
 
     private void onPlaceSelectedPair(Pair selection) {
-        this.onPlaceSelected((Place) selection.c(), (String) selection.d());
+        this.onPlaceSelected((Place) selection.getFirst(), (String) selection.getSecond());
     }
 
     private void trackProfileView(String profileId) {
@@ -1523,7 +1522,7 @@ public class NearMeMatchesFragment extends BaseFragment implements View.OnClickL
     private Unit switchToStack() {
         if (getParentFragment() instanceof MatchesStackHost) {
             ((MatchesStackHost) getParentFragment()).switchToStack();
-            this.eventBus.track(new SwipeParadigmEvent(Events.switch_to_stack, ""));
+            this.eventBus.track(new ViewTrackingEvent(Events.switch_to_stack, ""));
         }
 
         return null;
@@ -1536,7 +1535,7 @@ public class NearMeMatchesFragment extends BaseFragment implements View.OnClickL
             public void onChanged(String message) {
                 if (message != null) {
                     Snackbar.make(binding.rootLayout, (CharSequence) message, Snackbar.LENGTH_SHORT)
-                            .R();
+                            .show();
                 }
 
             }
@@ -1579,8 +1578,8 @@ public class NearMeMatchesFragment extends BaseFragment implements View.OnClickL
     private Unit goToMyMatches() {
         // Navigates only while resumed and visible to the user, so background pages never
         // redirect.
-        if (getLifecycle().b().isAtLeast(Lifecycle.State.RESUMED) && getUserVisibleHint()) {
-            MatchesSwitcherFragment.l = true;
+        if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED) && getUserVisibleHint()) {
+            MatchesSwitcherFragment.openListing = true;
             RedirectionsKt.goToMyMatches(requireContext());
         }
         return null;
@@ -1637,7 +1636,7 @@ public class NearMeMatchesFragment extends BaseFragment implements View.OnClickL
             mode = 423;
         }
 
-        Intent intent = new Intent(getContext(), SearchActivity.class);
+        Intent intent = new Intent().setClassName(requireContext(), "com.zalvara.android.ui.complete_your_profile.search.SearchActivity");
         intent.putExtra("type", type);
         intent.putExtra("position", position);
         intent.putExtra("mode", mode);
@@ -1766,12 +1765,12 @@ public class NearMeMatchesFragment extends BaseFragment implements View.OnClickL
         // Cleared so the next return is handled by onActivityResult unless onActivityReenter marks
         // it first.
         this.reentering = false;
-        ActivityOptionsCompat transition = ActivityOptionsCompat.a(this.requireActivity());
+        ActivityOptionsCompat transition = ActivityOptionsCompat.makeSceneTransitionAnimation(this.requireActivity());
         if (journey != null) {
             BaseFragment.addEventJourney(intent, journey);
-            startActivityForResult(intent, 924, transition.b(), false);
+            startActivityForResult(intent, 924, transition.toBundle(), false);
         } else {
-            startActivityForResult(intent, 924, transition.b());
+            startActivityForResult(intent, 924, transition.toBundle());
         }
 
     }
@@ -1857,9 +1856,9 @@ public class NearMeMatchesFragment extends BaseFragment implements View.OnClickL
                         recyclerView.getViewTreeObserver()
                                 .removeOnPreDrawListener(this);
                         RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(selectedPosition[0]);
-                        if (viewHolder instanceof ProfileCardDelegate.ViewHolder) {
-                            ProfileCardDelegate.ViewHolder holder = (ProfileCardDelegate.ViewHolder) viewHolder;
-                            sharedElementCallback.setSharedElementViews(holder.getBinding().profileCard.photoLayout.profileImage);
+                        if (viewHolder instanceof ProfileCardDelegate.ProfileViewHolder) {
+                            ProfileCardDelegate.ProfileViewHolder holder = (ProfileCardDelegate.ProfileViewHolder) viewHolder;
+                            sharedElementCallback.setSharedElementViews(holder.getBinding().getProfileCard().getBinding().getProfilePhoto());
                         }
 
                         getActivity().supportStartPostponedEnterTransition();
@@ -1967,7 +1966,7 @@ public class NearMeMatchesFragment extends BaseFragment implements View.OnClickL
         } else {
             // Report-misuse result extras become the action params. With an empty map no report
             // action is sent.
-            Map<String, String> params = BundleExtensionsKt.toMap(data);
+            Map<String, String> params = ViewExtensionsKt.toMap(data);
             if (!params.isEmpty()) {
                 matchesViewModel.performAction("report", params, false, "");
             }
@@ -2026,7 +2025,7 @@ public class NearMeMatchesFragment extends BaseFragment implements View.OnClickL
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        List<Fragment> fragments = this.getChildFragmentManager().v0();
+        List<Fragment> fragments = this.getChildFragmentManager().getFragments();
         // With any child fragments present, results go only to the priming layers. The location
         // handler receives them only when no child fragments exist.
         if (fragments.size() > 0) {
@@ -2042,6 +2041,11 @@ public class NearMeMatchesFragment extends BaseFragment implements View.OnClickL
             locationHandler.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
 
+    }
+
+    @Override
+    public void onRefresh() {
+        matchesViewModel.refreshMatches();
     }
 
     @Override
@@ -2071,12 +2075,12 @@ public class NearMeMatchesFragment extends BaseFragment implements View.OnClickL
     public void onLocationUpdated(Location location) {
         currentLocation = location;
         // A delivered location removes any priming layer before updating the listing.
-        Iterator iterator = this.getChildFragmentManager().v0().iterator();
+        Iterator iterator = this.getChildFragmentManager().getFragments().iterator();
 
         while (iterator.hasNext()) {
             Fragment fragment = (Fragment) iterator.next();
             if (fragment instanceof NearMePrimingLayerFragment) {
-                this.getChildFragmentManager().m().r(fragment).j();
+                this.getChildFragmentManager().beginTransaction().remove(fragment).commit();
             }
         }
 
@@ -2157,8 +2161,8 @@ public class NearMeMatchesFragment extends BaseFragment implements View.OnClickL
         }
 
         fragment.setArguments(arguments);
-        FragmentTransaction transaction = this.getActivity().getSupportFragmentManager().m();
+        FragmentTransaction transaction = this.getActivity().getSupportFragmentManager().beginTransaction();
         transaction.add(fragment, "BottomSheet Fragment");
-        transaction.k();
+        transaction.commitAllowingStateLoss();
     }
 }

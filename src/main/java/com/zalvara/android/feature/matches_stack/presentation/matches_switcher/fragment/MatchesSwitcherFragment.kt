@@ -24,6 +24,10 @@ class MatchesSwitcherFragment : Fragment(), ICanSwitchBetweenMatchesListingAndSt
 
     override fun onResume() {
         super.onResume()
+        if (openListing) {
+            openListing = false
+            switchToListing()
+        }
         childFragmentManager.fragments.filterIsInstance<SwitcherListener>().forEach { it.onTabSelected() }
     }
 
@@ -40,5 +44,11 @@ class MatchesSwitcherFragment : Fragment(), ICanSwitchBetweenMatchesListingAndSt
 
     private fun show(fragment: Fragment) {
         childFragmentManager.beginTransaction().replace(R.id.matches_switcher_container, fragment).commit()
+    }
+
+    companion object {
+        /** Set by a screen that sends the member to my matches as a listing; the next resume shows the listing. */
+        @JvmField
+        var openListing = false
     }
 }

@@ -1,0 +1,4 @@
+package emptystate
+
+/** Hands a listing's empty-state texts to its adapter. */
+class EmptyStateHelper

@@ -1,0 +1,4 @@
+package items
+
+/** An item of a delegates adapter's list (a profile, a banner, a card). */
+interface ListItem

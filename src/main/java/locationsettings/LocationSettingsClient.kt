@@ -1,0 +1,6 @@
+package locationsettings
+
+import locationcapture.LocationCaptureStatusUpdater
+
+/** Where a capture's progress through the device's location settings is reported. */
+class LocationSettingsClient(val statusUpdater: LocationCaptureStatusUpdater)
