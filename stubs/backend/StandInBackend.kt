@@ -42,11 +42,13 @@ class StandInBackend(json: String) {
 
     /** Every action the app performed, as "profileId:action". */
     val actions = mutableListOf<String>()
+    /** Every request the app made, as its path and query. */
+    val requests: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
 
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/"
 
     fun start() = apply {
-        server.createContext("/") { exchange -> exchange.use { route(it) } }
+        server.createContext("/") { exchange -> exchange.use { requests += "${it.requestURI}"; route(it) } }
         server.start()
     }
 

@@ -15,6 +15,8 @@ class MatchesListLogic(private val profiles: ProfileStateManager) {
     private var type: ProfileTypeConstants? = null
     private var refined = false
     private var nudgeDismissed = false
+    /** The last location asked for; a refresh (pull, refine) keeps it. */
+    private var location: Map<String, Any> = emptyMap()
 
     val profileIdsForSpecifiedType = MediatorLiveData<Resource<PaginatedList<String>>>()
     val loadedLocality: LiveData<Pair<String, Boolean>> = profiles.getLoadedLocality()
@@ -33,7 +35,7 @@ class MatchesListLogic(private val profiles: ProfileStateManager) {
     }
 
     fun refresh() {
-        type?.let { profiles.refresh(it) }
+        type?.let { profiles.refresh(it, searchParams = location) }
     }
 
     fun refresh(isCurrentLocation: String, latitude: String, longitude: String, selectedPlaceText: String) {
@@ -45,7 +47,7 @@ class MatchesListLogic(private val profiles: ProfileStateManager) {
     }
 
     private fun locationParams(isCurrentLocation: String, latitude: String, longitude: String) =
-        mapOf("is_current_location" to isCurrentLocation, "latitude" to latitude, "longitude" to longitude)
+        mapOf("is_current_location" to isCurrentLocation, "latitude" to latitude, "longitude" to longitude).also { location = it }
 
     fun loadMoreProfilesOfType() {
         val type = type ?: return

@@ -26,7 +26,8 @@ class PlacesSearchViewModel(private val client: PlacesClient) : ViewModel() {
 
     fun search(query: String) {
         val found = client.findAutocompletePredictions(query, location?.latitude, location?.longitude).map { it.first }
-        results.value = if (found.isEmpty()) PlacesSearchEmpty else PlacesSearchResults(found)
+        // Answers after the text change is handled, as the SDK's task does.
+        results.postValue(if (found.isEmpty()) PlacesSearchEmpty else PlacesSearchResults(found))
     }
 
     fun getSearchResults(): LiveData<PlacesSearchState> = results

@@ -6,14 +6,24 @@ import android.content.Context
 import android.location.Location
 import android.location.LocationManager
 import android.view.View
+import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import backend.StandInBackend
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.libraries.places.api.model.Place
+import com.google.android.libraries.places.api.net.PlacesClient
+import com.odiashaadi.android.R
 import com.zalvara.android.TestApp
 import com.zalvara.android.TestApp.waitUntil
 import com.zalvara.android.ui.main.MainActivity
 import com.zalvara.android.ui.matches.revamp.data.ProfileId
 import com.zalvara.android.utils.constants.AppConstants
+import di.DependencyGraph
 import listing.MatchesListAdapter
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,35 +38,92 @@ import java.util.concurrent.TimeUnit
 @Config(shadows = [ShadowFusedLocationClient::class], instrumentedPackages = ["com.google.android.gms.internal.location"])
 class NearMeMatchesTest {
 
+    private lateinit var backend: StandInBackend
+    private lateinit var activity: MainActivity
+    private lateinit var fragment: NearMeMatchesFragment
+    private val locationManager get() = RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE) as LocationManager
+
     private fun at(lat: Double, lng: Double) = Location(LocationManager.GPS_PROVIDER).apply { latitude = lat; longitude = lng }
+    private fun <T : View> view(id: Int): T = fragment.requireView().findViewById(id)
+    private fun items() = (view<RecyclerView>(R.id.matches_recycler_view).adapter as MatchesListAdapter).items.orEmpty().filterIsInstance<ProfileId>()
+
+    /** p7 is near the member (Bhubaneswar), p8 in Delhi; the near-me tab opens with the member's location. */
+    @Before
+    fun openNearMeTab() {
+        backend = TestApp.startBackend(TestApp.data().replaceFirst("{", """{"nearMePrimingLayer": {"near-me": {}},""")
+            .replaceFirst("\"id\": \"p7\",", "\"id\": \"p7\", \"location\": {\"lat\": 20.3, \"lng\": 85.8},")
+            .replaceFirst("\"id\": \"p8\",", "\"id\": \"p8\", \"location\": {\"lat\": 28.6, \"lng\": 77.2},"))
+        DependencyGraph.placesClient = PlacesClient(listOf(Place("delhi", "New Delhi", LatLng(28.61, 77.21)), Place("puri", "Puri", LatLng(19.81, 85.83))))
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION)
+        shadowOf(locationManager).setLocationEnabled(true)
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.selectSubTab(AppConstants.SUBTAB.NEAR_ME)
+        ShadowLooper.idleMainLooper()
+        fragment = activity.supportFragmentManager.fragments.filterIsInstance<NearMeMatchesFragment>().single()
+        shadowOf(locationManager).simulateLocation(at(20.29, 85.82))
+        waitUntil { items() == listOf(ProfileId("p7")) }
+    }
+
+    @After
+    fun tearDown() = backend.stop()
 
     @Test
     fun nearMeTabListsTheMatchesNearTheMembersLocationOrTheEmptyState() {
-        val data = TestApp.data().replaceFirst("{", """{"nearMePrimingLayer": {"near-me": {}},""")
-            .replaceFirst("\"id\": \"p7\",", "\"id\": \"p7\", \"location\": {\"lat\": 20.3, \"lng\": 85.8},")
-            .replaceFirst("\"id\": \"p8\",", "\"id\": \"p8\", \"location\": {\"lat\": 28.6, \"lng\": 77.2},")
-        val backend = TestApp.startBackend(data)
-        try {
-            val app = RuntimeEnvironment.getApplication()
-            shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION)
-            val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-            shadowOf(locationManager).setLocationEnabled(true)
-            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-            activity.selectSubTab(AppConstants.SUBTAB.NEAR_ME)
-            ShadowLooper.idleMainLooper()
-            val fragment = activity.supportFragmentManager.fragments.filterIsInstance<NearMeMatchesFragment>().single()
-            val list = fragment.requireView().findViewById<RecyclerView>(com.odiashaadi.android.R.id.matches_recycler_view)
-            val items = { (list.adapter as MatchesListAdapter).items.orEmpty().filterIsInstance<ProfileId>() }
+        fragment.onLocationUpdated(at(-33.9, 18.4))
+        val empty = view<View>(R.id.empty_state)
+        waitUntil { ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS); items().isEmpty() && empty.visibility == View.VISIBLE }
 
-            shadowOf(locationManager).simulateLocation(at(20.29, 85.82))
-            waitUntil { items() == listOf(ProfileId("p7")) }
+        fragment.onLocationUpdated(at(20.29, 85.82))
+        waitUntil { items() == listOf(ProfileId("p7")) }
+        val near = { backend.requests.count { "latitude=20.29" in it } }
+        val before = near()
+        fragment.onRefresh()
+        waitUntil { near() > before }
+        waitUntil { items() == listOf(ProfileId("p7")) }
+    }
 
-            fragment.onLocationUpdated(at(-33.9, 18.4))
-            waitUntil { items().isEmpty() }
-            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
-            assertEquals(View.VISIBLE, fragment.requireView().findViewById<View>(com.odiashaadi.android.R.id.empty_state).visibility)
-        } finally {
-            backend.stop()
-        }
+    @Test
+    fun searchingAPlaceListsTheMatchesNearItThenBackToMyLocation() {
+        val search = view<EditText>(R.id.search_edit_text)
+        search.requestFocus()
+        search.setText("Del")
+        val suggestions = view<RecyclerView>(R.id.suggestions_recycler_view)
+        waitUntil { suggestions.childCount == 1 }
+        suggestions.getChildAt(0).performClick()
+        waitUntil { items() == listOf(ProfileId("p8")) }
+
+        search.requestFocus()
+        search.setText("Xanadu")
+        ShadowLooper.idleMainLooper()
+        assertEquals(View.VISIBLE, view<View>(R.id.no_results).visibility)
+        assertEquals("\"Xanadu\"", view<TextView>(R.id.no_results_text).text.toString())
+
+        view<View>(R.id.switch_back_to_my_location_layout).performClick()
+        waitUntil { items() == listOf(ProfileId("p7")) }
+    }
+
+    @Test
+    fun refineKeepsTheLocationAndAProfileOpensAndComesBack() {
+        view<View>(R.id.fab_matches_refine_with_location).performClick()
+        val refine = shadowOf(activity).nextStartedActivityForResult
+        assertEquals("com.zalvara.android.ui.search.refine.RefineActivity", refine.intent.component!!.className)
+        assertEquals("near", refine.intent.getStringExtra("pg_searchresults_id"))
+        val near = { backend.requests.count { "latitude=20.29" in it } }
+        val before = near()
+        shadowOf(activity).receiveResult(refine.intent, 123, null)
+        waitUntil { near() > before }
+        waitUntil { items() == listOf(ProfileId("p7")) }
+
+        val list = view<RecyclerView>(R.id.matches_recycler_view)
+        waitUntil { list.childCount > 0 }
+        list.getChildAt(0).findViewById<View>(R.id.profile_photo).performClick()
+        val detail = shadowOf(activity).nextStartedActivityForResult
+        assertEquals("com.zalvara.android.ui.profile.detail.ProfileDetailActivity3", detail.intent.component!!.className)
+        assertEquals("p7", detail.intent.getStringExtra("profile_id"))
+        assertEquals(arrayListOf("p7"), detail.intent.getStringArrayListExtra("profiles"))
+        shadowOf(activity).receiveResult(detail.intent, android.app.Activity.RESULT_OK,
+            detail.intent.putExtra("selected_position", 0))
+        ShadowLooper.idleMainLooper()
+        assertEquals(0, (list.layoutManager as androidx.recyclerview.widget.LinearLayoutManager).findFirstVisibleItemPosition())
     }
 }
