@@ -160,7 +160,7 @@ object DependencyGraph {
                 MatchesListViewModel::class.java -> MatchesListViewModel(
                     MatchesListLogic(profileStateManager), ProfileLoadChecker(prefs), ItsAMatchUseCase(profileStateManager),
                     ProfileOptionUseCase(api, profileStateManager), ProfileActionMessages(), appRatingLauncher, prefs,
-                    ProfileRepo(api), RvGatingCarouselBannerHelper(profileStateManager), dispatchers, globalBroadcast,
+                    ProfileRepo(api, profileStateManager), RvGatingCarouselBannerHelper(profileStateManager), dispatchers, globalBroadcast,
                     DemoUsecases(prefs), swipeParadigmCase, NearMeExperimentCase(preferenceUtil), similarProfilesStore
                 )
                 PlacesSearchViewModel::class.java -> PlacesSearchViewModel(placesClient)

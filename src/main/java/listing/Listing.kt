@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cards.MatchesCardListener
 import com.google.android.libraries.places.api.model.AutocompletePrediction
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.zalvara.android.feature.similar_profile.presentation.card.SimilarProfileSingleCard
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import com.zalvara.android.data.retrofitwrapper.Resource
 import com.zalvara.android.model.relationship.ActionResponse
@@ -84,6 +85,7 @@ class MatchesListAdapter(
         @Suppress("UNCHECKED_CAST")
         delegatesManager.addDelegate(app.matches.ui.ProfileCardDelegate(context as AppCompatActivity, cardActions,
             relationship, profileClickListener, profileType, journey) as AdapterDelegate<MutableList<ListItem>>)
+        delegatesManager.addDelegate(SimilarCardDelegate(journey))
         delegatesManager.fallbackDelegate = RowDelegate()
         items = mutableListOf()
     }
@@ -106,6 +108,21 @@ class MatchesListAdapter(
 
     fun onReturnedToPosition(position: Int) = scrollToBottom.takeIf { position >= itemCount - 1 }?.invoke() ?: Unit
 
+    /** The similar-profiles row: the first similar profile on its own card, which acts on it (connect, accept). */
+    private class SimilarCardDelegate(private val journey: EventJourney) : AdapterDelegate<MutableList<ListItem>>() {
+        override fun isForViewType(items: MutableList<ListItem>, position: Int) = items[position] is SimilarCardItem
+
+        override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = object : RecyclerView.ViewHolder(
+            SimilarProfileSingleCard(parent.context).apply {
+                layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                bindEventJourney(journey)
+            }) {}
+
+        override fun onBindViewHolder(items: MutableList<ListItem>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
+            (items[position] as SimilarCardItem).card.profileIds.firstOrNull()?.let { (holder.itemView as SimilarProfileSingleCard).setProfile(it) }
+        }
+    }
+
     /** A row for the items that are not profiles: a text, and a tap that acts on it through the card listener. */
     private inner class RowDelegate : AdapterDelegate<MutableList<ListItem>>() {
         override fun isForViewType(items: MutableList<ListItem>, position: Int) = true
@@ -116,8 +133,6 @@ class MatchesListAdapter(
         override fun onBindViewHolder(items: MutableList<ListItem>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
             val item = items[position]
             (holder.itemView as TextView).text = when (item) {
-                is SimilarCardItem -> holder.itemView.context.resources.getQuantityString(
-                    com.odiashaadi.android.R.plurals.similar_profiles_count, item.card.count, item.card.count)
                 is MatchesRedirectMatchesData -> holder.itemView.context.getString(com.odiashaadi.android.R.string.go_to_my_matches)
                 else -> item.javaClass.simpleName
             }

@@ -20,7 +20,10 @@ class SimilarProfilesStore {
     fun getCardStates(): Map<ProfileId, SimilarCardState> = cards.mapValues { SimilarCardState(it.value.profileIds.firstOrNull()) }
 }
 
-/** Told when the member picks "similar profiles" from a card's options. */
-class SimilarProfilesOptionsHandler(private val tracking: com.zalvara.android.feature.similar_profile.SimilarProfilesTracking) {
-    fun onOptionSelected() = tracking.trackEvent(com.zalvara.android.feature.similar_profile.SimilarProfilesTracking.Events.listing_triggered_from_options.name)
+/**
+ * Told when the member picks "similar profiles" from a card's options. The listing itself tracks the
+ * pick (listing_triggered_from_options, with the profile), so nothing more is sent from here.
+ */
+class SimilarProfilesOptionsHandler {
+    fun onOptionSelected() = Unit
 }

@@ -95,6 +95,8 @@ interface ProfileStateManager {
     fun getLoadedLocality(): LiveData<Pair<String,Boolean>>
     fun getLocalities(type: ProfileTypeConstants): LiveData<List<String>>
     suspend fun loadIds(type: ProfileTypeConstants): List<String>
+    /** Keeps profiles that came outside the lists (similar profiles), observable by id. */
+    fun keepProfiles(profiles: List<Profile>)
     /**
      * Map values may be null here, unlike the Map<String, Any> taken by refresh and
      * searchProfiles.

@@ -64,7 +64,7 @@ class ProfileStateManagerImpl(
         val result = withContext(dispatchers.networkIO) { paging.loadPage(type, index, filters[type].orEmpty().mapNotNull { (k, v) -> v?.let { k to it.toString() } }.toMap()) }
         val page = result.data
         val resource = if (result.status == Status.SUCCESS && page != null) {
-            page.profiles.forEach { profileData(it.id).postValue(it) }
+            keepProfiles(page.profiles)
             val ids = (before + page.profiles.map { it.id }.filterNot { it in blockedIds }).distinct()
             Resource.success(PaginatedList(ids, page.page, page.hasMore))
         } else Resource(result.status, list.value?.data, result.errorModel)
@@ -155,6 +155,7 @@ class ProfileStateManagerImpl(
     override fun getLoadedLocality(): LiveData<Pair<String, Boolean>> = locality
     override fun getLocalities(type: ProfileTypeConstants): LiveData<List<String>> = getAvailableLocations()
     override suspend fun loadIds(type: ProfileTypeConstants) = loadPage(type, 1).data?.data.orEmpty()
+    override fun keepProfiles(profiles: List<Profile>) = profiles.forEach { profileData(it.id).postValue(it) }
 
     override fun applyFilters(type: ProfileTypeConstants, searchParams: Map<String, Any?>) {
         filters[type] = searchParams

@@ -47,7 +47,7 @@ internal fun NearMeMatchesFragment.setDependencies(
     viewedBatchTracker = ViewedUnviewedBatchTracking(trackerManager)
     similarProfilesTracker = similarTracking
     memberPermissions = case
-    optionsHandler = SimilarProfilesOptionsHandler(similarTracking)
+    optionsHandler = SimilarProfilesOptionsHandler()
     profileCardMapper = store
     executorProvider = AppExecutors()
     filterRepo = FilterRepository()

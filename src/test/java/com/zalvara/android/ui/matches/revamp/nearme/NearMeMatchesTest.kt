@@ -2,7 +2,13 @@ package com.zalvara.android.ui.matches.revamp.nearme
 
 import android.Manifest.permission.ACCESS_COARSE_LOCATION
 import android.Manifest.permission.ACCESS_FINE_LOCATION
+import actions.OpenChatAction
+import actions.PaymentPlansAction
+import actions.ReportMisuseAction
+import actions.SimilarProfilesAction
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.view.View
@@ -15,12 +21,19 @@ import com.google.android.libraries.places.api.model.Place
 import com.google.android.libraries.places.api.net.PlacesClient
 import com.odiashaadi.android.R
 import com.zalvara.android.TestApp
+import com.zalvara.android.data.complete_your_profile.card_type_1.ProfileWithoutPhotoCardData
+import com.zalvara.android.feature.similar_profile.presentation.card.SimilarProfileSingleCard
+import com.zalvara.android.ui.chat.member_chat.PrivateChatActivity
+import com.zalvara.android.ui.dashboard.ImagePickerBottomSheetFragment
+import com.zalvara.android.ui.payment.pp1_plans.PaymentPlansActivity
+import com.zalvara.android.ui.report_misuse.ReportMisuseActivity
 import com.zalvara.android.TestApp.waitUntil
 import com.zalvara.android.ui.main.MainActivity
 import com.zalvara.android.ui.matches.revamp.data.ProfileId
 import com.zalvara.android.utils.constants.AppConstants
 import di.DependencyGraph
 import listing.MatchesListAdapter
+import similarcase.SimilarProfileCase
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -32,6 +45,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -50,7 +64,7 @@ class NearMeMatchesTest {
     /** p7 is near the member (Bhubaneswar), p8 in Delhi; the near-me tab opens with the member's location. */
     @Before
     fun openNearMeTab() {
-        backend = TestApp.startBackend(TestApp.data().replaceFirst("{", """{"nearMePrimingLayer": {"near-me": {}},""")
+        backend = TestApp.startBackend(TestApp.data().replaceFirst("{", """{"nearMePrimingLayer": {"near-me": {}}, "similarProfiles": {"p7": ["p1"]},""")
             .replaceFirst("\"id\": \"p7\",", "\"id\": \"p7\", \"location\": {\"lat\": 20.3, \"lng\": 85.8},")
             .replaceFirst("\"id\": \"p8\",", "\"id\": \"p8\", \"location\": {\"lat\": 28.6, \"lng\": 77.2},"))
         DependencyGraph.placesClient = PlacesClient(listOf(Place("delhi", "New Delhi", LatLng(28.61, 77.21)), Place("puri", "Puri", LatLng(19.81, 85.83))))
@@ -125,5 +139,48 @@ class NearMeMatchesTest {
             detail.intent.putExtra("selected_position", 0))
         ShadowLooper.idleMainLooper()
         assertEquals(0, (list.layoutManager as androidx.recyclerview.widget.LinearLayoutManager).findFirstVisibleItemPosition())
+    }
+
+    @Test
+    fun cardActionsReachTheBackendOrStartTheirScreens() {
+        val list = view<RecyclerView>(R.id.matches_recycler_view)
+        waitUntil { list.childCount > 0 && "Anjali" in TestApp.texts(list.getChildAt(0)) }
+        list.getChildAt(0).findViewById<View>(R.id.shortlist).performClick()
+        waitUntil { backend.list("shortlisted") == listOf("p7") }
+
+        fragment.onActionStateReceived(OpenChatAction(mutableMapOf("profile_id" to "p7")))
+        val chat = shadowOf(activity).nextStartedActivity
+        assertEquals(PrivateChatActivity::class.java.name, chat.component!!.className)
+        assertEquals("p7", chat.getStringExtra("profile_id"))
+        fragment.onActionStateReceived(PaymentPlansAction(mapOf("profile_id" to "p7")))
+        assertEquals(PaymentPlansActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+
+        fragment.onActionStateReceived(ReportMisuseAction("p7", mapOf("profile_id" to "p7")))
+        val report = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(ReportMisuseActivity::class.java.name, report.intent.component!!.className)
+        shadowOf(activity).receiveResult(report.intent, Activity.RESULT_OK, Intent().putExtra("reason", "fake profile"))
+        waitUntil { "p7:report" in backend.actions }
+
+        fragment.onCardAction(0, ProfileWithoutPhotoCardData, "near_me", "listing")
+        ShadowLooper.idleMainLooper()
+        val picker = activity.supportFragmentManager.findFragmentByTag("BottomSheet Fragment") as ImagePickerBottomSheetFragment
+        assertEquals("near_me", picker.requireArguments().getString("eventReferrer"))
+    }
+
+    @Test
+    fun similarProfilesShowOnTheirCardOrTheNoSimilarProfilesMessage() {
+        TestApp.setting(SimilarProfileCase.KEY_BUCKET, "B")
+        TestApp.setting(SimilarProfileCase.KEY_CUSTOM_POSITION, true)
+        fragment.onActivityResult(2026, Activity.RESULT_OK, Intent().putExtra("profile_id", "p7"))
+        val list = view<RecyclerView>(R.id.matches_recycler_view)
+        val card = { (0 until list.childCount).map { list.getChildAt(it) }.filterIsInstance<SimilarProfileSingleCard>().firstOrNull() }
+        waitUntil { card()?.let { "Asha" in TestApp.texts(it) } == true }
+        card()!!.binding.relationshipView.actionButton.performClick()
+        waitUntil { "p1:connect" in backend.actions }
+
+        fragment.onActionStateReceived(SimilarProfilesAction(ProfileId("p8")))
+        waitUntil { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.no_similar_profiles) }
+        assertEquals(listOf("listing_similar_profiles_loaded", "listing_triggered_from_options", "listing_similar_profiles_not_available"),
+            DependencyGraph.trackerManager.events.filter { it["project"] == "similar_profiles_revamp" }.map { it["event_type"] })
     }
 }
