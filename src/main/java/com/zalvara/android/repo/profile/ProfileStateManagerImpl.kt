@@ -65,6 +65,8 @@ class ProfileStateManagerImpl(
         val page = result.data
         val resource = if (result.status == Status.SUCCESS && page != null) {
             keepProfiles(page.profiles)
+            // A list asked for near a place names it (picked by the member), or "nearby" for their own location.
+            (filters[type]?.get("place") as? String)?.let { locality.postValue(it.ifEmpty { "nearby" } to it.isNotEmpty()) }
             val ids = (before + page.profiles.map { it.id }.filterNot { it in blockedIds }).distinct()
             Resource.success(PaginatedList(ids, page.page, page.hasMore))
         } else Resource(result.status, list.value?.data, result.errorModel)

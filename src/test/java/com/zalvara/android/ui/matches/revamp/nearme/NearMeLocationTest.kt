@@ -15,6 +15,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.zalvara.android.ui.matches.revamp.data.ProfileId
+import com.zalvara.android.utils.constants.AppConstants
+import listing.MatchesListAdapter
 import backend.StandInBackend
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
@@ -57,7 +61,8 @@ class NearMeLocationTest {
 
     @Before
     fun setUp() {
-        backend = TestApp.startBackend(TestApp.data().replaceFirst("{", """{"nearMePrimingLayer": {"near-me": {}},"""))
+        backend = TestApp.startBackend(TestApp.data().replaceFirst("{", """{"nearMePrimingLayer": {"near-me": {}},""")
+            .replaceFirst("\"id\": \"p7\",", "\"id\": \"p7\", \"location\": {\"lat\": 20.3, \"lng\": 85.8},"))
         TestApp.setting("member_id", "M1")
         TestApp.setting("member_name", "Asha")
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
@@ -101,25 +106,30 @@ class NearMeLocationTest {
     private fun fix() = Location(LocationManager.GPS_PROVIDER).apply { latitude = 20.29; longitude = 85.82 }
 
     @Test
-    fun primingLayerShowsItsContentAsksForLocationAndReportsIt() {
-        val (host, layer) = showLayer()
-        waitUntil { layer.mBinding.layoutContent.isShown }
-        assertTrue(TestApp.texts(layer.requireView()).containsAll(listOf("Asha, find matches near you", "Allow location access")))
+    fun nearMeTabWithoutLocationShowsThePrimingLayerAndListsOnceAllowed() {
+        activity.selectSubTab(AppConstants.SUBTAB.NEAR_ME)
+        ShadowLooper.idleMainLooper()
+        val tab = activity.supportFragmentManager.fragments.filterIsInstance<NearMeMatchesFragment>().single()
+        val layer = { tab.childFragmentManager.fragments.filterIsInstance<NearMePrimingLayerFragment>().firstOrNull() }
+        waitUntil { layer()?.mBinding?.layoutContent?.isShown == true }
+        assertTrue(TestApp.texts(layer()!!.requireView()).containsAll(listOf("Asha, find matches near you", "Allow location access")))
 
-        layer.mBinding.buttonAction.performClick()
-        assertTrue(ACCESS_FINE_LOCATION in shadowOf(activity).lastRequestedPermission.requestedPermissions)
+        layer()!!.mBinding.buttonAction.performClick()
         shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION)
         answerPermissionRequest()
         shadowOf(locationManager).simulateLocation(fix())
-        ShadowLooper.idleMainLooper()
-        assertEquals(20.29, host.location!!.latitude, 0.0)
-        assertFalse(layer.isAdded)
+        val list = tab.requireView().findViewById<RecyclerView>(com.odiashaadi.android.R.id.matches_recycler_view)
+        waitUntil { (list.adapter as MatchesListAdapter).items.orEmpty().filterIsInstance<ProfileId>() == listOf(ProfileId("p7")) }
+        assertEquals(null, layer())
+    }
 
-        val (_, other) = showLayer()
-        waitUntil { other.mBinding.layoutContent.isShown }
-        other.mBinding.buttonCancel.performClick()
+    @Test
+    fun cancelRemovesThePrimingLayer() {
+        val (_, layer) = showLayer()
+        waitUntil { layer.mBinding.layoutContent.isShown }
+        layer.mBinding.buttonCancel.performClick()
         ShadowLooper.idleMainLooper()
-        assertFalse(other.isAdded)
+        assertFalse(layer.isAdded)
     }
 
     @Test

@@ -104,7 +104,7 @@ class NearMeMatchesTest {
         val suggestions = view<RecyclerView>(R.id.suggestions_recycler_view)
         waitUntil { suggestions.childCount == 1 }
         suggestions.getChildAt(0).performClick()
-        waitUntil { items() == listOf(ProfileId("p8")) }
+        waitUntil { items() == listOf(ProfileId("p8")) && search.hint == "Showing matches in New Delhi" }
 
         search.requestFocus()
         search.setText("Xanadu")
@@ -113,7 +113,8 @@ class NearMeMatchesTest {
         assertEquals("\"Xanadu\"", view<TextView>(R.id.no_results_text).text.toString())
 
         view<View>(R.id.switch_back_to_my_location_layout).performClick()
-        waitUntil { items() == listOf(ProfileId("p7")) }
+        search.clearFocus()
+        waitUntil { items() == listOf(ProfileId("p7")) && search.hint == "Showing matches nearby" }
     }
 
     @Test
