@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cards.MatchesCardListener
 import com.google.android.libraries.places.api.model.AutocompletePrediction
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.zalvara.android.data.complete_your_profile.card_type_1.ProfileWithoutPhotoCardData
 import com.zalvara.android.feature.similar_profile.presentation.card.SimilarProfileSingleCard
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import com.zalvara.android.data.retrofitwrapper.Resource
@@ -134,6 +135,7 @@ class MatchesListAdapter(
             val item = items[position]
             (holder.itemView as TextView).text = when (item) {
                 is MatchesRedirectMatchesData -> holder.itemView.context.getString(com.odiashaadi.android.R.string.go_to_my_matches)
+                is ProfileWithoutPhotoCardData -> holder.itemView.context.getString(com.odiashaadi.android.R.string.contextual_photo_message)
                 else -> item.javaClass.simpleName
             }
             holder.itemView.setOnClickListener { cardListener.onCardAction(holder.bindingAdapterPosition, item, "near_me", "listing") }

@@ -21,7 +21,6 @@ import com.google.android.libraries.places.api.model.Place
 import com.google.android.libraries.places.api.net.PlacesClient
 import com.odiashaadi.android.R
 import com.zalvara.android.TestApp
-import com.zalvara.android.data.complete_your_profile.card_type_1.ProfileWithoutPhotoCardData
 import com.zalvara.android.feature.similar_profile.presentation.card.SimilarProfileSingleCard
 import com.zalvara.android.ui.chat.member_chat.PrivateChatActivity
 import com.zalvara.android.ui.dashboard.ImagePickerBottomSheetFragment
@@ -156,16 +155,16 @@ class NearMeMatchesTest {
         fragment.onActionStateReceived(PaymentPlansAction(mapOf("profile_id" to "p7")))
         assertEquals(PaymentPlansActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
 
+        (0 until list.childCount).map { list.getChildAt(it) }.first { "Add a photo to your profile to connect" in TestApp.texts(it) }.performClick()
+        ShadowLooper.idleMainLooper()
+        val picker = activity.supportFragmentManager.findFragmentByTag("BottomSheet Fragment") as ImagePickerBottomSheetFragment
+        assertEquals("near_me", picker.requireArguments().getString("eventReferrer"))
+
         fragment.onActionStateReceived(ReportMisuseAction("p7", mapOf("profile_id" to "p7")))
         val report = shadowOf(activity).nextStartedActivityForResult
         assertEquals(ReportMisuseActivity::class.java.name, report.intent.component!!.className)
         shadowOf(activity).receiveResult(report.intent, Activity.RESULT_OK, Intent().putExtra("reason", "fake profile"))
         waitUntil { "p7:report" in backend.actions }
-
-        fragment.onCardAction(0, ProfileWithoutPhotoCardData, "near_me", "listing")
-        ShadowLooper.idleMainLooper()
-        val picker = activity.supportFragmentManager.findFragmentByTag("BottomSheet Fragment") as ImagePickerBottomSheetFragment
-        assertEquals("near_me", picker.requireArguments().getString("eventReferrer"))
     }
 
     @Test
