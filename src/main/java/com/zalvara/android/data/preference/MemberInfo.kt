@@ -10,7 +10,7 @@ import com.zalvara.android.data.network.models.profile.Profession
 data class MemberInfo(
     val memberId: String = "", val premiumStatus: String? = null,
     val isPhotographExist: Boolean = false, private val sentPhoto: Boolean = false,
-    val gender: String = "", val imagePath: String = "", val profession: Profession = Profession(),
+    val gender: String = "", val imagePath: String = "", val profession: Profession = Profession(), val nearestCity: String = "",
 ) {
     fun photoSent() = sentPhoto
 }

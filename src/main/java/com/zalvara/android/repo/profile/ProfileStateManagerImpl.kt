@@ -61,10 +61,12 @@ class ProfileStateManagerImpl(
         val list = listData(type)
         val before = if (index > 1) list.value?.data?.data.orEmpty() else emptyList()
         list.postValue(Resource.loading(list.value?.data?.takeIf { index > 1 }))
-        val result = withContext(dispatchers.networkIO) { paging.loadPage(type, index) }
+        val result = withContext(dispatchers.networkIO) { paging.loadPage(type, index, filters[type].orEmpty().mapNotNull { (k, v) -> v?.let { k to it.toString() } }.toMap()) }
         val page = result.data
         val resource = if (result.status == Status.SUCCESS && page != null) {
-            page.profiles.forEach { profileData(it.id).postValue(it) }
+            keepProfiles(page.profiles)
+            // A list asked for near a place names it (picked by the member), or "nearby" for their own location.
+            (filters[type]?.get("place") as? String)?.let { locality.postValue(it.ifEmpty { "nearby" } to it.isNotEmpty()) }
             val ids = (before + page.profiles.map { it.id }.filterNot { it in blockedIds }).distinct()
             Resource.success(PaginatedList(ids, page.page, page.hasMore))
         } else Resource(result.status, list.value?.data, result.errorModel)
@@ -156,6 +158,7 @@ class ProfileStateManagerImpl(
     override fun getLoadedLocality(): LiveData<Pair<String, Boolean>> = locality
     override fun getLocalities(type: ProfileTypeConstants): LiveData<List<String>> = getAvailableLocations()
     override suspend fun loadIds(type: ProfileTypeConstants) = loadPage(type, 1).data?.data.orEmpty()
+    override fun keepProfiles(profiles: List<Profile>) = profiles.forEach { profileData(it.id).postValue(it) }
 
     override fun applyFilters(type: ProfileTypeConstants, searchParams: Map<String, Any?>) {
         filters[type] = searchParams
