@@ -247,6 +247,7 @@ object DependencyGraph {
                 EventDetailsViewModel::class.java -> EventDetailsViewModel({ liveApi }, LiveEventCardMapper(liveBucket), liveTracking)
                 ShaadiLiveMatchesContainerViewModel::class.java -> ShaadiLiveMatchesContainerViewModel({ liveApi }, profileStateManager)
                 ZalvaraLiveCallLogViewModel::class.java -> ZalvaraLiveCallLogViewModel(CallLogRepository { liveApi }, BulkInterestRepository(api, MainScope()), liveTracking)
+                onboarding.ShaadiLiveOnboardingViewModel::class.java -> onboarding.ShaadiLiveOnboardingViewModel({ liveApi }, liveTracking)
                 else -> throw IllegalArgumentException("No view model $modelClass")
             } as T
         }
@@ -465,6 +466,11 @@ object DependencyGraph {
 
     fun inject(fragment: ZalvaraLiveMatchesContainerFragment) {
         fragment.viewModelFactory = viewModelFactory
+    }
+
+    fun inject(fragment: com.zalvara.android.feature.zalvara_live.presentation.zalvara_live_event_onboarding_listing.fragment.ZalvaraLiveOnboardingListingFragment) {
+        fragment.viewModelFactory = viewModelFactory
+        fragment.viewModelProvider = inject.ViewModelProviderHolder { viewModelFactory.create(onboarding.ShaadiLiveOnboardingViewModel::class.java) }
     }
 
     fun inject(card: ZalvaraLiveOnboardingProfileCard) {

@@ -181,6 +181,28 @@ class ZalvaraLiveTest {
         waitUntil { activity.supportFragmentManager.fragments.any { it is ZalvaraLiveTipsFragment } }
     }
 
+    @Test
+    @Config(qualifiers = "w400dp-h2000dp")
+    fun onboardingListCountsDownToTheStartListsTheStepsAndGoesBack() {
+        val now = System.currentTimeMillis() / 1000
+        start(liveData(11) { it.getAsJsonObject("eventTimingInfo").addProperty("startTime", now + 3600) })
+        val video = com.zalvara.android.feature.zalvara_live.presentation.zalvara_live_event_listing.fragment.ZalvaraLiveOnboardingData.OnboardingVideo("t", "https://video.example/1.mp4")
+        val intent = Intent(RuntimeEnvironment.getApplication(), ZalvaraLiveEventActivity::class.java).putExtra("event_params",
+            ZalvaraLiveEventData("11", onboardingData = com.zalvara.android.feature.zalvara_live.presentation.zalvara_live_event_listing.fragment.ZalvaraLiveOnboardingData(listOf(video))))
+        val activity = Robolectric.buildActivity(ZalvaraLiveEventActivity::class.java, intent).setup().get()
+        val list = activity.supportFragmentManager.fragments.single().childFragmentManager.fragments.single()
+            as com.zalvara.android.feature.zalvara_live.presentation.zalvara_live_event_onboarding_listing.fragment.ZalvaraLiveOnboardingListingFragment
+        waitUntil { TestApp.texts(list.binding.rvList).contains("Step 1: watch") }
+        assertTrue(list.binding.toolbarHeader.tvCountdown.text.matches(Regex("00:59:5\\d|01:00:00")))
+        assertEquals(list.binding.toolbarHeader.tvCountdown.text, list.binding.eventHeader.tvCountdown.text)
+        assertTrue(TestApp.texts(list.binding.rvList).any { it.startsWith("Odia Singles Evening") })
+        fun views(v: android.view.View): List<android.view.View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        views(list.binding.rvList).filterIsInstance<Button>().single { it.text == "Step 1: watch" }.performClick()
+        assertEquals("https://video.example/1.mp4", shadowOf(activity).nextStartedActivity.dataString)
+        list.binding.toolbarHeader.ivBack.performClick()
+        assertTrue(activity.isFinishing)
+    }
+
     /** The live data with event [first] moved to the front (the widget shows the first), changed by [change]. */
     private fun liveData(first: Int, change: (com.google.gson.JsonObject) -> Unit = {}): String {
         val live = JsonParser.parseString(javaClass.getResource("/backend/zalvara_live.json")!!.readText()).asJsonObject

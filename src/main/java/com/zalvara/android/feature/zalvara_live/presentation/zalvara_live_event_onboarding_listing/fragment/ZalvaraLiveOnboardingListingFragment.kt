@@ -92,7 +92,7 @@ class ZalvaraLiveOnboardingListingFragment : BaseFragment<ShaadiLiveOnboardingLi
         arguments?.getParcelable<ZalvaraLiveOnboardingData>("onboarding_data")
     }
 
-    override val TAG: String = "ZalvaraLiveOnboardingListingFragment"
+    override fun getTAG(): String = "ZalvaraLiveOnboardingListingFragment"
 
     /**
      * Lazy because the delegates read viewLifecycleOwner and childFragmentManager, which only work
@@ -107,10 +107,10 @@ class ZalvaraLiveOnboardingListingFragment : BaseFragment<ShaadiLiveOnboardingLi
                     ::forwardToParent,
                     this
                 ),
-                zalvaraLivePastEventGlimpseDelegate(viewModel, ZalvaraLiveCTAReferrer.EVENT_ONBOARDING),
+                zalvaraLivePastEventGlimpseDelegate(this),
                 onboardingHeaderDelegate(),
                 onboardingEventDetailsDelegate(childFragmentManager, viewLifecycleOwner, eventId, viewModel),
-                zalvaraLiveFAQDelegate(viewModel, ZalvaraLiveCTAReferrer.EVENT_ONBOARDING),
+                zalvaraLiveFAQDelegate(),
                 onboardingFooterDelegate(viewModel),
             )
         )
@@ -162,10 +162,10 @@ class ZalvaraLiveOnboardingListingFragment : BaseFragment<ShaadiLiveOnboardingLi
     private fun setupView() {
 
         doOnApplyWindowInsets(binding.root) { _, windowInsetsCompat, _ ->
-            val statusBarInsets = windowInsetsCompat.f(WindowInsetsCompat.m_2.c()).b
+            val statusBarInsets = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.statusBars()).top
 
             val systemBarsInsets =
-                windowInsetsCompat.f(WindowInsetsCompat.m_2.b()).d
+                windowInsetsCompat.getInsets(WindowInsetsCompat.Type.systemBars()).bottom
             // Bottom padding is the system-bar inset plus 20dp, so the last item clears the bar;
             // e.g. a 48px inset at density 2.0 gives 48 + 40 = 88px. Left, top and right padding
             // stay as they are.
@@ -242,7 +242,7 @@ class ZalvaraLiveOnboardingListingFragment : BaseFragment<ShaadiLiveOnboardingLi
         (parentFragment as? ZalvaraLiveOnboardingHost)?.closeOnboarding()
     }
 
-    override fun renderState(state: ShaadiLiveOnboardingState) {
+    override fun render(state: ShaadiLiveOnboardingState) {
         // Each state replaces the whole list with its items.
         adapter.items = state.items
     }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import listing.EventListingView
 
 /** A row of the events page for items of type [I], drawn into a vertical LinearLayout by [bind]. */
-private inline fun <reified I : AdapterItem> rowDelegate(
+internal inline fun <reified I : AdapterItem> rowDelegate(
     crossinline create: (LinearLayout) -> Unit = {},
     crossinline bind: (I, LinearLayout) -> Unit
 ) = object : AdapterDelegate<List<AdapterItem>>() {
@@ -37,7 +37,7 @@ private inline fun <reified I : AdapterItem> rowDelegate(
         bind(items[position] as I, holder.itemView as LinearLayout)
 }
 
-private fun LinearLayout.text(value: CharSequence) = addView(TextView(context).apply { text = value })
+internal fun LinearLayout.text(value: CharSequence) = addView(TextView(context).apply { text = value })
 
 /** The Upcoming / Confirmed / Completed tabs with their counts, and the tips link. */
 fun zalvaraLiveEventListDetailsDelegate(fragment: Fragment) = rowDelegate<EventDetailsListingAdapterStates.EventListingDetails>({ row ->

@@ -1,0 +1,3 @@
+package recycler
+
+typealias DelegationAdapter<T> = adapter.DiffDelegationAdapter<T>

@@ -1,0 +1,3 @@
+package stateobserver
+
+typealias LifecycleStateObserver<S, E> = lifecycleobserver.LifecycleStateObserver<S, E>
