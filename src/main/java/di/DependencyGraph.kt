@@ -152,6 +152,9 @@ import com.zalvara.android.model.relationship.RelationshipModel
 import com.zalvara.android.feature.zalvara_live.presentation.zalvara_live_matches_container_fragment.fragment.ZalvaraLiveMatchesContainerFragment
 import com.zalvara.android.feature.zalvara_live.presentation.zalvara_live_matches_container_fragment.view.ZalvaraLiveOnboardingProfileCard
 import viewmodel.ShaadiLiveStoppageViewModel
+import com.zalvara.android.feature.zalvara_live.presentation.zalvara_live_pp_marketing.bottomsheet.ZalvaraLivePaymentInfoBottomSheet
+import com.zalvara.android.feature.zalvara_live.presentation.zalvara_live_stoppage_bottom_sheet.fragment.ZalvaraLiveFYIStoppageFragment
+import com.zalvara.android.feature.zalvara_live.presentation.zalvara_live_stoppage_bottom_sheet.fragment.ZalvaraLiveJoinNowStoppageFragment
 import com.zalvara.android.ui.chat.meet.ZalvaraMeetManager
 import com.zalvara.android.feature.zalvara_live.presentation.zalvara_live_event.activity.ZalvaraLiveEventActivity
 import zalvara.calllog.ZalvaraLiveCallLogViewModel
@@ -242,7 +245,7 @@ object DependencyGraph {
                 FilterViewModel::class.java -> SearchViewModel { retrofit.value.create(ProfileFieldApi::class.java) }
                 HQProfileViewModel::class.java -> HQProfileViewModel { retrofit.value.create(ProfessionApi::class.java) }
                 ContextualPhotoViewModel::class.java -> ContextualPhotoViewModel(profileStateManager, prefs, app.getString(com.odiashaadi.android.R.string.contextual_photo_message))
-                ShaadiLiveStoppageViewModel::class.java -> ShaadiLiveStoppageViewModel(prefs)
+                ShaadiLiveStoppageViewModel::class.java -> ShaadiLiveStoppageViewModel(prefs, { liveApi }, trackerManager)
                 ShaadiLiveEventListingViewModel::class.java -> ShaadiLiveEventListingViewModel({ liveApi }, LiveEventCardMapper(liveBucket), prefs, liveTracking)
                 EventDetailsViewModel::class.java -> EventDetailsViewModel({ liveApi }, LiveEventCardMapper(liveBucket), liveTracking)
                 ShaadiLiveMatchesContainerViewModel::class.java -> ShaadiLiveMatchesContainerViewModel({ liveApi }, profileStateManager)
@@ -258,6 +261,19 @@ object DependencyGraph {
     fun getComponent() = this
 
     fun instance() = this
+
+    fun initialize() = this
+
+    // The Zalvara Live stoppage sheets.
+    fun inject(fragment: ZalvaraLiveFYIStoppageFragment) {
+        fragment.viewModelFactory = viewModelFactory; fragment.appPreferenceHelper = prefs; fragment.notificationCreatorPool = notificationCreatorPool
+    }
+    fun inject(fragment: ZalvaraLiveJoinNowStoppageFragment) {
+        fragment.viewModelFactory = viewModelFactory; fragment.appPreferenceHelper = prefs; fragment.notificationCreatorPool = notificationCreatorPool
+    }
+    fun inject(sheet: ZalvaraLivePaymentInfoBottomSheet) { sheet.appPreferenceHelper = prefs }
+    fun getAppComponent() = this
+    private val notificationCreatorPool by lazy { com.justadeveloper96.notificationcreator.NotificationCreatorPool() }
 
     // The member's photos: the screen, its picker, carousel and privacy dialog, the upload worker, the add-photo prompt.
     fun inject(fragment: MemberPhotoFragment) {

@@ -29,6 +29,10 @@ class PermissionHelper(private val fragment: Fragment) {
         }
     }
 
+    fun release() {
+        callback = null
+    }
+
     interface PermissionCallback {
         fun onPermissionRejectedManyTimes(rejectedPerms: MutableList<String>, requestCode: Int)
         fun onPermissionGranted(requestCode: Int)

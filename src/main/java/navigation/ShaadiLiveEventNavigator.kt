@@ -11,6 +11,8 @@ class ShaadiLiveEventNavigator {
     fun startEvent(context: Context, data: ZalvaraLiveEventData) =
         context.startActivity(Intent(context, ZalvaraLiveEventActivity::class.java).putExtra("event_params", data))
 
+    fun navigate(context: Context, data: ZalvaraLiveEventData) = startEvent(context, data)
+
     companion object {
         fun start(context: Context, eventId: String) =
             context.startActivity(Intent(context, ZalvaraLiveCallLogActivity::class.java).putExtra("event_id", eventId.toInt()))

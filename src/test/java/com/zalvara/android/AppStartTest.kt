@@ -24,7 +24,7 @@ import java.io.File
 /**
  * The app starts: MyApplication runs and MainActivity shows. Also the README's start command:
  * `-Dscreen=<activity or fragment class>` (a fragment is hosted in `-Dhost`, MainActivity by default;
- * `-Dargs=key=value,...` are its arguments, or an activity's extras (whole numbers as ints, true/false as booleans); a dialog fragment is shown over the host)
+ * `-Dargs=key=value,...` are its arguments, or an activity's extras (whole numbers as ints, true/false as booleans, pkg.Enum#CONSTANT as enum constants); a dialog fragment is shown over the host)
  * opens that screen instead (`-Dsubtab=<AppConstants.SUBTAB>` picks MainActivity's sub-tab), with the
  * backend stand-in serving `-Ddata=<json file>` (the test data set by default), saves a PNG under
  * target/ and prints its path and the texts on screen.
@@ -60,8 +60,12 @@ class AppStartTest {
     }
 
     /** `key=value,...` as a fragment's arguments or an activity's extras: whole numbers as ints, true/false as booleans, the rest as strings. */
+    /** `pkg.EnumClass#CONSTANT`: an enum constant (e.g. a screen's type). */
+    @Suppress("UNCHECKED_CAST")
+    private fun enumValue(v: String) = v.split('#').takeIf { it.size == 2 }?.let { (c, n) -> (Class.forName(c) as Class<Enum<*>>).enumConstants.first { it.name == n } }
+
     private fun arguments(args: String) = Bundle().apply {
-        args.split(',').map { it.split('=', limit = 2) }.forEach { (k, v) -> v.toIntOrNull()?.let { putInt(k, it) } ?: v.toBooleanStrictOrNull()?.let { putBoolean(k, it) } ?: putString(k, v) }
+        args.split(',').map { it.split('=', limit = 2) }.forEach { (k, v) -> enumValue(v)?.let { putSerializable(k, it) } ?: v.toIntOrNull()?.let { putInt(k, it) } ?: v.toBooleanStrictOrNull()?.let { putBoolean(k, it) } ?: putString(k, v) }
     }
 
     private fun launch(cls: Class<*>): Activity {

@@ -31,14 +31,14 @@ class ZalvaraLiveStoppageActivity : BaseActivity<ShaadiLiveStoppageActivityBindi
         // may be null.
         if (stoppageType == ZalvaraLiveStoppageType.JoinNow) {
             val initialFragment = ZalvaraLiveJoinNowStoppageFragment()
-            supportFragmentManager.beginTransaction().s(R.id.fl_main, initialFragment).j()
+            supportFragmentManager.beginTransaction().replace(R.id.fl_main, initialFragment).commit()
         } else {
             val initialFragment = ZalvaraLiveFYIStoppageFragment().apply {
                 arguments = bundleOf(
                     "EVENT_START_TIME" to eventStartTime
                 )
             }
-            supportFragmentManager.beginTransaction().s(R.id.fl_main, initialFragment).j()
+            supportFragmentManager.beginTransaction().replace(R.id.fl_main, initialFragment).commit()
         }
     }
 

@@ -6,6 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import com.odiashaadi.android.R
 import com.zalvara.android.data.preference.AppPreferenceHelper
@@ -42,7 +43,7 @@ class ZalvaraLiveFYIStoppageFragment :
     lateinit var appPreferenceHelper: AppPreferenceHelper
 
     @Inject
-    lateinit var notificationCreatorPool: com.justadeveloper96.notificationcreator.a_2
+    lateinit var notificationCreatorPool: com.justadeveloper96.notificationcreator.NotificationCreatorPool
 
     /**
      * The factory is read only when the view model is first used. Injection in onCreate must
@@ -120,6 +121,7 @@ class ZalvaraLiveFYIStoppageFragment :
             )
         )
         viewModel.updateState(closeStoppage = true)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(localNotificationTrigger)
 
         binding.run {
             imageViewClose.setOnClickListener(::onCloseClicked)
@@ -154,7 +156,7 @@ class ZalvaraLiveFYIStoppageFragment :
                 else -> imageViewMan.setImageResource(R.drawable.zalvara_live_man)
             }
             rvBenefits.bind(
-                ZalvaraLiveJoinNowStoppageFragment.getBenefits(),
+                ZalvaraLiveJoinNowStoppageFragment.benefits,
                 R.layout.zalvara_live_stoppage_item
             ) { item: String ->
                 findViewById<TextView>(R.id.textView_benefit_description).text = item

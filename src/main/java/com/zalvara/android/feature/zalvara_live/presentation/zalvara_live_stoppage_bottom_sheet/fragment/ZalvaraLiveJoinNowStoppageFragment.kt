@@ -4,6 +4,7 @@ import android.Manifest
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import com.justadeveloper96.notificationcreator.NotificationCreatorPool
 import com.odiashaadi.android.R
@@ -25,7 +26,7 @@ import insets.applyWindowInsets
 import javax.inject.Inject
 import navigation.ShaadiLiveEventNavigator
 import observer.LifecycleStateObserver
-import permission.PermissionHelper
+import fb.PermissionHelper
 import recycler.bindItems
 import renderer.ViewStateRenderer
 import stoppage.ShaadiLiveStoppageEvent
@@ -57,7 +58,7 @@ class ZalvaraLiveJoinNowStoppageFragment : BaseFragment<ShaadiLiveJoinNowStoppag
     private val stoppageViewModel: ShaadiLiveStoppageViewModel by createViewModelLazy(
         ShaadiLiveStoppageViewModel::class,
         ViewModelStoreProvider(FragmentProvider(this)),
-        { viewModelFactory }
+        factoryProducer = { viewModelFactory }
     )
 
     private var progressDialog: com.zalvara.android.ui.custom.CustomDimProgressDialog? = null
@@ -67,14 +68,14 @@ class ZalvaraLiveJoinNowStoppageFragment : BaseFragment<ShaadiLiveJoinNowStoppag
     }
 
     /**
-     * Lazy because requireActivity() throws until the fragment is attached. It is first built from
-     * onEvent or onDestroy.
+     * Lazy because requireActivity() throws until the fragment is attached. It is first built in
+     * setupViews.
      */
     private val notificationTrigger by lazy {
         ZalvaraLiveLocalNotificationTrigger(
             activity = requireActivity(),
-            stoppageViewModel = stoppageViewModel,
-            notificationCreator = notificationCreatorPool
+            zalvaraLiveStoppageViewmodel = stoppageViewModel,
+            creatorPool = notificationCreatorPool
         )
     }
 
@@ -216,6 +217,7 @@ class ZalvaraLiveJoinNowStoppageFragment : BaseFragment<ShaadiLiveJoinNowStoppag
             )
         )
         stoppageViewModel.loadEventDetails(true)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(notificationTrigger)
 
         val binding = getBinding()
 

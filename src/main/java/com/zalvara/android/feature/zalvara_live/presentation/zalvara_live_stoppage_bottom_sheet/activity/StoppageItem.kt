@@ -1,0 +1,4 @@
+package com.zalvara.android.feature.zalvara_live.presentation.zalvara_live_stoppage_bottom_sheet.activity
+
+/** The stoppages whose being seen is reported. */
+enum class StoppageItem { ZALVARA_LIVE_JOIN_NOW, ZALVARA_LIVE_FYI }

@@ -1,0 +1,3 @@
+package uf0
+
+typealias ViewStateRenderer<S, E> = viewstate.ViewStateRenderer<S, E>
