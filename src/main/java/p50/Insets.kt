@@ -6,3 +6,5 @@ import insets.InitialPadding
 import insets.applyWindowInsets
 
 fun View.doOnApplyWindowInsets(block: (View, WindowInsetsCompat, InitialPadding) -> Unit) = applyWindowInsets(this, block)
+
+fun View.applyWindowInsetsListener(block: (View, WindowInsetsCompat, InitialPadding) -> Unit) = applyWindowInsets(this, block)
