@@ -273,6 +273,7 @@ object DependencyGraph {
     }
     fun inject(sheet: ZalvaraLivePaymentInfoBottomSheet) { sheet.appPreferenceHelper = prefs }
     fun getAppComponent() = this
+    fun inject(fragment: com.zalvara.android.zalvara_live.presentation.zalvara_live_onboarding_video.fragment.ZalvaraLiveOnboardingVideoFragment) = Unit
     private val notificationCreatorPool by lazy { com.justadeveloper96.notificationcreator.NotificationCreatorPool() }
 
     // The member's photos: the screen, its picker, carousel and privacy dialog, the upload worker, the add-photo prompt.

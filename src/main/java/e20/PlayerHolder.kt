@@ -6,7 +6,7 @@ import com.google.android.exoplayer2.SimpleExoPlayer
 
 /** One ExoPlayer for a video screen, playing the media at a URL. */
 @Suppress("DEPRECATION")
-class PlayerHolder(context: Context) {
+open class PlayerHolder(context: Context) {
     val player: SimpleExoPlayer = SimpleExoPlayer.Builder(context).build()
 
     fun setMediaUrl(url: String) = player.setMediaItem(MediaItem.fromUri(url))

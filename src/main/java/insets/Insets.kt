@@ -13,3 +13,8 @@ fun applyWindowInsets(view: View, block: (View, WindowInsetsCompat, InitialPaddi
     ViewCompat.setOnApplyWindowInsetsListener(view) { v, insets -> block(v, insets, initial); insets }
     if (view.isAttachedToWindow) ViewCompat.requestApplyInsets(view)
 }
+
+/** The padding that insets listeners are handed (the onboarding page's name). */
+typealias InsetsPosition = InitialPadding
+
+fun View.applyInsetsListener(block: (View, WindowInsetsCompat, InsetsPosition) -> Unit) = applyWindowInsets(this, block)

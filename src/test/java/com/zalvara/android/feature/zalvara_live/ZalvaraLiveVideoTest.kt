@@ -10,6 +10,17 @@ import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.util.concurrent.TimeUnit
 import org.junit.After
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.fragment.app.Fragment
+import callbacks.BackPressHandler
+import callbacks.VideoPageHost
+import com.zalvara.android.zalvara_live.presentation.zalvara_live_onboarding_video.fragment.ZalvaraLiveOnboardingVideoFragment
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,9 +37,9 @@ class ZalvaraLiveVideoTest {
     @After
     fun tearDown() = backend.stop()
 
-    /** Two minutes of silent 4 kHz 8-bit mono PCM in a WAV container. */
-    private fun mediaFile(): File {
-        val samples = 480000
+    /** [seconds] of silent 4 kHz 8-bit mono PCM in a WAV container. */
+    private fun mediaFile(seconds: Int = 120): File {
+        val samples = 4000 * seconds
         val wav = ByteBuffer.allocate(44 + samples).order(ByteOrder.LITTLE_ENDIAN)
         wav.put("RIFF".toByteArray()).putInt(36 + samples).put("WAVEfmt ".toByteArray()).putInt(16)
             .putShort(1).putShort(1).putInt(4000).putInt(4000).putShort(1).putShort(8).put("data".toByteArray()).putInt(samples)
@@ -49,5 +60,33 @@ class ZalvaraLiveVideoTest {
         assertTrue(player.playWhenReady)
         ShadowLooper.idleMainLooper(3500, TimeUnit.MILLISECONDS)
         assertFalse(fragment.binding.controls.isShown)
+    }
+
+    /** The pager that hosts the onboarding pages: the time to the event, and what its pages tell it. */
+    class Pages : Fragment(), VideoPageHost, BackPressHandler {
+        val finished = mutableListOf<Int>()
+        var backs = 0
+        override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, state: Bundle?) = FrameLayout(inflater.context).apply { id = 7 }
+        override fun timeTicks(): Flow<Long?> = flowOf(3_725_000L)
+        override fun onVideoFinished(finished: Boolean, position: Int) { if (finished) this.finished += position }
+        override fun onBackPress() { backs++ }
+    }
+
+    @Test
+    fun onboardingPagePlaysPausesOnTapCountsDownAndTellsItsParentOfTheEndAndOfBack() {
+        val main = TestApp.launchMain()
+        val pages = Pages()
+        main.supportFragmentManager.beginTransaction().add(android.R.id.content, pages).commitNow()
+        val page = ZalvaraLiveOnboardingVideoFragment.newInstance(Uri.fromFile(mediaFile(2)).toString(), "", 2)
+        pages.childFragmentManager.beginTransaction().add(7, page).commitNow()
+        val player = page.binding.exoplayer.player!!
+        waitUntil { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); player.playbackState == Player.STATE_READY }
+        assertTrue(page.binding.topLayout.tvTimer.text.startsWith("1:02:0"))
+        page.binding.ivPlayPause.performClick()
+        assertFalse(player.playWhenReady)
+        main.onBackPressedDispatcher.onBackPressed()
+        assertEquals(1, pages.backs)
+        page.binding.ivPlayPause.performClick()
+        waitUntil { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); pages.finished == listOf(2) }
     }
 }
