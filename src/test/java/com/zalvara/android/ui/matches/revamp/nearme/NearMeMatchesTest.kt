@@ -144,8 +144,9 @@ class NearMeMatchesTest {
     @Test
     fun cardActionsReachTheBackendOrStartTheirScreens() {
         val list = view<RecyclerView>(R.id.matches_recycler_view)
-        waitUntil { list.childCount > 0 && "Anjali" in TestApp.texts(list.getChildAt(0)) }
-        list.getChildAt(0).findViewById<View>(R.id.shortlist).performClick()
+        val card = { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { "Anjali" in TestApp.texts(it) } }
+        waitUntil { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); card() != null }
+        card()!!.findViewById<View>(R.id.shortlist).performClick()
         waitUntil { backend.list("shortlisted") == listOf("p7") }
 
         fragment.onActionStateReceived(OpenChatAction(mutableMapOf("profile_id" to "p7")))
