@@ -129,8 +129,9 @@ class NearMeMatchesTest {
         waitUntil { items() == listOf(ProfileId("p7")) }
 
         val list = view<RecyclerView>(R.id.matches_recycler_view)
-        waitUntil { list.childCount > 0 }
-        list.getChildAt(0).findViewById<View>(R.id.profile_photo).performClick()
+        val card = { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { "Anjali" in TestApp.texts(it) } }
+        waitUntil { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); card() != null }
+        card()!!.findViewById<View>(R.id.profile_photo).performClick()
         val detail = shadowOf(activity).nextStartedActivityForResult
         assertEquals("com.zalvara.android.ui.profile.detail.ProfileDetailActivity3", detail.intent.component!!.className)
         assertEquals("p7", detail.intent.getStringExtra("profile_id"))
