@@ -6,9 +6,7 @@ import com.zalvara.android.ui.payment.pptracking.PPEventType
 enum class PaymentTimingStage { PtpScreenCreated, PtpScreenRendered }
 
 sealed class PaymentTimingEvent {
-    data class Timing(val stage: PaymentTimingStage, val type: PPEventType) : PaymentTimingEvent() {
-        val at: Long = System.currentTimeMillis()
-    }
+    data class Timing(val stage: PaymentTimingStage, val type: PPEventType) : PaymentTimingEvent()
 }
 
 /** Keeps the timings of the payment screens, to be sent with the payment's tracking. */
