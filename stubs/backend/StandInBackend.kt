@@ -26,6 +26,8 @@
 // holds the member's live events (opt_in / cancel set their invitationStatus) and each event's matches and call log.
 // A profile's "location": {"lat": .., "lng": ..} puts it in the lists asked for near a point ("nearMeRadiusKm", 50);
 // "similarProfiles": {"<profile id>": ["p2", ...]} are the profiles similar to each.
+// "meetSettings": {"setting": "everyone" | "none", "videoEnable": true, "voiceEnable": false, "availability": "<text>", "preference": "<text>"}
+// are the member's Zalvara Meet call settings (a PUT keeps the fields it sends).
 package backend
 
 import com.google.gson.JsonArray
@@ -93,6 +95,7 @@ class StandInBackend(json: String) {
             exchange.requestMethod == "GET" && path.size == 3 && path[0] == "profile-fields" && path[2] == "values" -> fieldValues(exchange, path[1], query["q"])
             exchange.requestMethod == "PUT" && path == listOf("members", "me", "profession") ->
                 JsonParser.parseString(exchange.requestBody.readBytes().decodeToString()).let { member.add("profession", it); send(exchange, 200, JsonObject()) }
+            path == listOf("members", "me", "meet-settings") -> meetSettings(exchange)
             path.size >= 3 && path[0] == "members" && path[1] == "me" -> memberPhotos(exchange, path.drop(2))
             exchange.requestMethod == "GET" && path == listOf("lookup", "country-phone-codes") -> send(exchange, 200, data.getAsJsonObject("countryPhoneCodes") ?: JsonObject())
             exchange.requestMethod == "POST" && path == listOf("registration", "guest") -> send(exchange, 200, JsonObject().apply {
@@ -309,6 +312,16 @@ class StandInBackend(json: String) {
             }
             else -> send(exchange, 404, error("Not found", exchange.requestURI.path))
         }
+    }
+
+    /** The member's call settings; a PUT keeps the fields it sends. */
+    val meetSettings: JsonObject? get() = data.getAsJsonObject("meetSettings")
+
+    private fun meetSettings(exchange: HttpExchange): Unit = synchronized(data) {
+        val settings = meetSettings ?: return send(exchange, 404, error("Not found", "No call settings"))
+        if (exchange.requestMethod == "PUT") JsonParser.parseString(exchange.requestBody.readBytes().decodeToString()).asJsonObject
+            .entrySet().forEach { (key, value) -> settings.add(key, value) }
+        send(exchange, 200, settings)
     }
 
     private fun error(header: String, message: String) = JsonObject().apply {

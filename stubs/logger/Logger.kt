@@ -11,4 +11,6 @@ object Logger {
     @JvmStatic fun warn(message: String) { Log.w(TAG, message) }
 
     @JvmStatic fun error(message: String, t: Throwable) { Log.e(TAG, message, t) }
+
+    @JvmStatic fun e(message: String) { Log.e(TAG, message) }
 }

@@ -213,6 +213,7 @@ object DependencyGraph {
         memberRepository = MemberRepository({ photoApi.value }, prefs)
         photoUploader = PhotoUploader(app, memberRepository)
         trackerManager = TrackerManager()
+        meetPermissionState = com.zalvara.android.ui.chat.meet.MeetPermissionState()
         profileDetailsIntentHandler = ProfileDetailsIntentHandler(app)
         val payToStayModule = PayToStayModule()
         payToStayRepo = payToStayModule.providePayToStayRepo(PayToStayRepo { payToStayModule.providePayToStayApi(retrofit.value) })
@@ -521,5 +522,16 @@ object DependencyGraph {
 
     fun inject(activity: ZalvaraLiveEventWebViewActivity) {
         activity.zalvaraLiveTracking = liveTracking
+    }
+
+    // Zalvara Meet: the call settings screen; whether the call permissions were granted lasts while the app runs.
+    private lateinit var meetPermissionState: com.zalvara.android.ui.chat.meet.MeetPermissionState
+    fun inject(activity: com.zalvara.android.feature.zalvara_meet_voice.presentation.zalvara_voip_settings.activity.ZalvaraVOIPSettingsActivity) {
+        activity.zalvaraMeetTracker = tracking.MeetTracker(trackerManager)
+        activity.meetPermissionState = meetPermissionState
+        activity.viewModelFactory = object : ViewModelProvider.Factory {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = modelClass.cast(
+                voipsettings.VoipSettingsViewModel({ retrofit.value.create(voipsettings.VoipSettingsApi::class.java) }, activity.zalvaraMeetTracker))!!
+        }
     }
 }

@@ -1,10 +1,21 @@
 package fb
 
+import android.app.Activity
+import android.content.Context
 import android.content.pm.PackageManager
+import androidx.core.app.ActivityCompat
 import androidx.fragment.app.Fragment
 
 /** Hands a screen's permission answers to its callback: all granted, or refused with "don't ask again". */
-open class PermissionHelper(private val fragment: Fragment) {
+open class PermissionHelper private constructor(
+    private val context: () -> Context,
+    private val ask: (Array<String>, Int) -> Unit,
+    private val showRationale: (String) -> Boolean
+) {
+    constructor(fragment: Fragment) : this(fragment::requireContext, fragment::requestPermissions, fragment::shouldShowRequestPermissionRationale)
+
+    constructor(activity: Activity) : this({ activity }, { permissions, code -> ActivityCompat.requestPermissions(activity, permissions, code) },
+        { ActivityCompat.shouldShowRequestPermissionRationale(activity, it) })
 
     private var callback: PermissionCallback? = null
 
@@ -16,15 +27,15 @@ open class PermissionHelper(private val fragment: Fragment) {
 
     /** Asks for the [permissions] not yet granted; with all granted, the callback hears so at once. */
     fun requestPermissions(permissions: Array<String>, requestCode: Int) {
-        val missing = permissions.filter { androidx.core.content.ContextCompat.checkSelfPermission(fragment.requireContext(), it) != PackageManager.PERMISSION_GRANTED }
-        if (missing.isEmpty()) callback?.onPermissionGranted(requestCode) else fragment.requestPermissions(missing.toTypedArray(), requestCode)
+        val missing = permissions.filter { androidx.core.content.ContextCompat.checkSelfPermission(context(), it) != PackageManager.PERMISSION_GRANTED }
+        if (missing.isEmpty()) callback?.onPermissionGranted(requestCode) else ask(missing.toTypedArray(), requestCode)
     }
 
     fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         val rejected = permissions.filterIndexed { i, _ -> grantResults.getOrNull(i) != PackageManager.PERMISSION_GRANTED }
         when {
             rejected.isEmpty() -> callback?.onPermissionGranted(requestCode)
-            rejected.none { fragment.shouldShowRequestPermissionRationale(it) } ->
+            rejected.none(showRationale) ->
                 callback?.onPermissionRejectedManyTimes(rejected.toMutableList(), requestCode)
         }
     }

@@ -12,7 +12,8 @@ abstract class BaseActivity<B : Any> : AppCompatActivity() {
 
     open fun getLayoutId(): Int = getLayoutResId()
     open fun getLayoutResId(): Int = getBindLayout()
-    open fun getBindLayout(): Int = 0
+    open fun getBindLayout(): Int = layoutResourceId
+    open val layoutResourceId: Int get() = 0
 
     private lateinit var viewBinding: B
 

@@ -93,9 +93,9 @@ class ZalvaraVOIPSettingsActivity : BaseActivity<ActivityShaadiVoipSettingsBindi
 
     private fun initToolbar() {
         supportActionBar?.apply {
-            K(getString(R.string.settings_zalvara_meet_label))
-            D(true)
-            v(true)
+            setTitle(getString(R.string.settings_zalvara_meet_label))
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowHomeEnabled(true)
         }
     }
 
