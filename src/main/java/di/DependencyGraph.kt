@@ -522,4 +522,12 @@ object DependencyGraph {
     fun inject(activity: ZalvaraLiveEventWebViewActivity) {
         activity.zalvaraLiveTracking = liveTracking
     }
+
+    // The live-event ribbon: the SDK's service and state, the event's screen to return to.
+    fun inject(ribbon: com.zalvara.android.zalvara_live.presentation.zalvara_live_ribbon.ZalvaraLiveRibbonView) {
+        ribbon.provideZalvaraLiveService = providers.ShaadiLiveServiceClassProvider { liveservice.ShaadiLiveService::class.java }
+        ribbon.provideZalvaraLiveEventClass = providers.ShaadiLiveEventClassProvider { ZalvaraLiveEventActivity::class.java }
+        ribbon.tracking = AnalyticsTracker(trackerManager)
+        ribbon.sdkManager = sdk.ShaadiLiveSdkManager
+    }
 }

@@ -1,6 +1,6 @@
 package com.zalvara.android.zalvara_live.presentation.zalvara_live_ribbon
 
-import analytics.AnalyticsTracker
+import tracking.AnalyticsTracker
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent

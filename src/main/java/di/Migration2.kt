@@ -1,0 +1,8 @@
+package di
+
+import android.content.Context
+
+/** The app's dependency graph under the name the live-event ribbon uses. */
+object Migration2 {
+    fun instance(context: Context) = DependencyGraph
+}

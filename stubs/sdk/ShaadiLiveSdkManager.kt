@@ -1,0 +1,27 @@
+package sdk
+
+import android.os.Bundle
+import eventstate.ShaadiLiveEventState
+import eventstate.ShaadiLiveEventStateHolder
+
+/**
+ * Stand-in for the Shaadi Live SDK's manager (a device-side SDK that no registry serves): the live
+ * event the member is in, one per process, which the SDK's ShaadiLiveService reports to the app.
+ */
+object ShaadiLiveSdkManager {
+    val eventStateHolder = ShaadiLiveEventStateHolder()
+
+    /** The extras that open the event's screen. */
+    var eventExtras = Bundle(); private set
+
+    fun isInZalvaraLiveEvent() = eventStateHolder.currentEventState() !is ShaadiLiveEventState.Inactive
+
+    fun joinEvent(eventName: String, extras: Bundle) {
+        eventExtras = extras
+        eventStateHolder.state.value = ShaadiLiveEventState.Live(eventName)
+    }
+
+    fun leaveEvent() {
+        eventStateHolder.state.value = ShaadiLiveEventState.Inactive
+    }
+}
