@@ -534,4 +534,12 @@ object DependencyGraph {
                 voipsettings.VoipSettingsViewModel({ retrofit.value.create(voipsettings.VoipSettingsApi::class.java) }, activity.zalvaraMeetTracker))!!
         }
     }
+
+    // The live-event ribbon: the SDK's service and state, the event's screen to return to.
+    fun inject(ribbon: com.zalvara.android.zalvara_live.presentation.zalvara_live_ribbon.ZalvaraLiveRibbonView) {
+        ribbon.provideZalvaraLiveService = providers.ShaadiLiveServiceClassProvider { liveservice.ShaadiLiveService::class.java }
+        ribbon.provideZalvaraLiveEventClass = providers.ShaadiLiveEventClassProvider { ZalvaraLiveEventActivity::class.java }
+        ribbon.tracking = AnalyticsTracker(trackerManager)
+        ribbon.sdkManager = sdk.ShaadiLiveSdkManager
+    }
 }
