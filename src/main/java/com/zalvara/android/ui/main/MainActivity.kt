@@ -15,6 +15,8 @@ import com.odiashaadi.android.R
 import com.zalvara.android.tracking.metadata.TAB
 import com.zalvara.android.ui.matches.revamp.MatchesFragment2
 import com.zalvara.android.utils.constants.AppConstants
+import com.zalvara.android.zalvara_live.presentation.zalvara_live_ribbon.ZalvaraLiveRibbonView
+import com.zalvara.kmm.zalvara_live.domain.usecase.zalvara_live_tracking.ZalvaraLiveEndStateReferrer
 
 /** The home: a top-level tab (MATCHES or INVITATIONS) and its sub-tabs, one fragment each. */
 class MainActivity : AppCompatActivity() {
@@ -29,6 +31,7 @@ class MainActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
         AppInjector.injector.inject(this)
+        findViewById<ZalvaraLiveRibbonView>(R.id.zalvara_live_ribbon).attachToActivity(ZalvaraLiveEndStateReferrer.IN_APP_STRIP, this)
         pager = findViewById(R.id.pager)
         tabs = findViewById(R.id.tabs)
         findViewById<BottomNavigationView>(R.id.top_tabs).setOnItemSelectedListener {

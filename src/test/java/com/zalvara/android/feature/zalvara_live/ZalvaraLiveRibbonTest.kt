@@ -6,9 +6,9 @@ import android.os.Looper
 import android.view.View
 import androidx.core.os.bundleOf
 import com.zalvara.android.feature.zalvara_live.presentation.zalvara_live_event.activity.ZalvaraLiveEventActivity
-import com.zalvara.android.ui.profile.photo_album.AlbumActivity
+import com.odiashaadi.android.R
+import com.zalvara.android.ui.main.MainActivity
 import com.zalvara.android.zalvara_live.presentation.zalvara_live_ribbon.ZalvaraLiveRibbonView
-import com.zalvara.kmm.zalvara_live.domain.usecase.zalvara_live_tracking.ZalvaraLiveEndStateReferrer
 import di.DependencyGraph
 import liveservice.ShaadiLiveService
 import org.junit.After
@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import sdk.ShaadiLiveSdkManager
 
-/** The live-event ribbon over a screen of the app (nothing in the app hosts it yet). */
+/** The live-event ribbon over the home screen. */
 @RunWith(RobolectricTestRunner::class)
 class ZalvaraLiveRibbonTest {
 
@@ -33,10 +33,8 @@ class ZalvaraLiveRibbonTest {
         val app = RuntimeEnvironment.getApplication()
         val binder = Robolectric.setupService(ShaadiLiveService::class.java).onBind(null)
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, ShaadiLiveService::class.java), binder)
-        val host = Robolectric.buildActivity(AlbumActivity::class.java).setup()
-        val ribbon = ZalvaraLiveRibbonView(host.get())
-        host.get().setContentView(ribbon)
-        ribbon.attachToActivity(ZalvaraLiveEndStateReferrer.IN_APP_STRIP, host.get())
+        val host = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val ribbon = host.get().findViewById<ZalvaraLiveRibbonView>(R.id.zalvara_live_ribbon)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(View.GONE, ribbon.visibility)
 
