@@ -42,7 +42,7 @@ interface ProfileClickListener : app.matches.ui.ProfileClickListener {
 }
 
 /**
- * A near-me listing: profile cards (app.matches.ui.ProfileCardDelegate), similar-profile cards and
+ * A near-me listing: profile cards (app.matches.ui.ProfileCardDelegate), the premium carousel, similar-profile cards and
  * plain rows for the other items, each row acting through the screen's listeners.
  */
 class MatchesListAdapter(
@@ -86,6 +86,9 @@ class MatchesListAdapter(
         @Suppress("UNCHECKED_CAST")
         delegatesManager.addDelegate(app.matches.ui.ProfileCardDelegate(context as AppCompatActivity, cardActions,
             relationship, profileClickListener, profileType, journey) as AdapterDelegate<MutableList<ListItem>>)
+        @Suppress("UNCHECKED_CAST")
+        delegatesManager.addDelegate(app.matches.ui.PremiumCarouselDelegate(context, cardActions, relationship, profileClickListener, journey)
+            as AdapterDelegate<MutableList<ListItem>>)
         delegatesManager.addDelegate(SimilarCardDelegate(journey))
         delegatesManager.fallbackDelegate = RowDelegate()
         items = mutableListOf()

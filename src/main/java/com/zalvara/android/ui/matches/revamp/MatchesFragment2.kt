@@ -15,12 +15,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.di.AppInjector
-import app.matches.ui.PremiumLoadMoreDelegate
+import app.matches.ui.PremiumCarouselDelegate
 import app.matches.ui.ProfileCardDelegate
 import app.matches.ui.ProfileClickListener
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
-import com.odiashaadi.android.R
 import com.zalvara.android.data.retrofitwrapper.Resource
 import com.zalvara.android.model.relationship.ActionResponse
 import com.zalvara.android.tracking.metadata.SCREEN
@@ -31,8 +30,6 @@ import com.zalvara.android.ui.matches.revamp.data.LoadingState
 import com.zalvara.android.ui.matches.revamp.data.MatchesListState
 import com.zalvara.android.ui.matches.revamp.data.MatchesRedirectMatchesData
 import com.zalvara.android.ui.matches.revamp.data.SuccessState
-import com.zalvara.android.ui.matches.revamp.data.premiumCarousal.PremiumCarousalData2
-import com.zalvara.android.ui.matches.revamp.data.premiumCarousal.PremiumCarousalLoadMoreData
 import com.zalvara.android.ui.matches.revamp.newmatches.NewMatchesRedirectListItemView
 import com.zalvara.android.ui.profile.detail.ProfileDetailActivity3
 import com.zalvara.android.ui.profile.detail.data.ProfileTypeConstants
@@ -90,7 +87,7 @@ class MatchesFragment2 : Fragment(), MatchesTabInfo, ProfileClickListener {
         val activity = requireActivity() as AppCompatActivity
         val adapter = ListDelegationAdapter<List<AdapterItem>>(
             ProfileCardDelegate(activity, cardActionListener, relationshipListener, this, listType, journey),
-            PremiumCarouselDelegate(), RedirectDelegate()
+            PremiumCarouselDelegate(activity, cardActionListener, relationshipListener, this, journey), RedirectDelegate()
         )
         val layoutManager = LinearLayoutManager(activity)
         binding.matchesList.layoutManager = layoutManager
@@ -148,26 +145,6 @@ class MatchesFragment2 : Fragment(), MatchesTabInfo, ProfileClickListener {
     override fun getTabID() = TAB.MATCHES
     override fun getScreenID() = SCREEN.LISTING
     override fun getProfileType(): ProfileTypeConstants? = listType
-
-    /** The premium carousel banner: its profiles' cards and a load-more card. */
-    private inner class PremiumCarouselDelegate : AdapterDelegate<List<AdapterItem>>() {
-        override fun isForViewType(items: List<AdapterItem>, position: Int) = items[position] is PremiumCarousalData2
-
-        override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-            val list = LayoutInflater.from(parent.context).inflate(R.layout.item_premium_carousel, parent, false) as RecyclerView
-            list.layoutManager = LinearLayoutManager(parent.context, LinearLayoutManager.HORIZONTAL, false)
-            return object : RecyclerView.ViewHolder(list) {}
-        }
-
-        override fun onBindViewHolder(items: List<AdapterItem>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
-            val activity = requireActivity() as AppCompatActivity
-            val cards: List<AdapterItem> = (items[position] as PremiumCarousalData2).premiumList.map { it.profileId } + PremiumCarousalLoadMoreData
-            (holder.itemView as RecyclerView).adapter = ListDelegationAdapter(
-                ProfileCardDelegate(activity, cardActionListener, relationshipListener, this@MatchesFragment2, ProfileTypeConstants.featured, journey),
-                PremiumLoadMoreDelegate(activity)
-            ).apply { this.items = cards }
-        }
-    }
 
     /** The row at the end of a list that leads back to my matches. */
     private inner class RedirectDelegate : AdapterDelegate<List<AdapterItem>>() {

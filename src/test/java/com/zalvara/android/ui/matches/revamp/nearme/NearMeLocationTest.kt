@@ -3,18 +3,11 @@ package com.zalvara.android.ui.matches.revamp.nearme
 import android.Manifest.permission.ACCESS_COARSE_LOCATION
 import android.Manifest.permission.ACCESS_FINE_LOCATION
 import android.content.Context
-import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationListener
 import android.location.LocationManager
-import android.os.Bundle
 import android.os.Looper
 import android.provider.Settings
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import android.widget.FrameLayout
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.zalvara.android.ui.matches.revamp.data.ProfileId
 import com.zalvara.android.utils.constants.AppConstants
@@ -33,7 +26,6 @@ import com.zalvara.android.ui.matches.revamp.LocationTrackerCallback
 import locationcapture.LocationCaptureStatusUpdater
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -47,7 +39,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowLooper
-import tx.OnUserBackFromSettingsListener
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowFusedLocationClient::class], instrumentedPackages = ["com.google.android.gms.internal.location"])
@@ -73,26 +64,20 @@ class NearMeLocationTest {
     @After
     fun tearDown() = backend.stop()
 
-    /** The screen that hosts the priming layer and the denied sheet, as the near-me tab does. */
-    class Host : Fragment(), NearMePrimingLayerFragment.PrimingListener, OnUserBackFromSettingsListener {
-        val calls = mutableListOf<String>()
-        var location: Location? = null
-
-        override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-            FrameLayout(inflater.context).apply { id = CONTAINER }
-
-        override fun onLocationDenied() { calls += "denied" }
-        override fun onLocationCaptured(location: Location) { this.location = location }
-        override fun startLocationCapture() { calls += "start capture" }
-        override fun onUserBackFromSettings() { calls += "back from settings" }
+    private fun openTab(): NearMeMatchesFragment {
+        activity.selectSubTab(AppConstants.SUBTAB.NEAR_ME)
+        ShadowLooper.idleMainLooper()
+        return activity.supportFragmentManager.fragments.filterIsInstance<NearMeMatchesFragment>().single()
     }
 
-    private fun showLayer(): Pair<Host, NearMePrimingLayerFragment> {
-        val host = Host()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
-        val layer = NearMePrimingLayerFragment.newInstance(true, "near-me")
-        host.childFragmentManager.beginTransaction().add(CONTAINER, layer).commitNow()
-        return host to layer
+    private fun layer(tab: NearMeMatchesFragment) = tab.childFragmentManager.fragments.filterIsInstance<NearMePrimingLayerFragment>().firstOrNull()
+
+    /** Waits for the priming layer's content, gives the device's fix and waits for the list near it. */
+    private fun listsNearTheFix(tab: NearMeMatchesFragment) {
+        waitUntil { layer(tab)?.mBinding?.layoutContent?.isShown == true }
+        shadowOf(locationManager).simulateLocation(fix())
+        val list = tab.requireView().findViewById<RecyclerView>(com.odiashaadi.android.R.id.matches_recycler_view)
+        waitUntil { (list.adapter as MatchesListAdapter).items.orEmpty().filterIsInstance<ProfileId>() == listOf(ProfileId("p7")) }
     }
 
     /** Answers the last permission request the way the system does, with the permissions' current state. */
@@ -107,55 +92,42 @@ class NearMeLocationTest {
 
     @Test
     fun nearMeTabWithoutLocationShowsThePrimingLayerAndListsOnceAllowed() {
-        activity.selectSubTab(AppConstants.SUBTAB.NEAR_ME)
-        ShadowLooper.idleMainLooper()
-        val tab = activity.supportFragmentManager.fragments.filterIsInstance<NearMeMatchesFragment>().single()
-        val layer = { tab.childFragmentManager.fragments.filterIsInstance<NearMePrimingLayerFragment>().firstOrNull() }
-        waitUntil { layer()?.mBinding?.layoutContent?.isShown == true }
-        assertTrue(TestApp.texts(layer()!!.requireView()).containsAll(listOf("Asha, find matches near you", "Allow location access")))
+        val tab = openTab()
+        waitUntil { layer(tab)?.mBinding?.layoutContent?.isShown == true }
+        assertTrue(TestApp.texts(layer(tab)!!.requireView()).containsAll(listOf("Asha, find matches near you", "Allow location access")))
 
-        layer()!!.mBinding.buttonAction.performClick()
+        layer(tab)!!.mBinding.buttonAction.performClick()
         shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION)
         answerPermissionRequest()
-        shadowOf(locationManager).simulateLocation(fix())
-        val list = tab.requireView().findViewById<RecyclerView>(com.odiashaadi.android.R.id.matches_recycler_view)
-        waitUntil { (list.adapter as MatchesListAdapter).items.orEmpty().filterIsInstance<ProfileId>() == listOf(ProfileId("p7")) }
-        assertEquals(null, layer())
+        listsNearTheFix(tab)
+        assertEquals(null, layer(tab))
     }
 
     @Test
     fun cancelRemovesThePrimingLayer() {
-        val (_, layer) = showLayer()
-        waitUntil { layer.mBinding.layoutContent.isShown }
-        layer.mBinding.buttonCancel.performClick()
+        val tab = openTab()
+        waitUntil { layer(tab)?.mBinding?.layoutContent?.isShown == true }
+        layer(tab)!!.mBinding.buttonCancel.performClick()
         ShadowLooper.idleMainLooper()
-        assertFalse(layer.isAdded)
+        assertEquals(null, layer(tab))
     }
 
+    /** Permanently denied (the app's flag, which a "don't ask again" refusal sets): the sheet; back from the settings, granted, it lists. */
     @Test
     fun permanentlyDeniedLocationLeadsToTheAppSettingsAndBack() {
-        val (_, layer) = showLayer()
-        waitUntil { layer.mBinding.layoutContent.isShown }
-        layer.mBinding.buttonAction.performClick()
-        answerPermissionRequest()
-
-        val (host, again) = showLayer()
-        ShadowLooper.idleMainLooper()
-        assertEquals(listOf("denied"), host.calls)
-        assertFalse(again.isAdded)
-
-        val sheet = LocationPermissionDeniedBottomSheetDialogFragment()
-        sheet.show(host.childFragmentManager, "location_permission_denied")
-        ShadowLooper.idleMainLooper()
-        sheet.getBinding().buttonAllow.performClick()
+        TestApp.setting("location_permission_denied", true)
+        val tab = openTab()
+        val sheet = { tab.childFragmentManager.findFragmentByTag("location_permission_denied") as? LocationPermissionDeniedBottomSheetDialogFragment }
+        waitUntil { sheet()?.isResumed == true }
+        sheet()!!.getBinding().buttonAllow.performClick()
         val settings = shadowOf(activity).nextStartedActivity
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
         assertEquals("package:${app.packageName}", settings.dataString)
 
+        shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION)
         controller.pause().resume()
-        ShadowLooper.idleMainLooper()
-        assertEquals(listOf("denied", "back from settings"), host.calls)
-        assertFalse(sheet.isAdded)
+        listsNearTheFix(tab)
+        assertEquals(null, sheet())
     }
 
     @Test
@@ -176,10 +148,6 @@ class NearMeLocationTest {
         ShadowLooper.idleMainLooper()
         assertEquals(listOf(85.82), received.map { it.longitude })
         assertEquals(85.82, status.lastEvent!!.location.longitude, 0.0)
-    }
-
-    companion object {
-        val CONTAINER = View.generateViewId()
     }
 }
 
