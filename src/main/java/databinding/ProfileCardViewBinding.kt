@@ -11,4 +11,5 @@ class ProfileCardViewBinding(val root: View) {
     val profilePhoto: ImageView = root.findViewById(R.id.profile_photo)
     val profileName: TextView = root.findViewById(R.id.profile_name)
     val shortlist: Button = root.findViewById(R.id.shortlist)
+    val relationshipView: relationship.RelationshipView = root.findViewById(R.id.relationship_view)
 }

@@ -467,6 +467,8 @@ object DependencyGraph {
     // Similar profiles: the card and the events of the similar-profiles lists.
     val similarProfilesTracking get() = SimilarProfilesTracking(CrossPlatformProjectTracking(trackerManager), SimilarProfileCase(prefs))
 
+    fun inject(card: app.matches.ui.ProfileCardView) { card.relationshipViewModel = RelationshipViewModel({ profileApi.value }, profileStateManager) }
+
     fun inject(card: SimilarProfileSingleCard) {
         card.relationshipViewModel = RelationshipViewModel({ profileApi.value }, profileStateManager)
         card.viewModel = CardViewModel(profileStateManager, card.relationshipViewModel)

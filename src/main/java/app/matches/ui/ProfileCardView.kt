@@ -11,10 +11,15 @@ import com.odiashaadi.android.R
 import com.zalvara.android.data.retrofitwrapper.Resource
 import com.zalvara.android.model.relationship.ActionResponse
 import com.zalvara.android.ui.profile.detail.data.Profile
+import com.zalvara.android.model.relationship.MetaKey
+import com.zalvara.android.ui.profile.detail.data.GenderEnum
 import databinding.ProfileCardViewBinding
+import di.DependencyGraph
 import journey.EventJourney
+import relationship.RelationshipViewManager
+import relationship.RelationshipViewModel
 
-/** A listing card: photo, name and the shortlist action, which it hands to its screen. */
+/** A listing card: photo, name, the shortlist action, which it hands to its screen, and connect (accept), whose result it hands on too. */
 class ProfileCardView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
 
     val binding = ProfileCardViewBinding(LayoutInflater.from(context).inflate(R.layout.profile_card_view, this, true))
@@ -23,6 +28,14 @@ class ProfileCardView @JvmOverloads constructor(context: Context, attrs: Attribu
     private var activity: AppCompatActivity? = null
     private var eventJourney: EventJourney? = null
     private var profile: Profile? = null
+    lateinit var relationshipViewModel: RelationshipViewModel
+    private val relationship by lazy {
+        DependencyGraph.inject(this)
+        val gender = if (DependencyGraph.prefs.memberInfo.gender.equals("male", true)) GenderEnum.MALE else GenderEnum.FEMALE
+        RelationshipViewManager(context, relationshipViewModel, gender, object : ActionListener<ActionResponse> {
+            override fun onActionStateReceived(state: ActionResponse) = relationshipListener?.onActionStateReceived(Resource.success(state)) ?: false
+        }).also { binding.relationshipView.setupWithManager(it) }
+    }
 
     fun bind(activity: AppCompatActivity, eventJourney: EventJourney) {
         this.activity = activity
@@ -45,9 +58,12 @@ class ProfileCardView @JvmOverloads constructor(context: Context, attrs: Attribu
         this.profile = profile
         binding.profileName.text = profile.basic.displayName
         binding.shortlist.setOnClickListener { actionListener?.onActionStateReceived(ParentAction(profile.id, "shortlist")) }
+        relationship.start()
+        relationshipViewModel.getRelationship(profile.id, MetaKey(eventJourney ?: EventJourney()))
     }
 
     fun release() {
+        if (profile != null) relationship.stop()
         profile = null
         binding.shortlist.setOnClickListener(null)
     }

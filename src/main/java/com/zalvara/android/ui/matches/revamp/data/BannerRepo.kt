@@ -10,7 +10,5 @@ class BannerRepo {
 
     fun resetBanners() = banners.setValue(emptyList())
 
-    fun show(items: List<ListItem>) = banners.postValue(items)
-
     operator fun invoke(): LiveData<List<ListItem>> = banners
 }

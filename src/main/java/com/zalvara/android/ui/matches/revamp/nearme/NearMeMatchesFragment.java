@@ -346,7 +346,8 @@ public class NearMeMatchesFragment extends BaseFragment implements View.OnClickL
                     NearMeMatchesFragment.this.trackSimilarProfiles(SimilarProfilesTracking.Events.listing_triggered_from_cta.name(), actionResponse.getData().getProfileId(), actionResponse.getStatus());
                 } else {
                     matchesViewModel.onActionResponse(actionResponse);
-                    similarProfilesAdapter.onActionResponse(actionResponse);
+                    // Null while the similar-profiles sheet is off (observeCardData makes it only for the sheet).
+                    if (similarProfilesAdapter != null) similarProfilesAdapter.onActionResponse(actionResponse);
                 }
 
                 // Runs on both branches, so a successful connect always reaches the follow-up

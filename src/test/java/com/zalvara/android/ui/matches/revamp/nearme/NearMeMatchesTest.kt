@@ -82,6 +82,11 @@ class NearMeMatchesTest {
 
     @Test
     fun nearMeTabListsTheMatchesNearTheMembersLocationOrTheEmptyState() {
+        val list = view<RecyclerView>(R.id.matches_recycler_view)
+        val carousel = { (0 until list.childCount).map { list.getChildAt(it) }.filterIsInstance<RecyclerView>().firstOrNull() }
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        waitUntil { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); carousel()?.let { "Riya" in TestApp.texts(it) } == true }
+
         fragment.onLocationUpdated(at(-33.9, 18.4))
         val empty = view<View>(R.id.empty_state)
         waitUntil { ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS); items().isEmpty() && empty.visibility == View.VISIBLE }
@@ -149,6 +154,8 @@ class NearMeMatchesTest {
         waitUntil { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); card() != null }
         card()!!.findViewById<View>(R.id.shortlist).performClick()
         waitUntil { backend.list("shortlisted") == listOf("p7") }
+        card()!!.findViewById<relationship.RelationshipView>(R.id.relationship_view).actionButton.performClick()
+        waitUntil { "p7:connect" in backend.actions }
 
         fragment.onActionStateReceived(OpenChatAction(mutableMapOf("profile_id" to "p7")))
         val chat = shadowOf(activity).nextStartedActivity
