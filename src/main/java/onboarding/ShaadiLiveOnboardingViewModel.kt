@@ -18,7 +18,8 @@ sealed class OnboardingAction {
 
 /** What a row of the onboarding list asks its parent to do. */
 sealed class OnboardingIntent {
-    data class PlayVideo(val video: String) : OnboardingIntent()
+    /** The step at [position] (from 0) asks for its video. */
+    data class PlayVideo(val video: String, val thumbnail: String, val position: Int) : OnboardingIntent()
 }
 
 /** A row that is shown once and left out when the list's view is made again. */

@@ -29,7 +29,7 @@ class ZalvaraLiveOnboardingDelegate {
                     text = fragment.getString(R.string.zalvara_live_onboarding_step, i + 1)
                     setOnClickListener {
                         viewModel.trackEvent("zalvara_live_onboarding_step_clicked")
-                        this@ZalvaraLiveOnboardingDelegate.onIntent?.invoke(OnboardingIntent.PlayVideo(step.video))
+                        this@ZalvaraLiveOnboardingDelegate.onIntent?.invoke(OnboardingIntent.PlayVideo(step.video, step.thumbnail, i))
                     }
                 })
             }

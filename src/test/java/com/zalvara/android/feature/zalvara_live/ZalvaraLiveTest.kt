@@ -197,10 +197,11 @@ class ZalvaraLiveTest {
         assertEquals(list.binding.toolbarHeader.tvCountdown.text, list.binding.eventHeader.tvCountdown.text)
         assertTrue(TestApp.texts(list.binding.rvList).any { it.startsWith("Odia Singles Evening") })
         fun views(v: android.view.View): List<android.view.View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-        views(list.binding.rvList).filterIsInstance<Button>().single { it.text == "Step 1: watch" }.performClick()
-        assertEquals("https://video.example/1.mp4", shadowOf(activity).nextStartedActivity.dataString)
         list.binding.toolbarHeader.ivBack.performClick()
         assertTrue(activity.isFinishing)
+        views(list.binding.rvList).filterIsInstance<Button>().single { it.text == "Step 1: watch" }.performClick()
+        val pages = activity.supportFragmentManager.fragments.single().childFragmentManager.apply { executePendingTransactions() }
+        assertTrue(pages.fragments.last() is com.zalvara.android.zalvara_live.presentation.zalvara_live_onboarding_video.fragment.ZalvaraLiveOnboardingVideoFragment)
     }
 
     /** The live data with event [first] moved to the front (the widget shows the first), changed by [change]. */

@@ -1,17 +1,18 @@
 package com.zalvara.android.feature.zalvara_live
 
+import android.content.Intent
 import android.net.Uri
-import android.os.Bundle
-import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
-import androidx.fragment.app.Fragment
-import callbacks.BackPressHandler
-import callbacks.VideoPageHost
+import android.widget.Button
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.Player
 import com.zalvara.android.TestApp
 import com.zalvara.android.TestApp.waitUntil
+import com.zalvara.android.feature.zalvara_live.presentation.zalvara_live_event.activity.ZalvaraLiveEventActivity
+import com.zalvara.android.feature.zalvara_live.presentation.zalvara_live_event_listing.fragment.ZalvaraLiveEventData
+import com.zalvara.android.feature.zalvara_live.presentation.zalvara_live_event_listing.fragment.ZalvaraLiveOnboardingData
+import com.zalvara.android.feature.zalvara_live.presentation.zalvara_live_event_onboarding_listing.fragment.ZalvaraLiveOnboardingListingFragment
 import com.zalvara.android.zalvara_live.presentation.video_playback.fragment.ZalvaraVideoPlaybackFragment
 import com.zalvara.android.zalvara_live.presentation.zalvara_live_onboarding_video.fragment.ZalvaraLiveOnboardingVideoFragment
 import java.io.File
@@ -24,6 +25,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
@@ -31,7 +33,7 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 class ZalvaraLiveVideoTest {
 
-    private val backend = TestApp.startBackend()
+    private val backend = TestApp.startBackend(TestApp.data().replaceFirst("{", "{\"zalvaraLive\": ${javaClass.getResource("/backend/zalvara_live.json")!!.readText()},"))
 
     @After
     fun tearDown() = backend.stop()
@@ -46,32 +48,22 @@ class ZalvaraLiveVideoTest {
     }
 
     /**
-     * Runs [player] until [state]. Its audio output is switched off, so with no renderer its position follows
-     * Robolectric's clock alone: it stays READY until the test moves the clock to the end of the media.
+     * Runs [player] until [done] (by default, until READY). Its audio output is switched off, so with no renderer its
+     * position follows Robolectric's clock alone: it stays READY until the test moves the clock to the end of the media.
      */
-    private fun runUntil(player: Player, state: Int) {
+    private fun runUntil(player: Player, done: () -> Boolean = { player.playbackState == Player.STATE_READY }) {
         player.trackSelectionParameters = player.trackSelectionParameters.buildUpon().setTrackTypeDisabled(C.TRACK_TYPE_AUDIO, true).build()
-        waitUntil(60_000) { ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS); player.playbackState == state }
-    }
-
-    /** The pager that hosts the onboarding pages: what its pages tell it. */
-    class Pages : Fragment(), VideoPageHost, BackPressHandler {
-        val finished = mutableListOf<Int>()
-        var backs = 0
-        override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, state: Bundle?) = FrameLayout(inflater.context).apply { id = 7 }
-        override fun timeTicks() = null
-        override fun onVideoFinished(finished: Boolean, position: Int) { if (finished) this.finished += position }
-        override fun onBackPress() { backs++ }
+        waitUntil(60_000) { ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS); done() }
     }
 
     @Test
-    fun videosPlayPauseOnTapHideTheControlsAndTellTheParentOfTheEndAndOfBack() {
+    fun videosPlayPauseOnTapHideTheControlsAndTheOnboardingPageLeavesOnBackAndAtItsEnd() {
         val main = TestApp.launchMain()
         // Full-screen playback: plays, a tap pauses and resumes, the controls fade 3 s later.
         val playback = ZalvaraVideoPlaybackFragment.newInstance(media(120))
         main.supportFragmentManager.beginTransaction().replace(android.R.id.content, playback).commitNow()
         val player = playback.binding.playerView.player!!
-        runUntil(player, Player.STATE_READY)
+        runUntil(player)
         assertTrue(player.isPlaying)
         playback.binding.aciv.performClick()
         assertFalse(player.playWhenReady)
@@ -80,21 +72,26 @@ class ZalvaraLiveVideoTest {
         ShadowLooper.idleMainLooper(3000, TimeUnit.MILLISECONDS)
         assertFalse(playback.binding.controls.isShown)
 
-        // Onboarding page in its pager: a tap pauses, back goes to the pager, and so does the end.
-        val pages = Pages()
-        main.supportFragmentManager.beginTransaction().replace(android.R.id.content, pages).commitNow()
-        val page = ZalvaraLiveOnboardingVideoFragment.newInstance(media(2), "", 2)
-        pages.childFragmentManager.beginTransaction().add(7, page).commitNow()
-        val pagePlayer = page.binding.exoplayer.player!!
-        runUntil(pagePlayer, Player.STATE_READY)
+        // Onboarding page, from the event screen's step button: plays, a tap pauses, back takes it away, and so does the end.
+        val data = ZalvaraLiveOnboardingData(listOf(ZalvaraLiveOnboardingData.OnboardingVideo("", media(2))))
+        val intent = Intent(main, ZalvaraLiveEventActivity::class.java).putExtra("event_params", ZalvaraLiveEventData("11", onboardingData = data))
+        val event = Robolectric.buildActivity(ZalvaraLiveEventActivity::class.java, intent).setup().get()
+        val pages = event.supportFragmentManager.fragments.single().childFragmentManager
+        val list = pages.fragments.single() as ZalvaraLiveOnboardingListingFragment
+        fun open(): Player {
+            waitUntil { TestApp.texts(list.binding.rvList).contains("Step 1: watch") }
+            fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+            views(list.binding.rvList).filterIsInstance<Button>().single { it.text == "Step 1: watch" }.performClick()
+            pages.executePendingTransactions()
+            return (pages.fragments.last() as ZalvaraLiveOnboardingVideoFragment).binding.exoplayer.player!!.also { runUntil(it) }
+        }
+        val pagePlayer = open()
         assertTrue(pagePlayer.isPlaying)
-        page.binding.ivPlayPause.performClick()
+        (pages.fragments.last() as ZalvaraLiveOnboardingVideoFragment).binding.ivPlayPause.performClick()
         assertFalse(pagePlayer.playWhenReady)
-        main.onBackPressedDispatcher.onBackPressed()
-        assertEquals(1, pages.backs)
-        page.binding.ivPlayPause.performClick()
-        runUntil(pagePlayer, Player.STATE_ENDED)
-        assertEquals(listOf(2), pages.finished)
-        main.supportFragmentManager.beginTransaction().remove(pages).commitNow()
+        event.onBackPressedDispatcher.onBackPressed()
+        pages.executePendingTransactions()
+        assertEquals(listOf(list), pages.fragments)
+        runUntil(open()) { pages.fragments == listOf(list) }
     }
 }
