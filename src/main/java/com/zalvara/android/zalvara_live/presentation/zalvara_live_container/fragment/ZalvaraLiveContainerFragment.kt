@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import callbacks.BackPressHandler
 import callbacks.VideoPageHost
@@ -54,6 +55,7 @@ class ZalvaraLiveContainerFragment : Fragment(), EventStartTimeProvider, Zalvara
         else requireActivity().onBackPressedDispatcher.onBackPressed()
 
     override fun closeOnboarding() {
+        childFragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         childFragmentManager.fragments.forEach { childFragmentManager.beginTransaction().remove(it).commit() }
     }
 
