@@ -264,6 +264,8 @@ object DependencyGraph {
                 ShaadiLiveMatchesContainerViewModel::class.java -> ShaadiLiveMatchesContainerViewModel({ liveApi }, profileStateManager)
                 ZalvaraLiveCallLogViewModel::class.java -> ZalvaraLiveCallLogViewModel(CallLogRepository { liveApi }, BulkInterestRepository(api, MainScope()), liveTracking)
                 onboarding.ShaadiLiveOnboardingViewModel::class.java -> onboarding.ShaadiLiveOnboardingViewModel({ liveApi }, liveTracking)
+                voipsettings.VoipSettingsViewModel::class.java ->
+                    voipsettings.VoipSettingsViewModel({ retrofit.value.create(voipsettings.VoipSettingsApi::class.java) }, tracking.MeetTracker(trackerManager))
                 else -> throw IllegalArgumentException("No view model $modelClass")
             } as T
         }
@@ -531,10 +533,7 @@ object DependencyGraph {
     fun inject(activity: com.zalvara.android.feature.zalvara_meet_voice.presentation.zalvara_voip_settings.activity.ZalvaraVOIPSettingsActivity) {
         activity.zalvaraMeetTracker = tracking.MeetTracker(trackerManager)
         activity.meetPermissionState = meetPermissionState
-        activity.viewModelFactory = object : ViewModelProvider.Factory {
-            override fun <T : ViewModel> create(modelClass: Class<T>): T = modelClass.cast(
-                voipsettings.VoipSettingsViewModel({ retrofit.value.create(voipsettings.VoipSettingsApi::class.java) }, activity.zalvaraMeetTracker))!!
-        }
+        activity.viewModelFactory = viewModelFactory
     }
 
     // The live-event ribbon: the SDK's service and state, the event's screen to return to.
