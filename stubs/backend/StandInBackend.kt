@@ -20,7 +20,8 @@
 // "member" also holds the member's photos (the first is the profile photo) and their privacy:
 //   "photos": [{"photoId": "ph1", "imageUrl": "...", "approvalStatus": "APPROVED" | "AWAITING_APPROVAL", "deletable": true}],
 //   "photoLimit": 5, "photoPrivacy": {"selected": "<value>", "options": [{"label": "...", "value": "..."}], "editable": true},
-//   "flags": {"coming_soon": true}, "uploadError": <HTTP code that uploads are refused with, while set>.
+//   "flags": {"coming_soon": true}, "uploadError": <HTTP code that uploads are refused with, while set>,
+//   "photoRequired": true: a connect is refused with message_shortcode photo_required while the member has no photo.
 // "zalvaraLive": {"events": [ListingEventData, ...], "details": {the events page's content: glimpses, faqs, helplineNumber, ...}, "matches": {"<eventId>": ["p1", ...]},
 //                 "callLogs": {"<eventId>": [{"profileId": "p1", "name": "...", "viewed": false}, ...]}}
 // holds the member's live events (opt_in / cancel set their invitationStatus) and each event's matches and call log.
@@ -161,6 +162,8 @@ class StandInBackend(json: String) {
             fun hide() = lists.forEach { (type, ids) -> if (type != "blocked" && type != "ignored") ids.remove(id) }
             when (action) {
                 "connect" -> {
+                    if (member.get("photoRequired")?.asBoolean == true && (member.getAsJsonArray("photos")?.size() ?: 0) == 0)
+                        return send(exchange, 403, error("Photo required", "Add a photo to connect").apply { addProperty("message_shortcode", "photo_required") })
                     if (connectsLeft-- <= 0) return send(exchange, 403, error("Limit reached", "You have used today's connects").apply {
                         addProperty("message_shortcode", "request_connect_limit_exceeded_free")
                     })

@@ -195,7 +195,7 @@ object DependencyGraph {
     private val eventJourneyFactory = EventJourneyFactory()
     private val snowPlowBatchTracker = SnowPlowBatchTracker()
     private lateinit var memberRepository: MemberRepository
-    private lateinit var photoUploader: PhotoUploader
+    lateinit var photoUploader: PhotoUploader; private set
     private lateinit var app: Application
 
     fun init(app: Application) {
@@ -207,7 +207,7 @@ object DependencyGraph {
         countryPhoneCodes = CountryPhoneCodeRepository(registrationApi)
         val drApi = lazy { retrofit.value.create(DRApi::class.java) }
         val paStatusApi = lazy { retrofit.value.create(PaStatusApi::class.java) }
-        drRepo = DRRepo { drApi.value }
+        drRepo = DRRepo({ drApi.value }) { profileStateManager.keepProfiles(it) }
         val photoApi = lazy { retrofit.value.create(PhotoApi::class.java) }
         this.app = app
         memberRepository = MemberRepository({ photoApi.value }, prefs)

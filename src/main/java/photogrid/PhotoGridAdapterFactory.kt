@@ -12,17 +12,16 @@ import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import com.odiashaadi.android.R
 import com.zalvara.android.ui.inbox.stack.custom.GlideRequests
 import com.zalvara.kmm.member_photo.domain.entity.PhotoApprovalStatus
-import di.DependencyGraph
 import memberphoto.MemberPhotoAction
 import photolist.PhotoListItem
 
 /** The member's profile photo, the grid's first tile. */
-data class ProfilePhotoItem(val photoId: String, val approvalStatus: PhotoApprovalStatus) : PhotoListItem
+data class ProfilePhotoItem(val photoId: String, val approvalStatus: PhotoApprovalStatus, val imageUrl: String? = null) : PhotoListItem
 
 /** Another of the member's photos. */
-data class PhotoItem(val photoId: String, val approvalStatus: PhotoApprovalStatus) : PhotoListItem
+data class PhotoItem(val photoId: String, val approvalStatus: PhotoApprovalStatus, val imageUrl: String? = null) : PhotoListItem
 
-/** The member's photo grid: each tile shows the photo by its id and its status, and opens it when tapped. */
+/** The member's photo grid: each tile shows the photo by its address and its status, and opens it when tapped. */
 object PhotoGridAdapterFactory {
 
     fun create(onAction: (MemberPhotoAction) -> Unit, glide: GlideRequests) = AsyncListDifferDelegationAdapter(
@@ -30,13 +29,13 @@ object PhotoGridAdapterFactory {
             override fun areItemsTheSame(old: PhotoListItem, new: PhotoListItem) = old == new
             override fun areContentsTheSame(old: PhotoListItem, new: PhotoListItem) = old == new
         },
-        Tile(ProfilePhotoItem::class.java, onAction, glide) { it.photoId to if (it.approvalStatus == PhotoApprovalStatus.APPROVED) R.string.photo_info_profile_photo else R.string.photo_info_awaiting_aprovel },
-        Tile(PhotoItem::class.java, onAction, glide) { it.photoId to if (it.approvalStatus == PhotoApprovalStatus.AWAITING_APPROVAL) R.string.photo_info_awaiting_aprovel else 0 }
+        Tile(ProfilePhotoItem::class.java, onAction, glide) { it.imageUrl to if (it.approvalStatus == PhotoApprovalStatus.APPROVED) R.string.photo_info_profile_photo else R.string.photo_info_awaiting_aprovel },
+        Tile(PhotoItem::class.java, onAction, glide) { it.imageUrl to if (it.approvalStatus == PhotoApprovalStatus.AWAITING_APPROVAL) R.string.photo_info_awaiting_aprovel else 0 }
     )
 
     private class Tile<T : PhotoListItem>(
         private val type: Class<T>, private val onAction: (MemberPhotoAction) -> Unit, private val glide: GlideRequests,
-        private val idAndStatus: (T) -> Pair<String, Int>
+        private val urlAndStatus: (T) -> Pair<String?, Int>
     ) : AbsListItemAdapterDelegate<T, PhotoListItem, Holder>() {
         override fun isForViewType(item: PhotoListItem, items: MutableList<PhotoListItem>, position: Int) = type.isInstance(item)
 
@@ -44,8 +43,8 @@ object PhotoGridAdapterFactory {
             Holder(LayoutInflater.from(parent.context).inflate(R.layout.item_member_photo_grid, parent, false))
 
         override fun onBindViewHolder(item: T, holder: Holder, payloads: MutableList<Any>) {
-            val (id, status) = idAndStatus(item)
-            glide.load(DependencyGraph.prefs.baseUrl + "members/me/photos/$id/image").centerCrop().into(holder.photo)
+            val (url, status) = urlAndStatus(item)
+            glide.load(url).centerCrop().into(holder.photo)
             holder.status.visibility = if (status == 0) View.GONE else View.VISIBLE
             if (status != 0) holder.status.setText(status)
             holder.itemView.setOnClickListener { onAction(MemberPhotoAction.OpenPhoto(holder.bindingAdapterPosition)) }

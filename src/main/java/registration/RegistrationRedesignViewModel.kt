@@ -32,8 +32,8 @@ class RegistrationRedesignViewModel(
 
     fun dispatch(action: RegistrationAction) {
         when (action) {
-            is RegistrationAction.EmailChanged -> { email.value = email.value.copy(value = action.value, error = null); page() }
-            is RegistrationAction.MobileChanged -> { mobile.value = mobile.value.copy(value = action.value, error = null); page() }
+            is RegistrationAction.EmailChanged -> { email.value = email.value.copy(value = action.value, error = email.value.error.takeIf { action.value == email.value.value }); page() }
+            is RegistrationAction.MobileChanged -> { mobile.value = mobile.value.copy(value = action.value, error = mobile.value.error.takeIf { action.value == mobile.value.value }); page() }
             is RegistrationAction.EmailFocusChanged -> if (!action.hasFocus && action.value.isNotEmpty()) email.value = email.value.copy(value = action.value, error = emailError(action.value))
             is RegistrationAction.MobileFocusChanged -> if (!action.hasFocus && action.value.isNotEmpty()) mobile.value = mobile.value.copy(value = action.value, error = mobileError(action.value))
             is RegistrationAction.CountryCodeSelected -> codeSelected(action.code, mobile.value.value)

@@ -4,10 +4,11 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.zalvara.android.data.retrofitwrapper.NetworkHandler
 import com.zalvara.android.data.retrofitwrapper.Resource
+import com.zalvara.android.ui.profile.detail.data.Profile
 import journey.EventJourney
 
-/** Today's daily recommendations from the backend; a failed load keeps the last ones. */
-class DRRepo(private val api: () -> DRApi) {
+/** Today's daily recommendations from the backend, their profiles handed to [keep]; a failed load keeps the last ones. */
+class DRRepo(private val api: () -> DRApi, private val keep: (List<Profile>) -> Unit = {}) {
 
     private val today = MutableLiveData<Resource<DRDay>>()
 
@@ -22,6 +23,7 @@ class DRRepo(private val api: () -> DRApi) {
         val last = today.value?.data
         today.postValue(Resource.loading(last))
         val result = NetworkHandler(api().today()).handle()
+        result.data?.let { keep(it.profiles) }
         today.postValue(if (result.data != null) result else result.copy(data = last))
     }
 

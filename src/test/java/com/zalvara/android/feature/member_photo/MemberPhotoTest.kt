@@ -25,17 +25,14 @@ import com.zalvara.android.feature.member_photo.presentation.member_photo_full_s
 import com.zalvara.android.ui.contextual_photo.ui.ContextualPhotoBottomSheet
 import com.zalvara.android.ui.photo.common.RetryPhotoUploadActivity
 import com.zalvara.android.feature.member_photo.service.MemberPhotoUploaderService
-import androidx.work.Data
-import androidx.work.ListenableWorker
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import androidx.work.WorkerFactory
-import androidx.work.WorkerParameters
+import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
-import kotlinx.coroutines.runBlocking
-import java.util.UUID
-import com.google.common.util.concurrent.SettableFuture
-import java.util.concurrent.Executors
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import com.zalvara.android.utils.BroadcastToUpdatePhotoCount2
 import com.zalvara.android.utils.FileRepository
 import com.zalvara.android.utils.ZalvaraUtils
@@ -74,10 +71,21 @@ class MemberPhotoTest {
                 {"label": "Visible to members I like", "value": "liked"}]}}"""))
         backend = TestApp.startBackend(data.toString())
         setPhotos(*photos)
+        // WorkManager is one per process: each test's app gets its own, on a database of its own.
+        val config = (app as Configuration.Provider).workManagerConfiguration
+        WorkManagerImpl.setDelegate(WorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor), true))
+    }
+
+    /** The device's network comes up (validated), which WorkManager waits for to run the uploads. */
+    private fun networkUp() = app.getSystemService(ConnectivityManager::class.java).let { cm ->
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().apply {
+            shadowOf(this).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(this).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        })
     }
 
     private fun setPhotos(vararg photos: Pair<String, String>) = backend.member.add("photos", JsonArray().apply {
-        photos.forEach { (id, status) -> add(JsonParser.parseString("""{"photoId": "$id", "imageUrl": "", "approvalStatus": "$status", "deletable": true}""")) }
+        photos.forEach { (id, status) -> add(JsonParser.parseString("""{"photoId": "$id", "imageUrl": "${backend.baseUrl}images/$id.jpg", "approvalStatus": "$status", "deletable": true}""")) }
     })
 
     private fun open(vararg extras: Pair<String, Any?>): MemberPhotoActivity =
@@ -91,10 +99,27 @@ class MemberPhotoTest {
         condition()
     }
 
-    private fun runWorker() = runBlocking {
-        val executor = Executors.newSingleThreadExecutor()
-        MemberPhotoUploaderService(app, WorkerParameters(UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 1, 0,
-            executor, WorkManagerTaskExecutor(executor), WorkerFactory.getDefaultWorkerFactory(), { _, _, _ -> SettableFuture.create<Void>() }, { _, _, _ -> SettableFuture.create<Void>() })).doWork()
+    /** Taps add photos, then gallery in the picker sheet, and picks an image. */
+    private fun addFromGallery(activity: MemberPhotoActivity) {
+        activity.photos.binding.uploadButton.performClick()
+        waitFor { activity.photos.childFragmentManager.findFragmentByTag("BottomSheet Fragment") != null }
+        val sheet = activity.photos.childFragmentManager.findFragmentByTag("BottomSheet Fragment") as DialogFragment
+        waitFor { TestApp.texts(sheet.requireView()).containsAll(listOf("Camera", "Gallery", "Facebook")) }
+        // The double-click guard remembers clicks of earlier tests, whose clock ran further: one click, then a pause.
+        ZalvaraUtils.isDoubleClicked()
+        ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS)
+        sheet.requireView().findViewById<android.view.View>(R.id.gallery).performClick()
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS)
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, pickedImage())
+    }
+
+    /** The retry screen that a failed upload opened. */
+    private fun retryScreen(): RetryPhotoUploadActivity {
+        var started: Intent? = null
+        waitFor { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == RetryPhotoUploadActivity::class.java.name }?.also { started = it } != null }
+        return Robolectric.buildActivity(RetryPhotoUploadActivity::class.java, started).setup().get()
     }
 
     private fun texts(activity: Activity) = TestApp.texts(activity.window.decorView)
@@ -106,6 +131,8 @@ class MemberPhotoTest {
         start("ph1" to "APPROVED", "ph2" to "AWAITING_APPROVAL")
         val activity = open()
         waitFor { "Awaiting approval" in texts(activity) && "Profile photo" in texts(activity) }
+        // Each tile shows its photo by the address that the backend gives.
+        waitFor { backend.requests.containsAll(listOf("/images/ph1.jpg", "/images/ph2.jpg")) }
         assertTrue("Add More Photos" in texts(activity))
         val refresh = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
             .get(activity.photos.binding.swipeRefreshLayout) as SwipeRefreshLayout.OnRefreshListener
@@ -129,34 +156,38 @@ class MemberPhotoTest {
             override fun onReceive(context: Context, intent: Intent) { counts += intent.getIntExtra("uploaded", -1) }
         }, android.content.IntentFilter(BroadcastToUpdatePhotoCount2.ACTION))
 
-        activity.photos.binding.uploadButton.performClick()
-        waitFor { activity.photos.childFragmentManager.findFragmentByTag("BottomSheet Fragment") != null }
-        val sheet = activity.photos.childFragmentManager.findFragmentByTag("BottomSheet Fragment") as DialogFragment
-        waitFor { TestApp.texts(sheet.requireView()).containsAll(listOf("Camera", "Gallery", "Facebook")) }
-        // The double-click guard remembers clicks of earlier tests, whose clock ran further: one click, then a pause.
-        ZalvaraUtils.isDoubleClicked()
-        ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS)
-        sheet.requireView().findViewById<android.view.View>(R.id.gallery).performClick()
-        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS)
-        val picker = shadowOf(activity).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
-        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, pickedImage())
+        addFromGallery(activity)
 
-        // The upload waits for the network; the device's network is not modelled, so the queued work runs here.
+        // The upload waits for the network, then WorkManager runs it.
         assertEquals(WorkInfo.State.ENQUEUED, WorkManager.getInstance(app).getWorkInfosForUniqueWork("MemberPhotoUploaderServ").get().single().state)
-        assertEquals(ListenableWorker.Result.success(), runWorker())
+        networkUp()
         waitFor { "me:upload:up1" in backend.actions && 1 in counts }
         waitFor { activity.photos.binding.actPhotoSceneRoot.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_photos)?.adapter?.itemCount == 2 }
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
         waitFor { notifications.allNotifications.any { shadowOf(it).contentTitle == "Photos uploaded" } }
+    }
 
-        backend.member.addProperty("uploadError", 500)
-        activity.photos.onOptionSelected(com.zalvara.android.feature.member_photo.presentation.member_photo.fragment.ImagePickerOptionsBottomSheetFragment.Callback.Option.GALLERY)
-        val again = shadowOf(activity).nextStartedActivityForResult
-        shadowOf(activity).receiveResult(again.intent, Activity.RESULT_OK, pickedImage())
-        assertEquals(ListenableWorker.Result.failure(), runWorker())
-        waitFor { shadowOf(app).peekNextStartedActivity()?.component?.className == RetryPhotoUploadActivity::class.java.name }
-        assertTrue(notifications.allNotifications.any { shadowOf(it).contentTitle == "Photo upload failed" })
+    @Test
+    fun aRefusedUploadOpensRetryWhichSendsItAgainOrGivesItUp() {
+        start("ph1" to "APPROVED")
+        backend.member.addProperty("uploadError", 503)
+        networkUp()
+        val activity = open()
+        waitFor { "Add More Photos" in texts(activity) }
+        addFromGallery(activity)
+        val giveUp = retryScreen()
+        waitFor { "Photo uploads still in progress" in texts(activity) }
+        giveUp.findViewById<android.view.View>(R.id.btn_give_up).performClick()
+        assertTrue(shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.any { shadowOf(it).contentTitle == "Photo upload failed" })
+        waitFor { "Add More Photos" in texts(activity) }
+
+        addFromGallery(activity)
+        val retry = retryScreen()
+        waitFor { "Photo uploads still in progress" in texts(activity) }
+        backend.member.remove("uploadError")
+        retry.findViewById<android.view.View>(R.id.btn_retry).performClick()
+        waitFor { "me:upload:up1" in backend.actions && "Add More Photos" in texts(activity) }
+        assertTrue(retry.isFinishing)
     }
 
     @Test

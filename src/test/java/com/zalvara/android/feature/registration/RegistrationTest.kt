@@ -98,9 +98,10 @@ class RegistrationTest {
     }
 
     @Test
-    fun nameAndDateOfBirthShowTheirErrorsAndValidOnesContinue() {
+    fun pagesGoOnByTappingAndNameAndDateOfBirthShowTheirErrors() {
         val activity = start()
-        activity.showPage2Fragment(false)
+        settle(activity)
+        activity.page()!!.requireView().performClick()
         settle(activity)
         val b = (activity.page() as RegistrationRedesignPage1_2Fragment).getBinding()
         b.btnContinue.performClick()
@@ -121,6 +122,9 @@ class RegistrationTest {
         settle(activity)
         assertTrue(activity.page() is RegistrationRedesignPage1_3Fragment)
         assertEquals("1995-02-28", DependencyGraph.regInputDataHolder.profileForm.dateOfBirth)
+        activity.page()!!.requireView().performClick()
+        settle(activity)
+        assertTrue(activity.page() is RegistrationRedesignPage1_4Fragment)
     }
 
     @Test
@@ -143,6 +147,14 @@ class RegistrationTest {
         list.getChildAt(0).performClick()
         settle(activity)
         assertEquals("+44", b.etCountryCode.text.toString())
+
+        b.etEmail.setText("anaya.kulkarni")
+        b.etMobileNumber.setText("12345")
+        b.btnSubmit.performClick()
+        settle(activity)
+        assertEquals("Please enter a valid email address", b.tilEmail.error)
+        assertEquals("Please enter a valid mobile number", b.mobileError)
+        assertTrue(backend!!.registrations.isEmpty())
 
         b.etEmail.setText("taken@mail.example")
         b.etMobileNumber.setText("7700900123")

@@ -7,7 +7,11 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.zalvara.android.TestApp
+import com.odiashaadi.android.R
 import com.zalvara.android.TestApp.waitUntil
+import com.zalvara.android.ui.contextual_photo.ui.ContextualPhotoBottomSheet
+import com.zalvara.android.ui.profile.pager.message.DRProfileDetailFragment2
+import org.robolectric.Shadows.shadowOf
 import com.zalvara.android.data.preference.AppPreferenceHelper
 import com.zalvara.android.model.daily_recommendation.DRStates
 import com.zalvara.android.ui.daily_recommendations.dr_with_mvvm.redesign.DRRedesignFragment
@@ -104,5 +108,18 @@ class DailyRecommendationsTest {
         fragment.onActivityResult(258, Activity.RESULT_OK, null)
         assertEquals(listOf("p3", "p5", "p6"), fragment.ids())
         waitUntil { "Ritu" in fragment.texts() }
+    }
+
+    @Test
+    fun aConnectRefusedForWantOfAPhotoOpensThePromptWithTheProfile() {
+        val fragment = openDaily(JsonParser.parseString(TestApp.data()).asJsonObject.apply {
+            add("member", JsonParser.parseString("""{"photoRequired": true}"""))
+        }.toString())
+        waitUntil { "Kavya" in fragment.texts() }
+        val page = fragment.pagerFragment.childFragmentManager.fragments.filterIsInstance<DRProfileDetailFragment2>().first { it.arguments?.getString("param1") == "p3" }
+        page.binding.ctaConnect.performClick()
+        val sheet = { page.childFragmentManager.findFragmentByTag("contextual_photo") as ContextualPhotoBottomSheet? }
+        waitUntil { sheet()?.view?.let { "Kavya" in TestApp.texts(it) } == true }
+        assertEquals(R.drawable.wrapped_ic_female_round_placeholder, shadowOf(sheet()!!.layoutBinding!!.ivProfile.drawable).createdFromResId)
     }
 }

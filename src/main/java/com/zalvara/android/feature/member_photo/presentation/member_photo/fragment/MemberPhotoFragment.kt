@@ -411,11 +411,13 @@ class MemberPhotoFragment : BaseFragment<FragmentMemberPhotoBinding>(), MviView<
                             when {
                                 index == 0 -> ProfilePhotoItem(
                                     photoId,
-                                    photo.approvalStatus
+                                    photo.approvalStatus,
+                                    photo.imageUrl
                                 )
                                 else -> PhotoItem(
                                     photoId,
-                                    photo.approvalStatus
+                                    photo.approvalStatus,
+                                    photo.imageUrl
                                 )
                             }
                         }

@@ -1,6 +1,13 @@
 package com.zalvara.android.feature.registration_redesign.presentation.registration_redesign_page1_3.fragment
 
+import android.os.Bundle
+import android.view.View
 import androidx.fragment.app.Fragment
+import com.odiashaadi.android.R
+import navigation.NavigationHost
 
-/** Page 1.3 of the redesigned registration (its code is not in this code base). */
-class RegistrationRedesignPage1_3Fragment : Fragment()
+/** Page 1.3 of the redesigned registration: continue goes on to page 1.4 (its own code is not in this code base). */
+class RegistrationRedesignPage1_3Fragment : Fragment(R.layout.fragment_registration_redesign_next) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) =
+        view.setOnClickListener { (activity as NavigationHost).showPage4Fragment(false) }
+}
