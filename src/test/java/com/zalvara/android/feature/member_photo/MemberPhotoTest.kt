@@ -24,7 +24,6 @@ import com.zalvara.android.feature.member_photo.presentation.member_photo_full_s
 import com.zalvara.android.feature.member_photo.presentation.member_photo_full_screen_carousel.fragment.MemberPhotoFullScreenCarouselFragment
 import com.zalvara.android.ui.contextual_photo.ui.ContextualPhotoBottomSheet
 import com.zalvara.android.ui.photo.common.RetryPhotoUploadActivity
-import com.zalvara.android.feature.member_photo.service.MemberPhotoUploaderService
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.work.Configuration
