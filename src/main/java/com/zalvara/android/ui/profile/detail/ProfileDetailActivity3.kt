@@ -11,7 +11,7 @@ import com.zalvara.android.ui.profile.detail.redirection.RedirectionProfileDetai
 import com.zalvara.android.ui.profile.pager.ProfileDetailPagerFragment2
 
 /**
- * Profile detail: the pager over the extras' "profiles" at "selected_position", with the redirect
+ * Profile detail: the pager over the extras' "profiles" at "profile_id" (alone when not among them), with the redirect
  * page over it until it closes. The result is the last action performed ("my_matches_stack_action",
  * "profile_id").
  */
@@ -24,10 +24,10 @@ class ProfileDetailActivity3 : AppCompatActivity(), ICanRedirect {
         setContentView(FrameLayout(this).apply { id = container })
         val extras = intent.extras ?: Bundle()
         val id = extras.getString("profile_id").orEmpty()
+        val profiles = extras.getStringArrayList("profiles")?.takeIf { id in it } ?: arrayListOf(id)
         val pager = savedInstanceState?.let { supportFragmentManager.findFragmentByTag(PAGER) as? ProfileDetailPagerFragment2 }
             ?: ProfileDetailPagerFragment2.newInstance(
-                extras.getString("profile_type").orEmpty(), id, extras.getInt("selected_position"),
-                extras.getStringArrayList("profiles") ?: arrayListOf(id), extras.getBoolean("static"),
+                extras.getString("profile_type").orEmpty(), id, profiles.indexOf(id), profiles, extras.getBoolean("static"),
                 BaseFragment.getEventJourney(extras), scrollToPrefs = false, isFromSimilarProfile = false
             ).also {
                 supportFragmentManager.beginTransaction().add(container, it, PAGER)
