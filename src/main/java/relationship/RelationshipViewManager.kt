@@ -33,6 +33,8 @@ class RelationshipViewManager(
     var eventJourney = EventJourney(); private set
     private val relationshipObserver = Observer<RelationshipStatus?> { show(it) }
     private val stateObserver = Observer<Resource<ActionResponse>> { onState(it) }
+    /** The outcome already handed to [listener]: observing again (a re-bound card) shows it but hands it on no more. */
+    private var delivered: Resource<ActionResponse>? = null
 
     fun setActionDispatchListener(listener: (ACTIONS) -> Unit) {
         dispatchListener = listener
@@ -83,7 +85,8 @@ class RelationshipViewManager(
         view.messageView.text = if (state.status == Status.SUCCESS) state.data?.message else state.message
         if (state.status == Status.SUCCESS) {
             view.actionButton.visibility = View.GONE
-            state.data?.let(listener::onActionStateReceived)
+            if (state !== delivered) state.data?.let(listener::onActionStateReceived)
+            delivered = state
         }
     }
 }
