@@ -15,6 +15,7 @@ import com.odiashaadi.android.R
 import com.zalvara.android.tracking.metadata.TAB
 import com.zalvara.android.ui.matches.revamp.MatchesFragment2
 import com.zalvara.android.utils.constants.AppConstants
+import com.zalvara.android.utils.tabshelper.TabsAndBottomHelperSingleton
 import com.zalvara.android.zalvara_live.presentation.zalvara_live_ribbon.ZalvaraLiveRibbonView
 import com.zalvara.kmm.zalvara_live.domain.usecase.zalvara_live_tracking.ZalvaraLiveEndStateReferrer
 
@@ -34,6 +35,10 @@ class MainActivity : AppCompatActivity() {
         findViewById<ZalvaraLiveRibbonView>(R.id.zalvara_live_ribbon).attachToActivity(ZalvaraLiveEndStateReferrer.IN_APP_STRIP, this)
         pager = findViewById(R.id.pager)
         tabs = findViewById(R.id.tabs)
+        pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) =
+                TabsAndBottomHelperSingleton.getInstance().setCurrentSelectedTab(if (currentTab == TAB.MATCHES) position else -1)
+        })
         findViewById<BottomNavigationView>(R.id.top_tabs).setOnItemSelectedListener {
             showTab(if (it.itemId == R.id.tab_invitations) TAB.INVITATIONS else TAB.MATCHES)
             true

@@ -8,7 +8,7 @@ import com.odiashaadi.android.R;
 public final class TabsAndBottomHelperSingleton {
     private static final TabsAndBottomHelperSingleton INSTANCE = new TabsAndBottomHelperSingleton();
     private boolean lastProfileVisitedActnBtnVisible;
-    private final int currentSelectedTab = -1;
+    private int currentSelectedTab = -1;
 
     private TabsAndBottomHelperSingleton() {
     }
@@ -20,6 +20,10 @@ public final class TabsAndBottomHelperSingleton {
     /** The MATCHES sub-tab shown (its ordinal), -1 before one is. */
     public int getCurrentSelectedTab() {
         return currentSelectedTab;
+    }
+
+    public void setCurrentSelectedTab(int tab) {
+        currentSelectedTab = tab;
     }
 
     /** Slides a DR page's bottom bar out of sight. */

@@ -25,7 +25,8 @@ import viewmodel.ProfileDetailViewModel
 /**
  * A daily-recommendation profile page (argument "param1" is the id): the profile from today's
  * recommendations, and a bottom bar whose connect is sent through [profileViewModel] and relayed
- * to [R2]. The member's profile-activation status is fetched again each time a page resumes.
+ * to [R2]. The member's profile-activation status is fetched again each time a page resumes; a page
+ * shown again (resumed, as the selected page or tab changes) shows its bottom bar again.
  */
 abstract class BaseDRFragment2 : Fragment() {
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -63,6 +64,12 @@ abstract class BaseDRFragment2 : Fragment() {
     override fun onResume() {
         super.onResume()
         viewModelPa.refresh()
+        onTabVisibilityChanged(true)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        isBottomCtaShown = false
     }
 
     /** An action's outcome on this page. */
