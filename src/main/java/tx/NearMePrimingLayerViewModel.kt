@@ -12,7 +12,7 @@ import com.zalvara.android.utils.AppCoroutineDispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-/** The near-me priming layer: its content for the screen that shows it (eventReferrer), or Denied. */
+/** The near-me priming layer: its content for the screen that shows it (eventReferrer), or Denied; a failed load is no refusal. */
 class NearMePrimingLayerViewModel(
     private val api: NearMePrimingLayerAPI,
     private val preferenceHelper: IPreferenceHelper,
@@ -33,7 +33,7 @@ class NearMePrimingLayerViewModel(
         viewState.value = Loading
         viewModelScope.launch {
             val content = withContext(dispatchers.networkIO) { api.fetchNearMePrimingLayer(preferenceHelper.memberId, eventReferrer) }
-            viewState.value = LocationPermissionResult(content.status == Status.SUCCESS && content.data?.data != null)
+            viewState.value = LocationPermissionResult(content.status != Status.SUCCESS || content.data?.data != null)
         }
     }
 }
