@@ -11,5 +11,9 @@ class ProfileCardViewBinding(val root: View) {
     val profilePhoto: ImageView = root.findViewById(R.id.profile_photo)
     val profileName: TextView = root.findViewById(R.id.profile_name)
     val shortlist: Button = root.findViewById(R.id.shortlist)
+    val chat: Button = root.findViewById(R.id.chat)
+    val upgrade: Button = root.findViewById(R.id.upgrade)
+    val report: Button = root.findViewById(R.id.report)
+    val similarProfiles: Button = root.findViewById(R.id.similar_profiles)
     val relationshipView: relationship.RelationshipView = root.findViewById(R.id.relationship_view)
 }

@@ -5,9 +5,11 @@ import action.ParentAction
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import com.odiashaadi.android.R
+import com.zalvara.android.data.preference.isMemberPremium
 import com.zalvara.android.data.retrofitwrapper.Resource
 import com.zalvara.android.model.relationship.ActionResponse
 import com.zalvara.android.ui.profile.detail.data.Profile
@@ -18,8 +20,13 @@ import di.DependencyGraph
 import journey.EventJourney
 import relationship.RelationshipViewManager
 import relationship.RelationshipViewModel
+import similarcase.SimilarProfileCase
 
-/** A listing card: photo, name, the shortlist action, which it hands to its screen, and connect (accept), whose result it hands on too. */
+/**
+ * A listing card: photo, name, the shortlist action and its options (chat for a premium member, upgrade for the others,
+ * report, and similar profiles while that experiment is on), which it hands to its screen, and connect (accept), whose
+ * result it hands on too.
+ */
 class ProfileCardView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
 
     val binding = ProfileCardViewBinding(LayoutInflater.from(context).inflate(R.layout.profile_card_view, this, true))
@@ -57,7 +64,14 @@ class ProfileCardView @JvmOverloads constructor(context: Context, attrs: Attribu
     fun setProfile(profile: Profile) {
         this.profile = profile
         binding.profileName.text = profile.basic.displayName
-        binding.shortlist.setOnClickListener { actionListener?.onActionStateReceived(ParentAction(profile.id, "shortlist")) }
+        val premium = DependencyGraph.prefs.isMemberPremium()
+        binding.chat.visibility = if (premium) View.VISIBLE else View.GONE
+        binding.upgrade.visibility = if (premium) View.GONE else View.VISIBLE
+        binding.similarProfiles.visibility = if (SimilarProfileCase(DependencyGraph.prefs).isSimilarProfilesEnabled()) View.VISIBLE else View.GONE
+        mapOf(binding.shortlist to "shortlist", binding.chat to "chat", binding.upgrade to "upgrade", binding.report to "report",
+            binding.similarProfiles to "similar_profiles").forEach { (button, type) ->
+            button.setOnClickListener { actionListener?.onActionStateReceived(ParentAction(profile.id, type)) }
+        }
         relationship.start()
         relationshipViewModel.getRelationship(profile.id, MetaKey(eventJourney ?: EventJourney()))
     }

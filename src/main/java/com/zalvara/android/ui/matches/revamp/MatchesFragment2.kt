@@ -24,6 +24,7 @@ import com.zalvara.android.data.retrofitwrapper.Resource
 import com.zalvara.android.model.relationship.ActionResponse
 import com.zalvara.android.tracking.metadata.SCREEN
 import com.zalvara.android.tracking.metadata.TAB
+import com.zalvara.android.ui.chat.member_chat.PrivateChatActivity
 import com.zalvara.android.ui.main.MainActivity
 import com.zalvara.android.ui.matches.revamp.data.ErrorState
 import com.zalvara.android.ui.matches.revamp.data.LoadingState
@@ -31,6 +32,7 @@ import com.zalvara.android.ui.matches.revamp.data.MatchesListState
 import com.zalvara.android.ui.matches.revamp.data.MatchesRedirectMatchesData
 import com.zalvara.android.ui.matches.revamp.data.SuccessState
 import com.zalvara.android.ui.matches.revamp.newmatches.NewMatchesRedirectListItemView
+import com.zalvara.android.ui.payment.pp1_plans.PaymentPlansActivity
 import com.zalvara.android.ui.profile.detail.ProfileDetailActivity3
 import com.zalvara.android.ui.profile.detail.data.ProfileTypeConstants
 import com.zalvara.android.utils.constants.AppConstants
@@ -56,6 +58,8 @@ class MatchesFragment2 : Fragment(), MatchesTabInfo, ProfileClickListener {
 
     private val cardActionListener = object : ActionListener<ParentAction> {
         override fun onActionStateReceived(state: ParentAction): Boolean {
+            val screen = mapOf("chat" to PrivateChatActivity::class.java, "upgrade" to PaymentPlansActivity::class.java)[state.actionType]
+            if (screen != null) return true.also { startActivity(Intent(requireContext(), screen).putExtra("profile_id", state.profileId)) }
             viewModel.setSortOrder(state.profileId)
             viewModel.onActionClick(state.actionType, null, false, "")
             return true
