@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import backend.StandInBackend
+import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.odiashaadi.android.R
@@ -51,10 +52,15 @@ class ProfileDetailTest {
     /** Opens [name]'s profile from my matches at the app's start, the way its card's click does. */
     private fun openFromList(name: String, json: String = data()): ActivityController<ProfileDetailActivity3> {
         backend = TestApp.startBackend(json)
-        val main = TestApp.launchMain().also { it.selectSubTab(AppConstants.SUBTAB.MY_MATCHES) }
-        waitUntil { name in TestApp.texts(main.window.decorView) }
-        val list = main.supportFragmentManager.fragments.mapNotNull { it.view }.first { it.isShown }.findViewById<RecyclerView>(R.id.matches_list)
-        (0 until list.childCount).map { list.getChildAt(it) }.first { name in TestApp.texts(it) }.findViewById<View>(R.id.profile_photo).performClick()
+        return open(TestApp.launchMain().also { it.selectSubTab(AppConstants.SUBTAB.MY_MATCHES) }, name)
+    }
+
+    /** Scrolls my matches down to [name]'s card (in the list or its carousel) and taps its photo. */
+    private fun open(main: MainActivity, name: String): ActivityController<ProfileDetailActivity3> {
+        val list = { main.supportFragmentManager.fragments.mapNotNull { it.view }.firstOrNull { it.isShown }?.findViewById<RecyclerView>(R.id.matches_list) }
+        fun card(v: View): View? = if (v is RecyclerView) (0 until v.childCount).firstNotNullOfOrNull { card(v.getChildAt(it)) } else v.takeIf { name in TestApp.texts(it) }
+        waitUntil { list()?.let { l -> card(l) ?: run { l.scrollBy(0, 100); null } } != null }
+        card(list()!!)!!.findViewById<View>(R.id.profile_photo).performClick()
         return Robolectric.buildActivity(ProfileDetailActivity3::class.java, shadowOf(main).nextStartedActivity).setup()
     }
 
@@ -86,6 +92,17 @@ class ProfileDetailTest {
         assertEquals("Kavya", pager.binding.actionButton.text.toString())
     }
 
+    /** Rows after the premium carousel, and the carousel's own profiles, open the profile tapped. */
+    @Test
+    fun aTappedCardOpensItsOwnProfileInTheListOrItsCarousel() {
+        backend = TestApp.startBackend(data())
+        val main = TestApp.launchMain().also { it.selectSubTab(AppConstants.SUBTAB.MY_MATCHES) }
+        for (name in listOf("Riya", "Kavya")) {
+            val pager = open(main, name).get().pager()
+            waitUntil { pager.viewModelFragment?.title == name }
+        }
+    }
+
     @Test
     fun anActionOnTheProfileGoesToTheBackendAndIsTheScreensResult() {
         val activity = openFromList("Meera").get()
@@ -113,6 +130,11 @@ class ProfileDetailTest {
         backend!!.member.addProperty("paStatus", "COMPLETE")
         controller.pause().resume()
         waitUntil { idleFor(100); page()!!.binding.linearBottomCta.findViewById<View>(R.id.pa_counter).visibility == View.GONE }
+        val tabs = controller.get().findViewById<TabLayout>(R.id.tabs)
+        tabs.getTabAt(AppConstants.SUBTAB.MY_MATCHES.ordinal)!!.view.performClick()
+        waitUntil { idleFor(100); page() == null }
+        tabs.getTabAt(AppConstants.SUBTAB.DAILY.ordinal)!!.view.performClick()
+        waitUntil { idleFor(100); page()?.binding?.ctaConnect?.isShown == true }
 
         page()!!.binding.ctaConnect.performClick()
         waitUntil { page()!!.binding.ctaConnect.text == "Invitation sent to Kavya" }

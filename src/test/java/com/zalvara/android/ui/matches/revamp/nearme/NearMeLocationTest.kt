@@ -44,19 +44,21 @@ import org.robolectric.shadows.ShadowLooper
 @Config(shadows = [ShadowFusedLocationClient::class], instrumentedPackages = ["com.google.android.gms.internal.location"])
 class NearMeLocationTest {
 
-    private lateinit var backend: StandInBackend
-    private lateinit var controller: ActivityController<MainActivity>
+    /** The backend's data set starts with this (the priming layer's content), before the app's start. */
+    private var priming = """{"nearMePrimingLayer": {"near-me": {}},"""
+    private val backend: StandInBackend by lazy {
+        TestApp.startBackend(TestApp.data().replaceFirst("{", priming)
+            .replaceFirst("\"id\": \"p7\",", "\"id\": \"p7\", \"location\": {\"lat\": 20.3, \"lng\": 85.8},"))
+    }
+    private val controller: ActivityController<MainActivity> by lazy { backend; Robolectric.buildActivity(MainActivity::class.java).setup() }
     private val activity get() = controller.get()
     private val app get() = RuntimeEnvironment.getApplication()
     private val locationManager get() = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
 
     @Before
     fun setUp() {
-        backend = TestApp.startBackend(TestApp.data().replaceFirst("{", """{"nearMePrimingLayer": {"near-me": {}},""")
-            .replaceFirst("\"id\": \"p7\",", "\"id\": \"p7\", \"location\": {\"lat\": 20.3, \"lng\": 85.8},"))
         TestApp.setting("member_id", "M1")
         TestApp.setting("member_name", "Asha")
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         shadowOf(locationManager).setLocationEnabled(true)
         shadowOf(app).denyPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION)
     }
@@ -101,6 +103,16 @@ class NearMeLocationTest {
         answerPermissionRequest()
         listsNearTheFix(tab)
         assertEquals(null, layer(tab))
+    }
+
+    /** Granted, with no priming content on the backend (404): no denial; the location is taken and the list is near it. */
+    @Test
+    fun withLocationGrantedAndNoPrimingContentTheListIsNearTheDevice() {
+        priming = "{"
+        shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION)
+        val tab = openTab()
+        listsNearTheFix(tab)
+        assertEquals(null, tab.childFragmentManager.findFragmentByTag("location_permission_denied"))
     }
 
     @Test

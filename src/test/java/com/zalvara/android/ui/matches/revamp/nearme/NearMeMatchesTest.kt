@@ -2,10 +2,6 @@ package com.zalvara.android.ui.matches.revamp.nearme
 
 import android.Manifest.permission.ACCESS_COARSE_LOCATION
 import android.Manifest.permission.ACCESS_FINE_LOCATION
-import actions.OpenChatAction
-import actions.PaymentPlansAction
-import actions.ReportMisuseAction
-import actions.SimilarProfilesAction
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -21,6 +17,7 @@ import com.google.android.libraries.places.api.model.Place
 import com.google.android.libraries.places.api.net.PlacesClient
 import com.odiashaadi.android.R
 import com.zalvara.android.TestApp
+import com.zalvara.android.data.preference.AppPreferenceHelper
 import com.zalvara.android.feature.similar_profile.presentation.card.SimilarProfileSingleCard
 import com.zalvara.android.ui.chat.member_chat.PrivateChatActivity
 import com.zalvara.android.ui.dashboard.ImagePickerBottomSheetFragment
@@ -60,9 +57,10 @@ class NearMeMatchesTest {
     private fun <T : View> view(id: Int): T = fragment.requireView().findViewById(id)
     private fun items() = (view<RecyclerView>(R.id.matches_recycler_view).adapter as MatchesListAdapter).items.orEmpty().filterIsInstance<ProfileId>()
 
-    /** p7 is near the member (Bhubaneswar), p8 in Delhi; the near-me tab opens with the member's location. */
+    /** p7 is near the member (Bhubaneswar), p8 in Delhi; the near-me tab opens with the member's location, similar profiles on. */
     @Before
     fun openNearMeTab() {
+        TestApp.setting(SimilarProfileCase.KEY_BUCKET, "B")
         backend = TestApp.startBackend(TestApp.data().replaceFirst("{", """{"nearMePrimingLayer": {"near-me": {}}, "similarProfiles": {"p7": ["p1"]},""")
             .replaceFirst("\"id\": \"p7\",", "\"id\": \"p7\", \"location\": {\"lat\": 20.3, \"lng\": 85.8},")
             .replaceFirst("\"id\": \"p8\",", "\"id\": \"p8\", \"location\": {\"lat\": 28.6, \"lng\": 77.2},"))
@@ -147,29 +145,39 @@ class NearMeMatchesTest {
         assertEquals(0, (list.layoutManager as androidx.recyclerview.widget.LinearLayoutManager).findFirstVisibleItemPosition())
     }
 
+    /** A free member's card: shortlist, upgrade, connect (sent, followed up and its similar profiles loaded once, however the list moves), report. */
     @Test
     fun cardActionsReachTheBackendOrStartTheirScreens() {
         val list = view<RecyclerView>(R.id.matches_recycler_view)
         val card = { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { "Anjali" in TestApp.texts(it) } }
-        waitUntil { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); card() != null }
-        card()!!.findViewById<View>(R.id.shortlist).performClick()
+        fun tap(id: Int) {
+            waitUntil { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); card()?.findViewById<View>(id)?.isShown == true }
+            card()!!.findViewById<View>(id).performClick()
+        }
+        tap(R.id.shortlist)
         waitUntil { backend.list("shortlisted") == listOf("p7") }
-        card()!!.findViewById<relationship.RelationshipView>(R.id.relationship_view).actionButton.performClick()
-        waitUntil { "p7:connect" in backend.actions }
+        tap(R.id.upgrade)
+        assertEquals(PaymentPlansActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
 
-        fragment.onActionStateReceived(OpenChatAction(mutableMapOf("profile_id" to "p7")))
+        TestApp.setting(AppPreferenceHelper.KEY_PREMIUM_STATUS, "true")
+        card()!!.findViewById<relationship.RelationshipView>(R.id.relationship_view).actionButton.performClick()
+        waitUntil { backend.requests.any { "similar_profiles" in it } }
+        repeat(3) { list.scrollBy(0, 2000); ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS); list.scrollBy(0, -2000); ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS) }
+        assertEquals(1, backend.actions.count { it == "p7:connect" })
+        assertEquals(1, backend.requests.count { "similar_profiles" in it })
+        assertEquals(1, DependencyGraph.trackerManager.events.count { it["event_type"] == "connect_follow_up" })
+
+        tap(R.id.chat)
         val chat = shadowOf(activity).nextStartedActivity
         assertEquals(PrivateChatActivity::class.java.name, chat.component!!.className)
         assertEquals("p7", chat.getStringExtra("profile_id"))
-        fragment.onActionStateReceived(PaymentPlansAction(mapOf("profile_id" to "p7")))
-        assertEquals(PaymentPlansActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
 
         (0 until list.childCount).map { list.getChildAt(it) }.first { "Add a photo to your profile to connect" in TestApp.texts(it) }.performClick()
         ShadowLooper.idleMainLooper()
         val picker = activity.supportFragmentManager.findFragmentByTag("BottomSheet Fragment") as ImagePickerBottomSheetFragment
         assertEquals("near_me", picker.requireArguments().getString("eventReferrer"))
 
-        fragment.onActionStateReceived(ReportMisuseAction("p7", mapOf("profile_id" to "p7")))
+        tap(R.id.report)
         val report = shadowOf(activity).nextStartedActivityForResult
         assertEquals(ReportMisuseActivity::class.java.name, report.intent.component!!.className)
         shadowOf(activity).receiveResult(report.intent, Activity.RESULT_OK, Intent().putExtra("reason", "fake profile"))
@@ -178,7 +186,6 @@ class NearMeMatchesTest {
 
     @Test
     fun similarProfilesShowOnTheirCardOrTheNoSimilarProfilesMessage() {
-        TestApp.setting(SimilarProfileCase.KEY_BUCKET, "B")
         TestApp.setting(SimilarProfileCase.KEY_CUSTOM_POSITION, true)
         fragment.onActivityResult(2026, Activity.RESULT_OK, Intent().putExtra("profile_id", "p7"))
         val list = view<RecyclerView>(R.id.matches_recycler_view)
@@ -187,7 +194,11 @@ class NearMeMatchesTest {
         card()!!.binding.relationshipView.actionButton.performClick()
         waitUntil { "p1:connect" in backend.actions }
 
-        fragment.onActionStateReceived(SimilarProfilesAction(ProfileId("p8")))
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        val riya = { (0 until list.childCount).mapNotNull { list.getChildAt(it) as? RecyclerView }.firstNotNullOfOrNull { c ->
+            (0 until c.childCount).map { c.getChildAt(it) }.firstOrNull { "Riya" in TestApp.texts(it) } } }
+        waitUntil { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); riya()?.findViewById<View>(R.id.similar_profiles)?.isShown == true }
+        riya()!!.findViewById<View>(R.id.similar_profiles).performClick()
         waitUntil { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.no_similar_profiles) }
         assertEquals(listOf("listing_similar_profiles_loaded", "listing_triggered_from_options", "listing_similar_profiles_not_available"),
             DependencyGraph.trackerManager.events.filter { it["project"] == "similar_profiles_revamp" }.map { it["event_type"] })
