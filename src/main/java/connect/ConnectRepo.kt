@@ -8,6 +8,8 @@ class ConnectRepo {
 
     val last: ProfileId? get() = connected.lastOrNull()
 
+    val all: List<ProfileId> get() = connected.toList()
+
     fun sendConnect(profileId: ProfileId) {
         connected.remove(profileId)
         connected += profileId

@@ -37,10 +37,10 @@ class RelationshipViewModel(private val api: () -> ProfileApi, private val store
         this.listener = listener
     }
 
-    /** Connects to [profileId]; a later connect() or accept() acts on the same profile. */
+    /** Sends what the relationship with [profileId] calls for: accepts its invitation, else connects; a later connect() or accept() acts on the same profile. */
     fun sendAction(profileId: String, metaKey: MetaKey) {
-        this.profileId = profileId
-        connect()
+        getRelationship(profileId, metaKey)
+        if (_relationship.value == RelationshipStatus.PROFILE_CONTACTED) accept() else connect()
     }
 
     /** Acts on [profileId] from now on, and reads its relationship with the member from the profile store. */

@@ -1,8 +1,8 @@
 package app.lantetro
 
 import android.os.Looper
-import android.view.MotionEvent
 import android.view.View
+import androidx.viewpager2.widget.ViewPager2
 import app.lantetro.SwipeDirectionState.SwipeNegativeState
 import app.lantetro.SwipeDirectionState.SwipeNoneState
 import app.lantetro.SwipeDirectionState.SwipePositiveState
@@ -65,12 +65,9 @@ class SwipeTutorialTest {
 
     private fun passTime(ms: Long = 1000) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
-    /** Drags the top card [dx] pixels across, lets go and lets [ms] pass. */
+    /** Drags the top card [dx] pixels across by finger (through MainActivity's pager), lets go and lets [ms] pass. */
     private fun SwipeMatchesOnboardingFragment.swipe(dx: Float, ms: Long = 1000) {
-        val stack = binding.cardStack
-        val (x, y) = stack.width / 2f to stack.height / 2f
-        listOf(MotionEvent.ACTION_DOWN to x, MotionEvent.ACTION_MOVE to x + dx / 2, MotionEvent.ACTION_MOVE to x + dx, MotionEvent.ACTION_UP to x + dx)
-            .forEach { (action, at) -> stack.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at, y, 0)) }
+        TestApp.drag(binding.cardStack, dx)
         passTime(ms)
     }
 
@@ -93,6 +90,7 @@ class SwipeTutorialTest {
         assertEquals(0f, demo.topCard()!!.translationX)
         demo.swipe(300f)
         assertEquals(1, demo.topPosition)
+        assertEquals(AppConstants.SUBTAB.MY_MATCHES.ordinal, demo.requireActivity().findViewById<ViewPager2>(R.id.pager).currentItem)
         assertEquals(View.VISIBLE, demo.binding.emptyCase.clEmptyCase.visibility)
         assertFalse(demo.binding.header.undoButton.isEnabled)
         demo.swipe(-300f)

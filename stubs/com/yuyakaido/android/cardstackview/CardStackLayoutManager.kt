@@ -1,7 +1,8 @@
 // Stand-in for the card stack view library (com.yuyakaido.android:card-stack-view), which no
 // registry serves: a RecyclerView layout manager that stacks the cards from topPosition on, lets
 // the top one be dragged off to a side, swipes or rewinds cards when the list is scrolled to a
-// position (as the swipe animation setting says), and reports each step to its listener.
+// position (as the swipe animation setting says), and reports each step to its listener. A finger
+// on a card keeps the touch from the card's parents while it is dragged.
 package com.yuyakaido.android.cardstackview
 
 import android.content.Context
@@ -137,6 +138,8 @@ class CardStackLayoutManager(context: Context, private val listener: CardStackLi
             if (e.actionMasked == MotionEvent.ACTION_DOWN) {
                 downX = e.x
                 downY = e.y
+                // A finger on a card keeps its drag from the parents (a pager would take a sideways one).
+                if (findViewByPosition(topPosition) != null) rv.parent.requestDisallowInterceptTouchEvent(true)
             }
             if (e.actionMasked != MotionEvent.ACTION_MOVE || abs(e.x - downX) <= touchSlop) return false
             if (cardStackState.status != Status.Idle) return false

@@ -2,8 +2,14 @@ package app.matches.swipecontainer
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Bundle
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.matches.ui.ProfileCardView
+import com.google.android.material.tabs.TabLayout
+import com.yuyakaido.android.cardstackview.CardStackLayoutManager
+import com.zalvara.android.feature.matches_stack.presentation.matches_stack_component.fragment.MatchesStackComponentFragment
+import com.zalvara.android.feature.matches_stack.presentation.stack_connected_list_bottomsheet.fragment.StackConnectedListBottomsheet
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 import backend.StandInBackend
@@ -64,7 +70,26 @@ class SwipeStackTest {
     private fun container() = switcher()?.childFragmentManager?.fragments?.filterIsInstance<SwipeMatchesContainerFragment>()?.firstOrNull()
 
     private fun SwipeMatchesContainerFragment.loaded() = apply {
-        waitUntil { binding.connectedBottomsheet.root.visibility == View.VISIBLE && binding.noResultCase.root.visibility == View.GONE }
+        waitUntil { binding.connectedBottomsheet.root.visibility == View.VISIBLE && binding.noResultCase.root.visibility == View.GONE && topCard() != null }
+    }
+
+    private fun SwipeMatchesContainerFragment.cards() =
+        childFragmentManager.fragments.filterIsInstance<MatchesStackComponentFragment>().first().requireView() as RecyclerView
+
+    private fun SwipeMatchesContainerFragment.topCard() =
+        (cards().layoutManager as CardStackLayoutManager).let { it.findViewByPosition(it.topPosition) as ProfileCardView? }
+
+    private fun SwipeMatchesContainerFragment.topName() = topCard()?.binding?.profileName?.text?.toString()
+
+    /** Drags the top card [dx] pixels across by finger and lets it go. */
+    private fun SwipeMatchesContainerFragment.swipe(dx: Float) {
+        TestApp.drag(cards(), dx)
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
+    }
+
+    private fun tapTab(subTab: AppConstants.SUBTAB) {
+        activity.findViewById<TabLayout>(R.id.tabs).getTabAt(subTab.ordinal)!!.view.performClick()
+        waitUntil { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); activity.findViewById<ViewPager2>(R.id.pager).run { currentItem == subTab.ordinal && scrollState == ViewPager2.SCROLL_STATE_IDLE } }
     }
 
     private fun passUndoWindow() = ShadowLooper.idleMainLooper(undo.UndoUsecase.WINDOW_MS + 100, TimeUnit.MILLISECONDS)
@@ -74,10 +99,15 @@ class SwipeStackTest {
         .replaceFirst("\"profiles\":", "$extra\"profiles\":")
 
     @Test
-    fun swipeTabStartsTheStackOnTheBackendsMatches() {
+    fun swipeTabShowsTheBackendsMatchesAsCardsAndLoadsMoreAtTheLast() {
         val stack = openStack().loaded()
-        assertTrue(stack.childFragmentManager.fragments.any { it.javaClass.simpleName == "MatchesStackComponentFragment" })
         assertEquals(BottomSheetBehavior.STATE_COLLAPSED, stack.mBehviour.state)
+        assertEquals("Asha", stack.topName())
+        stack.topCard()!!.binding.shortlist.performClick()
+        waitUntil { "p1:shortlist" in backend!!.actions }
+        repeat(4) { stack.swipe(-300f) }
+        assertEquals("Sneha", stack.topName())
+        waitUntil { stack.cards().adapter!!.itemCount == 10 }
     }
 
     @Test
@@ -91,17 +121,20 @@ class SwipeStackTest {
     }
 
     @Test
-    fun swipesConnectAfterTheUndoWindowAndJustJoinedAsksToUpgrade() {
-        val stack = openStack().loaded()
-        stack.onItemSelected(ProfileId("p1"))
+    fun swipesConnectOrAcceptAnInvitationAfterTheUndoWindowAndJustJoinedAsksToUpgrade() {
+        val invited = TestApp.data().replace(Regex("(\"id\": \"p2\".*?\"just_joined\": false)", RegexOption.DOT_MATCHES_ALL), "$1, \"contactStatus\": \"profile_contacted\"")
+        val stack = openStack(invited).loaded()
+        stack.swipe(300f)
         waitUntil { stack.binding.header.btnUndo.isEnabled }
-        stack.onItemTapped(ProfileId("p2"))
+        stack.swipe(300f)
+        stack.swipe(-300f)
         passUndoWindow()
-        waitUntil { "p1:connect" in backend!!.actions }
+        waitUntil { "p2:accept" in backend!!.actions }
         passUndoWindow()
-        assertEquals(listOf("p1:connect"), backend!!.actions)
+        assertEquals(listOf("p1:connect", "p2:accept"), backend!!.actions)
 
-        stack.onItemSelected(ProfileId("p4"))
+        assertEquals("Priya", stack.topName())
+        stack.swipe(300f)
         waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals("Priya has just joined. Upgrade to connect now",
@@ -111,18 +144,21 @@ class SwipeStackTest {
         val plans = shadowOf(activity).nextStartedActivity
         assertEquals(PaymentPlansActivity::class.java.name, plans.component!!.className)
         assertEquals("p4", plans.getStringExtra("profile_id"))
+        waitUntil { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); stack.topName() == "Priya" }
         passUndoWindow()
         assertFalse("p4:connect" in backend!!.actions)
     }
 
     @Test
-    fun undoDropsThePendingSwipe() {
+    fun undoBringsTheCardBackAndDropsThePendingSwipe() {
         val stack = openStack().loaded()
         assertFalse(stack.binding.header.btnUndo.isEnabled)
-        stack.onItemSelected(ProfileId("p1"))
+        stack.swipe(300f)
+        assertEquals("Meera", stack.topName())
         waitUntil { stack.binding.header.btnUndo.isEnabled }
         stack.binding.header.btnUndo.performClick()
         waitUntil { !stack.binding.header.btnUndo.isEnabled }
+        waitUntil { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); stack.topName() == "Asha" }
         passUndoWindow()
         assertTrue(backend!!.actions.isEmpty())
     }
@@ -150,7 +186,7 @@ class SwipeStackTest {
     @Test
     fun connectOverTheDailyLimitShowsLimitsReached() {
         val stack = openStack(withMatches("\"p1\", \"p2\"", "\"connectLimit\": 0,\n ")).loaded()
-        stack.onItemSelected(ProfileId("p1"))
+        stack.swipe(300f)
         passUndoWindow()
         waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertTrue(TestApp.texts(ShadowDialog.getLatestDialog().window!!.decorView)
@@ -179,7 +215,7 @@ class SwipeStackTest {
     @Test
     fun profileDetailResultIsAppliedAndReportMisuseOpensTheWizard() {
         val stack = openStack().loaded()
-        stack.onProfileClicked(View(activity), "p1", 0, ProfileTypeConstants.matches, null, false)
+        stack.topCard()!!.performClick()
         val detail = shadowOf(activity).nextStartedActivityForResult
         assertEquals(ProfileDetailActivity3::class.java.name, detail.intent.component!!.className)
         assertEquals(arrayListOf("p1"), detail.intent.getStringArrayListExtra("profiles"))
@@ -195,10 +231,10 @@ class SwipeStackTest {
         assertEquals("Asha", wizard.intent.getStringExtra("profile_name"))
         assertEquals("report_misuse", wizard.intent.getStringExtra("from_action"))
 
-        stack.openAlbum(Bundle().apply { putString("profile_id", "p2") })
+        stack.topCard()!!.binding.profilePhoto.performClick()
         val album = shadowOf(activity).nextStartedActivityForResult
         assertTrue(album.intent.getBooleanExtra("is_from_my_matches_swipe", false))
-        assertEquals("p2", album.intent.getStringExtra("profile_id"))
+        assertEquals("p1", album.intent.getStringExtra("profile_id"))
     }
 
     @Test
@@ -209,6 +245,23 @@ class SwipeStackTest {
         waitUntil { balloon(stack)?.isShowing == true }
         activity.selectSubTab(AppConstants.SUBTAB.SHORTLISTED)
         waitUntil { balloon(stack)?.isShowing != true }
+    }
+
+    @Test
+    fun leavingTheSwipeTabDoesNotCrashAndTheConnectedListComesBackWithIt() {
+        val stack = openStack().loaded()
+        stack.swipe(300f)
+        passUndoWindow()
+        waitUntil { "p1:connect" in backend!!.actions }
+        val connected = { stack.childFragmentManager.fragments.filterIsInstance<StackConnectedListBottomsheet>().firstOrNull()?.view as TextView? }
+        tapTab(AppConstants.SUBTAB.NEAR_ME)
+        waitUntil { connected() == null }
+        tapTab(AppConstants.SUBTAB.MY_MATCHES)
+        waitUntil { connected()?.text?.toString() == "Asha" }
+        TestApp.drag(stack.binding.connectedBottomsheet.bottomSheet, 0f, -500f, fromY = 20f)
+        waitUntil { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); stack.mBehviour.state == BottomSheetBehavior.STATE_EXPANDED }
+        tapTab(AppConstants.SUBTAB.SEARCH)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
     }
 
     @Test

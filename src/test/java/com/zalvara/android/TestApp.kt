@@ -1,5 +1,6 @@
 package com.zalvara.android
 
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -38,6 +39,14 @@ object TestApp {
             assertTrue("condition not met in time", System.currentTimeMillis() < end)
             Thread.sleep(20)
         }
+    }
+
+    /** Drags a finger [dx], [dy] pixels from [fromY] down the middle of [view], through its window as a member's touch goes. */
+    fun drag(view: View, dx: Float, dy: Float = 0f, fromY: Float = view.height / 2f) {
+        val at = IntArray(2).also(view::getLocationInWindow)
+        val (x, y) = at[0] + view.width / 2f to at[1] + fromY
+        listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to .5f, MotionEvent.ACTION_MOVE to 1f, MotionEvent.ACTION_UP to 1f)
+            .forEachIndexed { i, (action, f) -> view.rootView.dispatchTouchEvent(MotionEvent.obtain(0, i * 20L, action, x + dx * f, y + dy * f, 0)) }
     }
 
     fun texts(view: View): List<String> = when {

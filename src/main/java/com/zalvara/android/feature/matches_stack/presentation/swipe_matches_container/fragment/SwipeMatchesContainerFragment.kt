@@ -392,7 +392,7 @@ class SwipeMatchesContainerFragment : BaseFragment<FragmentSwipeMatchesContainer
         }
         // Each connected-list child is removed in its own transaction.
         childFragmentManager.fragments.filterIsInstance<StackConnectedListBottomsheet>().forEach {
-            childFragmentManager.beginTransaction().remove(it).commit()
+            childFragmentManager.beginTransaction().remove(it).commitAllowingStateLoss()
         }
     }
 
@@ -403,7 +403,7 @@ class SwipeMatchesContainerFragment : BaseFragment<FragmentSwipeMatchesContainer
             // The view may already be gone
         }
         childFragmentManager.fragments.filterIsInstance<SwipeMatchesOnboardingFragment>().forEach {
-            childFragmentManager.beginTransaction().remove(it).commit()
+            childFragmentManager.beginTransaction().remove(it).commitAllowingStateLoss()
         }
     }
 
@@ -438,6 +438,13 @@ class SwipeMatchesContainerFragment : BaseFragment<FragmentSwipeMatchesContainer
     }
 
 
+    private fun addConnectedList() {
+        childFragmentManager.beginTransaction().replace(
+            R.id.connected_list_container,
+            StackConnectedListBottomsheet.newInstance()
+        ).commit()
+    }
+
     private fun setupListeners() {
         binding.header.btnFilter.setOnClickListener {
             viewModel.dispatchAction(
@@ -466,10 +473,7 @@ class SwipeMatchesContainerFragment : BaseFragment<FragmentSwipeMatchesContainer
 
         // The connected list child is replaced in before the sheet behavior is configured, so
         // SheetChild children exist when callbacks start.
-        childFragmentManager.beginTransaction().replace(
-            binding.connectedBottomsheet.connectedListContainer.id,
-            StackConnectedListBottomsheet.newInstance()
-        ).commit()
+        addConnectedList()
 
         mBehviour =
             BottomSheetBehavior.from(binding.connectedBottomsheet.bottomSheet).apply {
@@ -545,6 +549,8 @@ class SwipeMatchesContainerFragment : BaseFragment<FragmentSwipeMatchesContainer
 
 
     override fun onTabSelected() {
+        // The connected list that onHidden took away comes back with the tab.
+        if (childFragmentManager.findFragmentById(R.id.connected_list_container) == null) addConnectedList()
         viewModel.dispatchAction(Actions.TabSelected)
     }
 
