@@ -258,7 +258,7 @@ class SwipeStackTest {
         waitUntil { connected() == null }
         tapTab(AppConstants.SUBTAB.MY_MATCHES)
         waitUntil { connected()?.text?.toString() == "Asha" }
-        TestApp.drag(stack.binding.connectedBottomsheet.bottomSheet, 0f, -500f, fromY = 20f)
+        TestApp.drag(stack.binding.connectedBottomsheet.bottomSheet, 0f, -500f, fromY = 40f)
         waitUntil { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); stack.mBehviour.state == BottomSheetBehavior.STATE_EXPANDED }
         tapTab(AppConstants.SUBTAB.SEARCH)
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)

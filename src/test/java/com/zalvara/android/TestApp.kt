@@ -41,12 +41,15 @@ object TestApp {
         }
     }
 
-    /** Drags a finger [dx], [dy] pixels from [fromY] down the middle of [view], through its window as a member's touch goes. */
+    /** Drags a finger [dx], [dy] pixels in 20 steps from [fromY] down the middle of [view], through its window as a member's touch goes. */
     fun drag(view: View, dx: Float, dy: Float = 0f, fromY: Float = view.height / 2f) {
         val at = IntArray(2).also(view::getLocationInWindow)
         val (x, y) = at[0] + view.width / 2f to at[1] + fromY
-        listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to .5f, MotionEvent.ACTION_MOVE to 1f, MotionEvent.ACTION_UP to 1f)
-            .forEachIndexed { i, (action, f) -> view.rootView.dispatchTouchEvent(MotionEvent.obtain(0, i * 20L, action, x + dx * f, y + dy * f, 0)) }
+        (0..21).forEach { i ->
+            val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; 21 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            val f = minOf(i, 20) / 20f
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(0, i * 10L, action, x + dx * f, y + dy * f, 0))
+        }
     }
 
     fun texts(view: View): List<String> = when {
