@@ -1,5 +1,6 @@
 package com.zalvara.android
 
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -37,6 +38,17 @@ object TestApp {
             if (condition()) return
             assertTrue("condition not met in time", System.currentTimeMillis() < end)
             Thread.sleep(20)
+        }
+    }
+
+    /** Drags a finger [dx], [dy] pixels in 20 steps from [fromY] down the middle of [view], through its window as a member's touch goes. */
+    fun drag(view: View, dx: Float, dy: Float = 0f, fromY: Float = view.height / 2f) {
+        val at = IntArray(2).also(view::getLocationInWindow)
+        val (x, y) = at[0] + view.width / 2f to at[1] + fromY
+        (0..21).forEach { i ->
+            val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; 21 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            val f = minOf(i, 20) / 20f
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(0, i * 10L, action, x + dx * f, y + dy * f, 0))
         }
     }
 
