@@ -85,11 +85,11 @@ class ShaadiLiveStoppageViewModel(
         return if (now >= next.eventTimingInfo.startTime) ZalvaraLiveNotificationType.JoinNow else ZalvaraLiveNotificationType.FYI
     }
 
-    /** The member's next event that they take part in and that has not ended. */
+    /** The member's next event that they take part in and that has not ended or been called off. */
     private suspend fun nextEvent(): ListingEventData? {
         val now = System.currentTimeMillis() / 1000
         event = api().events().events
-            .filter { it.invitationStatus in setOf("accepted", "confirmed") && it.eventTimingInfo.liveEndTime > now }
+            .filter { it.invitationStatus in setOf("accepted", "confirmed") && it.status != "cancelled" && it.eventTimingInfo.liveEndTime > now }
             .minByOrNull { it.eventTimingInfo.startTime }
         return event
     }

@@ -55,9 +55,8 @@ class ZalvaraLiveStoppageTest {
         backend?.stop()
     }
 
-    private fun stoppage(type: ZalvaraLiveStoppageType): ActivityController<ZalvaraLiveStoppageActivity> {
-        if (backend == null) backend = TestApp.startBackend(TestApp.data().replaceFirst("{",
-            "{\"zalvaraLive\": ${javaClass.getResource("/backend/zalvara_live.json")!!.readText()},"))
+    private fun stoppage(type: ZalvaraLiveStoppageType, live: String = javaClass.getResource("/backend/zalvara_live.json")!!.readText()): ActivityController<ZalvaraLiveStoppageActivity> {
+        if (backend == null) backend = TestApp.startBackend(TestApp.data().replaceFirst("{", "{\"zalvaraLive\": $live,"))
         val intent = Intent(app, ZalvaraLiveStoppageActivity::class.java)
             .putExtra("STOPPAGE_VISIBILITY_STATE", type).putExtra("EVENT_START_TIME", "7:00 pm")
         return Robolectric.buildActivity(ZalvaraLiveStoppageActivity::class.java, intent).setup().also { screens += it }
@@ -125,6 +124,25 @@ class ZalvaraLiveStoppageTest {
         assertEquals(listOf(app.getString(R.string.zalvara_live_stoppage_fyi_title)), notifications())
         assertEquals(others, process.observerCount)
         process.currentState = Lifecycle.State.RESUMED // the app's process outlives this test
+    }
+
+    @Test
+    fun aCalledOffEventPostsNoReminderAndJoinNowDoesNotOpenIt() {
+        val process = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
+        process.currentState = Lifecycle.State.RESUMED
+        val cancelled = javaClass.getResource("/backend/zalvara_live.json")!!.readText().replaceFirst("\"scheduled\"", "\"cancelled\"") // event 11, accepted
+        stoppage(ZalvaraLiveStoppageType.FYI, cancelled).pause().stop()
+        val asked = backend!!.requests.size
+        process.currentState = Lifecycle.State.CREATED
+        waitUntil { backend!!.requests.drop(asked).any { it.endsWith("/events") } }
+        process.currentState = Lifecycle.State.RESUMED
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE)
+        val join = stoppage(ZalvaraLiveStoppageType.JoinNow).get()
+        waitUntil { TestApp.texts(join.window.decorView).contains("5 Minute Video Meetings") }
+        join.click(R.id.join_now_button)
+        waitUntil { shadowOf(join).peekNextStartedActivity() != null || org.robolectric.shadows.ShadowDialog.getLatestDialog() is androidx.appcompat.app.AlertDialog }
+        assertEquals(null, shadowOf(join).nextStartedActivity)
+        assertEquals(emptyList<String>(), notifications())
     }
 
     @Test
