@@ -77,6 +77,7 @@ class PaymentsTest {
     @Test
     fun payNowOpensPaymentModesWhichStartsTheSdkAndStaysUnpaid() {
         val ptp = openOrder()
+        shadowOf(activity.application).checkActivities(true) // an undeclared activity fails as on a device
         ptp.binding.payNowButton.performClick()
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(PaymentModesActivity::class.java.name, intent.component!!.className)
@@ -181,9 +182,11 @@ class PaymentsTest {
 
     @Test
     fun premiumPitchShowsConnectedAvatarsAndTracksDismissal() {
-        val sheet = openPitch(TestApp.data().replaceFirst("\"shortlisted\": {", "\"sent_inbox\": {\"ids\": [\"p1\", \"p2\", \"p3\", \"p4\", \"p5\"]},\n  \"shortlisted\": {"))
+        val sent = (1..7).joinToString { "\"p$it\"" } // two pages of five
+        val sheet = openPitch(TestApp.data().replaceFirst("\"shortlisted\": {", "\"sent_inbox\": {\"ids\": [$sent]},\n  \"shortlisted\": {"))
         waitUntil { sheet.view?.findViewById<TextView>(R.id.tv_count) != null }
-        assertEquals("+2", sheet.requireView().findViewById<TextView>(R.id.tv_count).text.toString())
+        assertEquals("+4", sheet.requireView().findViewById<TextView>(R.id.tv_count).text.toString())
+        assertEquals(listOf("page=1", "page=2"), backend!!.requests.filter { "sent_inbox" in it }.map { it.substringAfter('?').substringBefore('&') })
         sheet.dismiss()
         waitUntil { "layer_dismissed" in tracked }
     }
