@@ -40,7 +40,7 @@ class EventDetailsViewModel(
             runCatching {
                 val all = api().events().events
                 events.value = all
-                counts.value = ZalvaraLiveEventType.values().map { type -> all.count { typeOf(it) == type } }.let { ZalvaraLiveEventCounts(it[0], it[1], it[2]) }
+                counts.value = ZalvaraLiveEventType.values().map { type -> all.count { typeOf(it) == type && mapper.map(RequestDTO(it) {}).content != null } }.let { ZalvaraLiveEventCounts(it[0], it[1], it[2]) }
                 val content = api().details()
                 listOfNotNull(
                     EventDetailsListingAdapterStates.EventListingDetails(counts, false),

@@ -101,7 +101,7 @@ class ZalvaraLiveTest {
     }
 
     @Test
-    fun enteredEventKeepsTheScreenOnTracksTheCallPushAndOpensTheSummaryAtItsEnd() {
+    fun enteredEventKeepsTheScreenOnTracksTheCallPushAndOpensTheSummaryWhenTheSdkEndsIt() {
         start()
         val intent = Intent(RuntimeEnvironment.getApplication(), ZalvaraLiveEventActivity::class.java)
             .putExtra("event_params", ZalvaraLiveEventData("11", "1900000000", "1900000000"))
@@ -115,7 +115,7 @@ class ZalvaraLiveTest {
         assertTrue(DependencyGraph.trackerManager.events.any { it["event_type"] == "call_push_notification_clicked" && it["event_id"] == "11" })
         controller.pause()
         assertTrue(!flags())
-        activity.onEventEnded("11")
+        sdk.ShaadiLiveSdkManager.endEvent("11")
         val summary = shadowOf(activity).nextStartedActivity
         assertEquals(ZalvaraLiveCallLogActivity::class.java.name, summary.component?.className)
         assertEquals(11, summary.getIntExtra("event_id", 0))
@@ -154,7 +154,10 @@ class ZalvaraLiveTest {
     @Test
     @Config(qualifiers = "w400dp-h2000dp")
     fun eventsPageListsTheTabsEventsAsTheirCardsOpensTipsAndCallLogAndPlaysGlimpses() {
-        start()
+        val live = JsonParser.parseString(javaClass.getResource("/backend/zalvara_live.json")!!.readText()).asJsonObject
+        live.getAsJsonArray("events").add(live.getAsJsonArray("events")[1].deepCopy().asJsonObject.apply {
+            addProperty("eventId", 14); addProperty("status", "closed"); addProperty("invitationStatus", "cancelled") }) // closed, its place cancelled: no card
+        start(live.toString())
         val activity = Robolectric.buildActivity(ZalvaraLiveMultiEventListingActivity::class.java).setup().get()
         val page = activity.supportFragmentManager.fragments.single() as ZalvaraLiveEventDetailsFragment
         val rows = page.binding.eventList
@@ -251,21 +254,22 @@ class ZalvaraLiveTest {
     }
 
     @Test
-    fun widgetOptsInWithAFreeTicketThenCancelsOnlyWhenConfirmed() {
+    fun widgetOptsInWithAFreeTicketThenKeepsThePlaceOrCancelsAsTheSheetsButtonsSay() {
         val (activity, widget) = openWidget(liveData(13) { it.addProperty("isFreeTicket", true) })
         widget.card.eventCard.zalvaraLiveCtaManager.performClick()
         waitUntil { widget.childFragmentManager.findFragmentByTag("participation_success") != null }
         assertTrue(backend!!.actions.contains("13:opt_in"))
+        fun sheet() = activity.supportFragmentManager.findFragmentByTag("cancel_participation") as? ZalvaraLiveCancelParticipationConfirmationBottomSheetFragment
+        fun tap(label: String) = arrayListOf<android.view.View>().also { sheet()!!.requireView().findViewsWithText(it, label, android.view.View.FIND_VIEWS_WITH_TEXT) }.single().performClick()
         waitUntil { widget.card.eventCard.zalvaraLiveCtaManager.text == "Cancel participation" }
         widget.card.eventCard.zalvaraLiveCtaManager.performClick()
-        waitUntil { activity.supportFragmentManager.findFragmentByTag("cancel_participation") != null }
-        val sheet = activity.supportFragmentManager.findFragmentByTag("cancel_participation") as ZalvaraLiveCancelParticipationConfirmationBottomSheetFragment
-        sheet.binding.btnCancel.performClick()
-        assertTrue(backend!!.actions.none { it == "13:cancel" })
+        waitUntil { sheet() != null }
+        tap("No, keep my place")
         widget.card.eventCard.zalvaraLiveCtaManager.performClick()
-        waitUntil { (activity.supportFragmentManager.findFragmentByTag("cancel_participation") as? ZalvaraLiveCancelParticipationConfirmationBottomSheetFragment)?.isAdded == true }
-        (activity.supportFragmentManager.findFragmentByTag("cancel_participation") as ZalvaraLiveCancelParticipationConfirmationBottomSheetFragment).binding.btnConfirm.performClick()
+        waitUntil { sheet()?.isAdded == true && !sheet()!!.isRemoving }
+        tap("Yes, cancel")
         waitUntil { backend!!.actions.contains("13:cancel") }
+        assertEquals(1, backend!!.actions.count { it == "13:cancel" })
     }
 
     @Test

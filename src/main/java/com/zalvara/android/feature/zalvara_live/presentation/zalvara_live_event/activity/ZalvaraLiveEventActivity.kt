@@ -20,6 +20,7 @@ import access.ShaadiLiveAccessChecker
 import databinding.ActivityShaadiLiveEventBinding
 import di.DependencyGraph
 import events.ShaadiLiveEventListener
+import sdk.ShaadiLiveSdkManager
 import setup.ActivitySetup
 import navigation.ShaadiLiveEventNavigator
 import javax.inject.Inject
@@ -47,6 +48,7 @@ class ZalvaraLiveEventActivity : BaseActivity<ActivityShaadiLiveEventBinding>(),
         // viewModelFactory.
         injectDependencies()
         ActivitySetup.setUp(this)
+        ShaadiLiveSdkManager.setEventListener(this)
         showOnboardingFragment()
     }
 
