@@ -19,19 +19,24 @@ open class PermissionHelper private constructor(
 
     private var callback: PermissionCallback? = null
 
+    /** A prompt is open: Android answers a second one at once with nothing, so none is asked until it closes. */
+    private var asking = false
+
     fun setPermissionCallback(callback: PermissionCallback) {
         this.callback = callback
     }
 
     fun setCallback(callback: PermissionCallback) = setPermissionCallback(callback)
 
-    /** Asks for the [permissions] not yet granted; with all granted, the callback hears so at once. */
+    /** Asks for the [permissions] not yet granted, unless a prompt is open; with all granted, the callback hears so at once. */
     fun requestPermissions(permissions: Array<String>, requestCode: Int) {
         val missing = permissions.filter { androidx.core.content.ContextCompat.checkSelfPermission(context(), it) != PackageManager.PERMISSION_GRANTED }
-        if (missing.isEmpty()) callback?.onPermissionGranted(requestCode) else ask(missing.toTypedArray(), requestCode)
+        if (missing.isEmpty()) callback?.onPermissionGranted(requestCode) else if (!asking) { asking = true; ask(missing.toTypedArray(), requestCode) }
     }
 
     fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        asking = false
+        if (grantResults.isEmpty()) return // a prompt that was closed unanswered grants nothing
         val rejected = permissions.filterIndexed { i, _ -> grantResults.getOrNull(i) != PackageManager.PERMISSION_GRANTED }
         when {
             rejected.isEmpty() -> callback?.onPermissionGranted(requestCode)

@@ -1,7 +1,10 @@
 package com.zalvara.android.feature.zalvara_live
 
 import android.Manifest
+import androidx.lifecycle.ViewModelProvider
 import backend.StandInBackend
+import di.DependencyGraph
+import voipsettings.VoipSettingsViewModel
 import com.zalvara.android.TestApp
 import com.zalvara.android.TestApp.waitUntil
 import com.zalvara.android.feature.zalvara_meet_voice.presentation.zalvara_voip_settings.activity.ZalvaraVOIPSettingsActivity
@@ -10,6 +13,8 @@ import com.zalvara.android.feature.zalvara_meet_voice.presentation.zalvara_voip_
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,20 +38,29 @@ class ZalvaraVOIPSettingsTest {
     }
 
     @Test
-    fun settingsFromTheStandInShowAndTogglesSaveThemAndAskForTheCallPermissions() {
+    fun settingsFromTheStandInShowAndTogglesSaveThemAndAskForTheMicrophoneOnceKeepingTheAnswer() {
         val screen = open()
         val binding = screen.binding
         assertFalse(binding.switchVideo.isChecked)
         assertTrue(binding.switchVoice.isChecked)
         assertTrue(TestApp.texts(binding.root).contains("Everyone can call"))
-        assertEquals(listOf(Manifest.permission.RECORD_AUDIO), shadowOf(screen).lastRequestedPermission.requestedPermissions.toList())
+        val prompt = shadowOf(screen).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.RECORD_AUDIO), prompt.requestedPermissions.toList())
 
         binding.switchVideo.performClick()
-        waitUntil { backend.meetSettings!!.get("videoEnable").asBoolean }
-        assertTrue(Manifest.permission.CAMERA in shadowOf(screen).lastRequestedPermission.requestedPermissions)
+        val viewModel = ViewModelProvider(screen, DependencyGraph.viewModelFactory)[VoipSettingsViewModel::class.java]
+        waitUntil { viewModel.stateFlow().replayCache.lastOrNull()?.isVideoEnabled == true } // the save's answer is drawn
+        assertSame(prompt, shadowOf(screen).lastRequestedPermission) // no second prompt while the first is open
+        screen.onRequestPermissionsResult(prompt.requestCode, arrayOf(), IntArray(0)) // closed unanswered
+        assertNotEquals(true, screen.meetPermissionState.meetPermissionHandled.value)
 
         binding.switchVoice.performClick()
         waitUntil { !backend.meetSettings!!.get("voiceEnable").asBoolean }
+        val again = shadowOf(screen).lastRequestedPermission
+        assertTrue(Manifest.permission.CAMERA in again.requestedPermissions && Manifest.permission.RECORD_AUDIO in again.requestedPermissions)
+        shadowOf(screen).grantPermissions(*again.requestedPermissions)
+        screen.onRequestPermissionsResult(again.requestCode, again.requestedPermissions, IntArray(again.requestedPermissions.size))
+        assertTrue(screen.meetPermissionState.meetPermissionHandled.value == true)
     }
 
     @Test
