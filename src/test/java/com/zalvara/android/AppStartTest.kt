@@ -24,9 +24,9 @@ import java.io.File
 /**
  * The app starts: MyApplication runs and MainActivity shows. Also the README's start command:
  * `-Dscreen=<activity or fragment class>` (a fragment is hosted in `-Dhost`, MainActivity by default;
- * `-Dargs=key=value,...` are its arguments, or an activity's extras (whole numbers as ints, true/false as booleans, pkg.Enum#CONSTANT as enum constants); a dialog fragment is shown over the host)
+ * `-Dargs=key=value,...` are its arguments, or an activity's extras (whole numbers as ints, true/false as booleans, pkg.Enum#CONSTANT as enum constants, 'quoted' as strings); a dialog fragment is shown over the host)
  * opens that screen instead (`-Dsubtab=<AppConstants.SUBTAB>` picks MainActivity's sub-tab), with the
- * backend stand-in serving `-Ddata=<json file>` (the test data set by default), saves a PNG under
+ * backend stand-in serving `-Ddata=<json file>` (the test data set with the live events by default), saves a PNG under
  * target/ and prints its path and the texts on screen.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -36,7 +36,8 @@ class AppStartTest {
     @Test
     fun appStartsAndShowsMainActivity() {
         assertTrue(RuntimeEnvironment.getApplication() is MyApplication)
-        val backend = TestApp.startBackend(System.getProperty("data")?.let { File(it).readText() } ?: TestApp.data())
+        val backend = TestApp.startBackend(System.getProperty("data")?.let { File(it).readText() }
+            ?: TestApp.data().replaceFirst("{", "{\"zalvaraLive\": ${javaClass.getResource("/backend/zalvara_live.json")!!.readText()},"))
         val screen = Class.forName(System.getProperty("screen") ?: MainActivity::class.java.name)
         val activity = if (Fragment::class.java.isAssignableFrom(screen)) {
             val host = Class.forName(System.getProperty("host") ?: MainActivity::class.java.name)
@@ -59,13 +60,13 @@ class AppStartTest {
         println("Texts on screen: " + TestApp.texts(root))
     }
 
-    /** `key=value,...` as a fragment's arguments or an activity's extras: whole numbers as ints, true/false as booleans, the rest as strings. */
+    /** `key=value,...` as a fragment's arguments or an activity's extras: whole numbers as ints, true/false as booleans, the rest (unquoted) as strings. */
     /** `pkg.EnumClass#CONSTANT`: an enum constant (e.g. a screen's type). */
     @Suppress("UNCHECKED_CAST")
     private fun enumValue(v: String) = v.split('#').takeIf { it.size == 2 }?.let { (c, n) -> (Class.forName(c) as Class<Enum<*>>).enumConstants.first { it.name == n } }
 
     private fun arguments(args: String) = Bundle().apply {
-        args.split(',').map { it.split('=', limit = 2) }.forEach { (k, v) -> enumValue(v)?.let { putSerializable(k, it) } ?: v.toIntOrNull()?.let { putInt(k, it) } ?: v.toBooleanStrictOrNull()?.let { putBoolean(k, it) } ?: putString(k, v) }
+        args.split(',').map { it.split('=', limit = 2) }.forEach { (k, v) -> enumValue(v)?.let { putSerializable(k, it) } ?: v.toIntOrNull()?.let { putInt(k, it) } ?: v.toBooleanStrictOrNull()?.let { putBoolean(k, it) } ?: putString(k, v.removeSurrounding("'")) }
     }
 
     private fun launch(cls: Class<*>): Activity {
