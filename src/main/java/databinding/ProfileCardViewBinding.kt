@@ -15,5 +15,8 @@ class ProfileCardViewBinding(val root: View) {
     val upgrade: Button = root.findViewById(R.id.upgrade)
     val report: Button = root.findViewById(R.id.report)
     val similarProfiles: Button = root.findViewById(R.id.similar_profiles)
+    val block: Button = root.findViewById(R.id.block)
+    val hide: Button = root.findViewById(R.id.hide)
+    val decline: Button = root.findViewById(R.id.decline)
     val relationshipView: relationship.RelationshipView = root.findViewById(R.id.relationship_view)
 }

@@ -85,9 +85,9 @@ class MatchesListAdapter(
         }
         @Suppress("UNCHECKED_CAST")
         delegatesManager.addDelegate(app.matches.ui.ProfileCardDelegate(context as AppCompatActivity, cardActions,
-            relationship, profileClickListener, profileType, journey) as AdapterDelegate<MutableList<ListItem>>)
+            relationship, profileClickListener, profileType, journey, similarProfiles = true) as AdapterDelegate<MutableList<ListItem>>)
         @Suppress("UNCHECKED_CAST")
-        delegatesManager.addDelegate(app.matches.ui.PremiumCarouselDelegate(context, cardActions, relationship, profileClickListener, journey)
+        delegatesManager.addDelegate(app.matches.ui.PremiumCarouselDelegate(context, cardActions, relationship, profileClickListener, journey, similarProfiles = true)
             as AdapterDelegate<MutableList<ListItem>>)
         delegatesManager.addDelegate(SimilarCardDelegate(journey))
         delegatesManager.fallbackDelegate = RowDelegate()

@@ -24,7 +24,8 @@ class PremiumCarouselDelegate(
     private val cardActionListener: ActionListener<ParentAction>,
     private val relationshipListener: ActionListener<Resource<ActionResponse>>,
     private val profileClickListener: ProfileClickListener,
-    private val journey: EventJourney
+    private val journey: EventJourney,
+    private val similarProfiles: Boolean = false
 ) : AdapterDelegate<List<AdapterItem>>() {
     override fun isForViewType(items: List<AdapterItem>, position: Int) = items[position] is PremiumCarousalData2
 
@@ -37,7 +38,7 @@ class PremiumCarouselDelegate(
     override fun onBindViewHolder(items: List<AdapterItem>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
         val cards: List<AdapterItem> = (items[position] as PremiumCarousalData2).premiumList.map { it.profileId } + PremiumCarousalLoadMoreData
         (holder.itemView as RecyclerView).adapter = ListDelegationAdapter(
-            ProfileCardDelegate(activity, cardActionListener, relationshipListener, profileClickListener, ProfileTypeConstants.featured, journey),
+            ProfileCardDelegate(activity, cardActionListener, relationshipListener, profileClickListener, ProfileTypeConstants.featured, journey, similarProfiles),
             PremiumLoadMoreDelegate(activity)
         ).apply { this.items = cards }
     }

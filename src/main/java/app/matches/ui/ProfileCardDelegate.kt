@@ -47,7 +47,8 @@ class ProfileCardDelegate(
     val relationshipListener: ActionListener<Resource<ActionResponse>>,
     val profileClickListener: ProfileClickListener,
     val profileTypeConstants: ProfileTypeConstants,
-    val eventJourney: EventJourney
+    val eventJourney: EventJourney,
+    val similarProfiles: Boolean = false
 ) : AdapterDelegate<List<AdapterItem>>() {
 
     override fun isForViewType(items: List<AdapterItem>, position: Int): Boolean {
@@ -104,6 +105,7 @@ class ProfileCardDelegate(
             AppInjector.injector().injectProfileViewHolder(this)
             binding.cardContainer.clipToOutline = false
             binding.profileCard.setProfileCardActionListener(parentActionListener)
+            binding.profileCard.similarProfilesOffered = similarProfiles
 
             binding.profileCard.bind(activity, eventJourney = eventJourney)
             binding.profileCard.setImageHeight(ZalvaraUtils.getCardViewImgHeight(activity))

@@ -24,8 +24,8 @@ import similarcase.SimilarProfileCase
 
 /**
  * A listing card: photo, name, the shortlist action and its options (chat for a premium member, upgrade for the others,
- * report, and similar profiles while that experiment is on), which it hands to its screen, and connect (accept), whose
- * result it hands on too.
+ * report, similar profiles while that experiment is on and the screen offers them, and block, hide and decline, which
+ * only a screen that takes them shows), which it hands to its screen, and connect (accept), whose result it hands on too.
  */
 class ProfileCardView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
 
@@ -35,6 +35,8 @@ class ProfileCardView @JvmOverloads constructor(context: Context, attrs: Attribu
     private var activity: AppCompatActivity? = null
     private var eventJourney: EventJourney? = null
     private var profile: Profile? = null
+    /** Whether the screen handles the similar-profiles option. */
+    var similarProfilesOffered = false
     lateinit var relationshipViewModel: RelationshipViewModel
     private val relationship by lazy {
         DependencyGraph.inject(this)
@@ -67,9 +69,9 @@ class ProfileCardView @JvmOverloads constructor(context: Context, attrs: Attribu
         val premium = DependencyGraph.prefs.isMemberPremium()
         binding.chat.visibility = if (premium) View.VISIBLE else View.GONE
         binding.upgrade.visibility = if (premium) View.GONE else View.VISIBLE
-        binding.similarProfiles.visibility = if (SimilarProfileCase(DependencyGraph.prefs).isSimilarProfilesEnabled()) View.VISIBLE else View.GONE
+        binding.similarProfiles.visibility = if (similarProfilesOffered && SimilarProfileCase(DependencyGraph.prefs).isSimilarProfilesEnabled()) View.VISIBLE else View.GONE
         mapOf(binding.shortlist to "shortlist", binding.chat to "chat", binding.upgrade to "upgrade", binding.report to "report",
-            binding.similarProfiles to "similar_profiles").forEach { (button, type) ->
+            binding.similarProfiles to "similar_profiles", binding.block to "block", binding.hide to "hide", binding.decline to "decline").forEach { (button, type) ->
             button.setOnClickListener { actionListener?.onActionStateReceived(ParentAction(profile.id, type)) }
         }
         relationship.start()

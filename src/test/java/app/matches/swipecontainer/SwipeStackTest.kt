@@ -24,7 +24,6 @@ import com.zalvara.android.ui.matches.revamp.MatchesFragment2
 import com.zalvara.android.ui.matches.revamp.data.ProfileId
 import com.zalvara.android.ui.payment.pp1_plans.PaymentPlansActivity
 import com.zalvara.android.ui.profile.detail.ProfileDetailActivity3
-import com.zalvara.android.ui.profile.detail.data.ProfileTypeConstants
 import com.zalvara.android.ui.report_misuse.ReportMisuseActivity
 import com.zalvara.android.ui.search.refine.RefineActivity
 import com.zalvara.android.utils.constants.AppConstants
@@ -40,7 +39,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
-import stackcard.StackCardActions
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -94,6 +92,14 @@ class SwipeStackTest {
 
     private fun passUndoWindow() = ShadowLooper.idleMainLooper(undo.UndoUsecase.WINDOW_MS + 100, TimeUnit.MILLISECONDS)
 
+    private fun View.tap() {
+        assertTrue(isShown)
+        performClick()
+    }
+
+    private fun invitedBy(id: String) = TestApp.data()
+        .replace(Regex("(\"id\": \"$id\".*?\"just_joined\": false)", RegexOption.DOT_MATCHES_ALL), "$1, \"contactStatus\": \"profile_contacted\"")
+
     private fun withMatches(ids: String, extra: String = "") = TestApp.data()
         .replaceFirst(Regex("\"matches\": \\{\\s*\"searchKey\": \"my-matches\",\\s*\"ids\": \\[[^]]*]"), "\"matches\": {\"searchKey\": \"my-matches\", \"ids\": [$ids]")
         .replaceFirst("\"profiles\":", "$extra\"profiles\":")
@@ -122,8 +128,7 @@ class SwipeStackTest {
 
     @Test
     fun swipesConnectOrAcceptAnInvitationAfterTheUndoWindowAndJustJoinedAsksToUpgrade() {
-        val invited = TestApp.data().replace(Regex("(\"id\": \"p2\".*?\"just_joined\": false)", RegexOption.DOT_MATCHES_ALL), "$1, \"contactStatus\": \"profile_contacted\"")
-        val stack = openStack(invited).loaded()
+        val stack = openStack(invitedBy("p2")).loaded()
         stack.swipe(300f)
         waitUntil { stack.binding.header.btnUndo.isEnabled }
         stack.swipe(300f)
@@ -165,22 +170,25 @@ class SwipeStackTest {
 
     @Test
     fun cardActionsReachTheBackendAndLeaveTheStackBlockAfterConfirming() {
-        val stack = openStack().loaded()
-        stack.onStackCardAction(StackCardActions.Block(ProfileId("p1")))
+        val stack = openStack(invitedBy("p2")).loaded()
+        val card = { stack.topCard()!!.binding }
+        card().shortlist.tap()
+        assertFalse(card().decline.isShown)
+        card().block.tap()
         val confirm = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
         confirm.findViewById<android.widget.CheckBox>(R.id.chk_report_misuse)!!.isChecked = true
         confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         waitUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
         assertEquals("block", shadowOf(activity).nextStartedActivityForResult.intent.getStringExtra("from_action"))
-        stack.onStackCardAction(StackCardActions.Report(ProfileId("p2")))
-        stack.onStackCardAction(StackCardActions.Hide(ProfileId("p3")))
-        stack.onStackCardAction(StackCardActions.Shortlist(ProfileId("p5")))
-        stack.onStackCardAction(StackCardActions.Decline(ProfileId("p6"), "Not interested"))
+        waitUntil { stack.topName() == "Meera" }
+        card().decline.tap()
+        waitUntil { stack.topName() == "Kavya" }
+        card().report.tap()
+        waitUntil { stack.topName() == "Priya" }
+        card().hide.tap()
         waitUntil { backend!!.actions.size == 5 }
-        assertEquals(setOf("p1:block", "p2:report", "p3:dont_show_again", "p5:shortlist", "p6:decline"), backend!!.actions.toSet())
-        val ids = { stackViewModel(stack).profileDetailRepo.observePagedIds(ProfileTypeConstants.matches).value?.data?.data.orEmpty() }
-        waitUntil { ids().none { it in listOf("p1", "p2", "p3", "p6") } }
-        assertTrue("p5" in ids())
+        assertEquals(setOf("p1:shortlist", "p1:block", "p2:decline", "p3:report", "p4:dont_show_again"), backend!!.actions.toSet())
+        waitUntil { stack.topName() == "Sneha" }
     }
 
     @Test

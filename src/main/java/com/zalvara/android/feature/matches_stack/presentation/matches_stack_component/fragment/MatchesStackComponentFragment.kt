@@ -25,6 +25,7 @@ import com.yuyakaido.android.cardstackview.Direction
 import com.yuyakaido.android.cardstackview.SwipeAnimationSetting
 import com.zalvara.android.feature.matches_stack.presentation.swipe_matches_container.viewmodel.ISwipeMatchesContainerAction.Actions
 import com.zalvara.android.feature.matches_stack.presentation.undo_feature.PendingAction
+import com.zalvara.android.model.relationship.RelationshipStatus
 import com.zalvara.android.ui.matches.revamp.data.ProfileId
 import com.zalvara.android.ui.profile.detail.data.ProfileTypeConstants
 import kotlinx.coroutines.flow.launchIn
@@ -42,7 +43,8 @@ import undo.PendingSwipe
 
 /**
  * The swipe stack's cards, a child of the stack screen: the view model's queue of profiles on the card stack, top card
- * first. A swipe, a tap, the photo and the card's shortlist go to the screen; an undone swipe brings its card back.
+ * first. A swipe, a tap, the photo and the card's actions (shortlist, report, block, hide, and decline for an invitation)
+ * go to the screen; an undone swipe brings its card back.
  */
 class MatchesStackComponentFragment : Fragment(), CurrentItemProvider, CardStackListener, RollbackChild, StackChild {
     private val viewModel by viewModels<SwipeMatchesContainerViewModel>({ requireParentFragment() })
@@ -124,6 +126,9 @@ class MatchesStackComponentFragment : Fragment(), CurrentItemProvider, CardStack
             val card = holder.itemView as ProfileCardView
             val id = items[position]
             card.setProfile(viewModel.profileDetailRepo.getProfile(id.id))
+            val invited = card.relationshipViewModel.relationship.value == RelationshipStatus.PROFILE_CONTACTED
+            mapOf(card.binding.chat to false, card.binding.upgrade to false, card.binding.block to true, card.binding.hide to true,
+                card.binding.decline to invited).forEach { (button, shown) -> button.visibility = if (shown) View.VISIBLE else View.GONE }
             card.setOnClickListener {
                 (parentFragment as StackCardListener).onProfileTapped(id)
                 (parentFragment as ProfileClickListener).onProfileClicked(card, id.id, position, ProfileTypeConstants.matches, null, false)
@@ -131,7 +136,14 @@ class MatchesStackComponentFragment : Fragment(), CurrentItemProvider, CardStack
             card.binding.profilePhoto.setOnClickListener { (parentFragment as StackCardListener).openAlbum(bundleOf("profile_id" to id.id)) }
             card.setProfileCardActionListener(object : ActionListener<ParentAction> {
                 override fun onActionStateReceived(state: ParentAction): Boolean {
-                    (parentFragment as StackActionListener).onStackCardAction(StackCardActions.Shortlist(id))
+                    (parentFragment as StackActionListener).onStackCardAction(when (state.actionType) {
+                        "shortlist" -> StackCardActions.Shortlist(id)
+                        "report" -> StackCardActions.Report(id)
+                        "block" -> StackCardActions.Block(id)
+                        "hide" -> StackCardActions.Hide(id)
+                        "decline" -> StackCardActions.Decline(id, "")
+                        else -> return false
+                    })
                     return true
                 }
             })
