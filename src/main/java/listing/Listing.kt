@@ -30,6 +30,7 @@ import com.zalvara.android.ui.profile.detail.data.ProfileTypeConstants
 import emptystate.EmptyStateHelper
 import items.ListItem
 import journey.EventJourney
+import similarprofilecards.SimilarProfilesCard
 import similarprofileitems.SimilarCardItem
 import similarprofileitems.SimilarCardState
 
@@ -94,14 +95,18 @@ class MatchesListAdapter(
         items = mutableListOf()
     }
 
+    /** Each profile with a similar profile in cardStates shows that profile's card under it, unless one is there already. */
     override fun setItems(items: MutableList<ListItem>?) {
-        super.setItems(items)
+        super.setItems(items?.flatMapIndexedTo(mutableListOf()) { index, item ->
+            val similar = (item as? ProfileId)?.let { cardStates[it]?.firstProfileId }?.takeIf { items.getOrNull(index + 1) !is SimilarCardItem }
+            listOfNotNull(item, similar?.let { SimilarCardItem(SimilarProfilesCard(listOf(it))) })
+        })
         notifyDataSetChanged()
     }
 
     fun setCardStates(states: Map<ProfileId, SimilarCardState>) {
         cardStates = states
-        notifyDataSetChanged()
+        setItems(items)
     }
 
     fun setRefined(refined: Boolean) {

@@ -166,17 +166,22 @@ class NearMeMatchesTest {
         assertEquals(1, backend.actions.count { it == "p7:connect" })
         assertEquals(1, backend.requests.count { "similar_profiles" in it })
         assertEquals(1, DependencyGraph.trackerManager.events.count { it["event_type"] == "connect_follow_up" })
+        list.scrollToPosition(0)
+        waitUntil { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); (list.getChildAt(list.indexOfChild(card()) + 1) as? SimilarProfileSingleCard)?.let { "Asha" in TestApp.texts(it) } == true }
 
         tap(R.id.chat)
         val chat = shadowOf(activity).nextStartedActivity
         assertEquals(PrivateChatActivity::class.java.name, chat.component!!.className)
         assertEquals("p7", chat.getStringExtra("profile_id"))
 
+        list.scrollToPosition(3)
+        ShadowLooper.idleMainLooper()
         (0 until list.childCount).map { list.getChildAt(it) }.first { "Add a photo to your profile to connect" in TestApp.texts(it) }.performClick()
         ShadowLooper.idleMainLooper()
         val picker = activity.supportFragmentManager.findFragmentByTag("BottomSheet Fragment") as ImagePickerBottomSheetFragment
         assertEquals("near_me", picker.requireArguments().getString("eventReferrer"))
 
+        list.scrollToPosition(0)
         tap(R.id.report)
         val report = shadowOf(activity).nextStartedActivityForResult
         assertEquals(ReportMisuseActivity::class.java.name, report.intent.component!!.className)
@@ -184,13 +189,16 @@ class NearMeMatchesTest {
         waitUntil { "p7:report" in backend.actions }
     }
 
+    /** Similar profiles on Anjali's card shows Asha's card under it, which connects; Riya has none. */
     @Test
-    fun similarProfilesShowOnTheirCardOrTheNoSimilarProfilesMessage() {
-        TestApp.setting(SimilarProfileCase.KEY_CUSTOM_POSITION, true)
-        fragment.onActivityResult(2026, Activity.RESULT_OK, Intent().putExtra("profile_id", "p7"))
+    fun similarProfilesShowUnderTheirCardOrTheNoSimilarProfilesMessage() {
         val list = view<RecyclerView>(R.id.matches_recycler_view)
+        val anjali = { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { "Anjali" in TestApp.texts(it) } }
+        waitUntil { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); anjali()?.findViewById<View>(R.id.similar_profiles)?.isShown == true }
+        anjali()!!.findViewById<View>(R.id.similar_profiles).performClick()
         val card = { (0 until list.childCount).map { list.getChildAt(it) }.filterIsInstance<SimilarProfileSingleCard>().firstOrNull() }
-        waitUntil { card()?.let { "Asha" in TestApp.texts(it) } == true }
+        waitUntil { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); card()?.let { "Asha" in TestApp.texts(it) } == true }
+        assertEquals(list.indexOfChild(anjali()) + 1, list.indexOfChild(card()))
         card()!!.binding.relationshipView.actionButton.performClick()
         waitUntil { "p1:connect" in backend.actions }
 
@@ -200,7 +208,7 @@ class NearMeMatchesTest {
         waitUntil { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); riya()?.findViewById<View>(R.id.similar_profiles)?.isShown == true }
         riya()!!.findViewById<View>(R.id.similar_profiles).performClick()
         waitUntil { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.no_similar_profiles) }
-        assertEquals(listOf("listing_similar_profiles_loaded", "listing_triggered_from_options", "listing_similar_profiles_not_available"),
+        assertEquals(listOf("listing_triggered_from_options", "listing_similar_profiles_pagination_loaded", "listing_triggered_from_options", "listing_similar_profiles_not_available"),
             DependencyGraph.trackerManager.events.filter { it["project"] == "similar_profiles_revamp" }.map { it["event_type"] })
     }
 }
