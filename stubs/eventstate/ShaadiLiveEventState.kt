@@ -3,7 +3,7 @@ package eventstate
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 
-// Stand-in for the Shaadi Live SDK's event state (a device-side SDK that no registry serves).
+// Stand-in for the live-event SDK's event state (a device-side SDK that no registry serves).
 
 /** Whether the member is in a live event, and which. */
 sealed class ShaadiLiveEventState {

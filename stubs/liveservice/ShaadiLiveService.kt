@@ -7,7 +7,7 @@ import android.os.Bundle
 import eventstate.ShaadiLiveEventStateHolder
 import sdk.ShaadiLiveSdkManager
 
-/** Stand-in for the Shaadi Live SDK's service (a device-side SDK that no registry serves): reports the SDK's live event to whoever binds. */
+/** Stand-in for the live-event SDK's service (a device-side SDK that no registry serves): reports the SDK's live event to whoever binds. */
 class ShaadiLiveService : Service() {
     fun getEventStateHolder(): ShaadiLiveEventStateHolder = ShaadiLiveSdkManager.eventStateHolder
 

@@ -6,7 +6,7 @@ import eventstate.ShaadiLiveEventState
 import eventstate.ShaadiLiveEventStateHolder
 
 /**
- * Stand-in for the Shaadi Live SDK's manager (a device-side SDK that no registry serves): the live
+ * Stand-in for the live-event SDK's manager (a device-side SDK that no registry serves): the live
  * event the member is in, one per process, which the SDK's ShaadiLiveService reports to the app,
  * and its end, which it tells the event's screen.
  */
