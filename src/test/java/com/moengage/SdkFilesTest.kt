@@ -56,12 +56,12 @@ class SdkFilesTest {
         outputStream().use { Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
     }.toURI().toString()
 
-    private fun card(id: String, type: String, pinned: Boolean) = Card(
+    private fun card(id: String, type: String, pinned: Boolean, message: String = "Message $id") = Card(
         id,
         Template(type, listOf(Container(listOf(
             CardWidget(png, 0, WidgetType.IMAGE),
             CardWidget("<b>Header $id</b>", 1, WidgetType.TEXT),
-            CardWidget("Message $id", 2, WidgetType.TEXT),
+            CardWidget(message, 2, WidgetType.TEXT),
             CardWidget("Open $id", 3, WidgetType.BUTTON, listOf(Action("https://example.com/$id")))
         ), emptyList()))),
         CardState(pinned, CardStatus(false), 1_700_000_000L)
@@ -107,6 +107,29 @@ class SdkFilesTest {
         waitUntil { (image.drawable as? BitmapDrawable)?.bitmap?.width == width }
         assertEquals(width / 2, (image.drawable as BitmapDrawable).bitmap.height)
         assertCardThenDelete(list, view)
+    }
+
+    @Test
+    fun basicCardWithoutAMessageHidesTheMessageItsRecycledViewShowed() {
+        val (list, view) = show("basic")
+        val cards = view.parent as RecyclerView
+        val shown = listOf(cards.getChildAt(0), cards.getChildAt(1))
+        list.cards[0] = card("c", "basic", false, message = "")
+        list.notifyDataSetChanged()
+        ShadowLooper.idleMainLooper()
+        val rebound = cards.getChildAt(0)
+        assertTrue(rebound in shown)
+        assertEquals("Header c", rebound.findViewById<TextView>(R.id.header).text.toString())
+        assertEquals(View.GONE, rebound.findViewById<View>(R.id.message).visibility)
+    }
+
+    @Test
+    fun illustrationCardWhileOnlineShowsItsStillImage() {
+        assertTrue(activity.getSystemService(ConnectivityManager::class.java).activeNetworkInfo!!.isConnected)
+        val image = show("illustration").second.findViewById<ImageView>(R.id.imageView)
+        val width = activity.resources.displayMetrics.let { it.widthPixels - 2 * (8 * it.density).toInt() }
+        waitUntil { (image.drawable as? BitmapDrawable)?.bitmap?.width == width }
+        assertEquals(width / 2, (image.drawable as BitmapDrawable).bitmap.height)
     }
 
     @Test

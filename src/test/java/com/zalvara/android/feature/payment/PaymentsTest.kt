@@ -163,6 +163,14 @@ class PaymentsTest {
         assertEquals(listOf("spot", "care"), addons.orderedAddons)
     }
 
+    @Test
+    fun addOnsWithoutABoosterListAreAllCare() {
+        backend = TestApp.startBackend(TestApp.data().replaceFirst("\"profileBoosters\": [\"spot\"],", ""))
+        val addons = runBlocking { DependencyGraph.addonsApi.value.getAddons() }!!.data!!
+        assertEquals(setOf("care", "spot"), addons.addonProducts.keys)
+        assertTrue(addons.profileBoosters.isEmpty())
+    }
+
     private val tracked get() = DependencyGraph.trackerManager.events.map { it["event_type"] }
 
     private fun openPitch(json: String = TestApp.data()): ContextualPaymentOnboardingBottomSheet {

@@ -72,13 +72,14 @@ class BasicViewHolder(val view: View) : CardViewHolder(view) {
     }
 
     /**
-     * Holders are recycled, so the image, CTA, pin and unclicked indicator are hidden and the
-     * default background is restored before binding. onBind then shows only what the current card
-     * has.
+     * Holders are recycled, so the image, message, CTA, pin and unclicked indicator are hidden and
+     * the default background is restored before binding. onBind then shows only what the current
+     * card has.
      */
     private fun resetDefaultState(context: Context) {
         image.visibility = View.GONE
         unClickedIndicator.visibility = View.GONE
+        message.visibility = View.GONE
         ctaButton.visibility = View.GONE
         pinIndicator.visibility = View.GONE
         view.setBackgroundColor(context.resources.getColor(R.color.moe_card_background_color))

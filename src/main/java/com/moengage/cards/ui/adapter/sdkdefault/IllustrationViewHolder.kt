@@ -95,9 +95,9 @@ internal class IllustrationViewHolder(val view: View) : CardViewHolder(view) {
         val placeholder =
             if (CoreSdkInstance.getInstance().config.placeholderImage > -1) CoreSdkInstance.getInstance().config.placeholderImage else R.drawable.moe_card_placeholder
         image.setImageResource(placeholder)
-        // Glide loads the URL as a GIF only when the value is valid and the network is up;
+        // Glide loads the URL as a GIF only when the value is a GIF and the network is up;
         // otherwise the card image loader runs and its callback scales the bitmap.
-        if (ViewUtils.isValidString(widget.value()) && CardNetworkUtils.isNetworkAvailable()) {
+        if (ViewUtils.isGif(widget.value()) && CardNetworkUtils.isNetworkAvailable()) {
             Glide.with(activity)
                 .asGif()
                 .load(widget.value())

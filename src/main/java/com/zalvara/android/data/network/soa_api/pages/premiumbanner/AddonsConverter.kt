@@ -28,7 +28,7 @@ class AddonsConverter: Converter.Factory() {
             val (arrZalvaraCares, arrProfileBoosters) = addonProducts.addonProducts
                 .entries
                 .fold(mutableListOf<Map.Entry<String, ProfileBoosterData>>() to mutableListOf<Map.Entry<String, ProfileBoosterData>>()) { pair, map ->
-                    if(addonProducts.profileBoosters?.contains(map.key) == false){
+                    if(addonProducts.profileBoosters?.contains(map.key) != true){
                         pair.first.add(map)
                     } else {
                         pair.second.add(map)
