@@ -128,6 +128,49 @@ class RegistrationTest {
     }
 
     @Test
+    fun namePageShownAgainFromBackGoesOnOnce() {
+        val activity = start()
+        settle(activity)
+        activity.page()!!.requireView().performClick()
+        settle(activity)
+        val b = (activity.page() as RegistrationRedesignPage1_2Fragment).getBinding()
+        b.etFirstName.setText("Asha")
+        b.etLastName.setText("Rao")
+        b.etDobDay.setText("28")
+        b.etDobMonth.setText("02")
+        b.etDobYear.setText("1995")
+        b.btnContinue.performClick()
+        settle(activity)
+        activity.onBackPressed()
+        settle(activity)
+        val entries = activity.supportFragmentManager.backStackEntryCount
+        (activity.page() as RegistrationRedesignPage1_2Fragment).getBinding().btnContinue.performClick()
+        settle(activity)
+        assertTrue(activity.page() is RegistrationRedesignPage1_3Fragment)
+        assertEquals(entries + 1, activity.supportFragmentManager.backStackEntryCount)
+    }
+
+    @Test
+    fun contactPageShownAgainFromBackOpensPage2Once() {
+        val activity = start()
+        activity.showPage4Fragment(false)
+        settle(activity)
+        activity.onBackPressed()
+        settle(activity)
+        activity.showPage4Fragment(false)
+        settle(activity)
+        val b = (activity.page() as RegistrationRedesignPage1_4Fragment).binding
+        settle(activity) { b.etCountryCode.text.toString() == "+91" }
+        b.etEmail.setText("asha@mail.example")
+        b.etMobileNumber.setText("7700900123")
+        b.btnSubmit.performClick()
+        settle(activity) { backend!!.registrations.isNotEmpty() }
+        settle(activity, 20)
+        val started = generateSequence { shadowOf(activity).nextStartedActivity }.toList()
+        assertEquals(1, started.count { it.component?.className == RegistrationActivity::class.java.name })
+    }
+
+    @Test
     fun countryCodeLayerListsSearchesAndReturnsTheCodeAndSubmitGoesOnToPage2() {
         val activity = start()
         activity.showPage4Fragment(false)

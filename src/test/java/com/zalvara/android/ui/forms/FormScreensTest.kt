@@ -61,6 +61,22 @@ class FormScreensTest {
         assertEquals("secret12", backend!!.member.get("password").asString)
         ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS)
         assertEquals(NewLoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun resetPasswordRotatedWhileItsDoneDialogShowsOpensLoginOnce() {
+        backend = TestApp.startBackend(data("\"member\": {\"resetOtp\": \"4321\"}"))
+        val controller = Robolectric.buildActivity(ResetPswdActivity::class.java, Intent().putExtra("otp", "4321")).setup()
+        val b = controller.get().binding
+        b.edPassword.setText("secret12")
+        b.edConfirmPassword.setText("secret12")
+        b.btnConfirm.performClick()
+        waitUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        controller.recreate()
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS)
+        val started = generateSequence { shadowOf(controller.get()).nextStartedActivity }.toList()
+        assertEquals(listOf(NewLoginActivity::class.java.name), started.map { it.component?.className })
     }
 
     private fun openSearch(type: String, mode: Int, text: String? = null): SearchActivity {

@@ -7,7 +7,6 @@ import android.content.Intent
 import android.graphics.drawable.Animatable
 import android.os.Build
 import android.os.Bundle
-import android.os.Handler
 import android.text.Editable
 import android.text.InputType
 import android.text.TextWatcher
@@ -27,6 +26,7 @@ import androidx.core.view.ViewCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 
 import com.google.android.material.textfield.TextInputLayout
 import com.odiashaadi.android.R
@@ -38,6 +38,8 @@ import com.zalvara.android.utils.tracking.FirebaseTracking
 import databinding.ActivityResetPasswordBinding
 import app.di.AppInjector
 import javax.inject.Inject
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import resetpassword.ResetPasswordState
 import resetpassword.ResetPasswordViewModel
 import resetpassword.ResetPasswordViewModelImpl
@@ -311,13 +313,15 @@ class ResetPswdActivity : AppCompatActivity(), View.OnLongClickListener {
             val icon = iv_done.drawable as Animatable
             icon.start()
         }
-        //handler delay
-        Handler().postDelayed({
+        //delay, cancelled when the screen is destroyed (a recreated screen shows the dialog again)
+        lifecycleScope.launch {
+            delay(4000)
             dialog.dismiss()
 
-            val intent = Intent(this, NewLoginActivity::class.java)
+            val intent = Intent(this@ResetPswdActivity, NewLoginActivity::class.java)
             startActivity(intent)
-        }, 4000)
+            finish()
+        }
     }
 
     override fun onBackPressed() {

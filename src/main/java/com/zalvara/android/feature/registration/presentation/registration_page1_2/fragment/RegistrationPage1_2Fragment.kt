@@ -92,7 +92,7 @@ class RegistrationPage1_2Fragment : BaseFragment<FragmentRegistrationPage1_2Bind
     }
 
     private fun bindConnector() {
-        connector.bind(lifecycleScope)
+        connector.bind(viewLifecycleOwner.lifecycleScope)
     }
 
     private fun setupView() {
@@ -108,40 +108,40 @@ class RegistrationPage1_2Fragment : BaseFragment<FragmentRegistrationPage1_2Bind
 
         // Collection pauses while the lifecycle is below STARTED, so flow values are not applied
         // to the UI in the background.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.errorFlow().collect(ErrorCollector(this@RegistrationPage1_2Fragment))
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.loadingFlow().collect(LoadingCollector(this@RegistrationPage1_2Fragment))
         }
 
         // Does nothing when the host activity is not a ToolbarBack.
         val onNavigate = { (activity as? ToolbarBack)?.onBack() }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.navigationFlow().collect(NavigationCollector(this@RegistrationPage1_2Fragment, onNavigate))
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.validationFlow().collect(ValidationCollector(this@RegistrationPage1_2Fragment))
 
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.buttonFlow().collect(ButtonCollector(this@RegistrationPage1_2Fragment))
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.resultFlow().collect(ResultCollector(this@RegistrationPage1_2Fragment))
 
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.focusFlow().collect(FocusCollector(this@RegistrationPage1_2Fragment))
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.messageFlow().collect(MessageCollector(this@RegistrationPage1_2Fragment))
         }
 

@@ -126,7 +126,7 @@ class RegistrationRedesignPage1_2Fragment :
     }
 
     private fun connectFlow() {
-        connector.connect(lifecycleScope)
+        connector.connect(viewLifecycleOwner.lifecycleScope)
     }
 
     private fun unregisterAutofillCallback() {
@@ -142,7 +142,7 @@ class RegistrationRedesignPage1_2Fragment :
         viewModel.dispatch(RegistrationIntent.Init)
         bindEditorActions()
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.firstNameState.collect {
                 getBinding().tilFirstName.setError(it.error)
                 // setText here also fires the text watcher, which dispatches this same text back
@@ -168,7 +168,7 @@ class RegistrationRedesignPage1_2Fragment :
                 }
             }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.lastNameState.collect {
                 getBinding().tilLastName.setError(it.error)
                 getBinding().etLastName.setText(it.text)
@@ -186,7 +186,7 @@ class RegistrationRedesignPage1_2Fragment :
                 }
             }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.dobDayState.collect {
                 // A single space puts the field in its error state without showing the view
                 // model's message text under it.
@@ -206,7 +206,7 @@ class RegistrationRedesignPage1_2Fragment :
                 }
             }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.dobMonthState.collect {
                 getBinding().tilDobMonth.setError(if (it.error != null) " " else null)
                 getBinding().etDobMonth.setText(it.text)
@@ -224,7 +224,7 @@ class RegistrationRedesignPage1_2Fragment :
                 }
             }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.dobYearState.collect {
                 getBinding().tilDobYear.setError(if (it.error != null) " " else null)
                 getBinding().etDobYear.setText(it.text)
@@ -242,7 +242,7 @@ class RegistrationRedesignPage1_2Fragment :
                 }
             }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.errorState.collect {
                 getBinding().setErrorMessage(it.error)
             }

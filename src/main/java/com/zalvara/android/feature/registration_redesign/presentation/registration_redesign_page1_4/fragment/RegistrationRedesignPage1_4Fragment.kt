@@ -197,7 +197,7 @@ class RegistrationRedesignPage1_4Fragment :
     }
 
     private fun startConnector() {
-        connector.start(lifecycleScope)
+        connector.start(viewLifecycleOwner.lifecycleScope)
     }
 
     private fun unregisterAutofillCallback() {
@@ -239,23 +239,23 @@ class RegistrationRedesignPage1_4Fragment :
         bindEditorActions()
         registerCountryCodeListener()
         // collect and update values from view model
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.countryCodeFlow().collect { state ->
                 // country code
                 binding.ilMobileCountry.isVisible = state.visible
-                binding.mobileError = state.code
+                binding.etCountryCode.error = state.code
                 binding.etCountryCode.setText(
                     context?.getString(R.string.mobile_country_code, state.name)
 
                 )
             }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.emailFlow().collect { state ->
                 updateEmailField(state)
             }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.mobileFlow().collect { state ->
                 updateMobileField(state)
             }
