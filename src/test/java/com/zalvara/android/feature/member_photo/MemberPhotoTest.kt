@@ -251,6 +251,38 @@ class MemberPhotoTest {
     }
 
     @Test
+    fun carouselTurnedShowsOneCarousel() {
+        start("ph1" to "APPROVED", "ph2" to "APPROVED")
+        val activity = open()
+        val grid = { activity.photos.binding.actPhotoSceneRoot.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_photos) }
+        waitFor { grid()?.findViewHolderForAdapterPosition(0) != null }
+        grid()!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val carousel = Robolectric.buildActivity(MemberPhotoFullScreenCarouselActivity::class.java, shadowOf(activity).nextStartedActivityForResult.intent).setup()
+        carousel.recreate()
+        val pages = carousel.get().supportFragmentManager.fragments.filterIsInstance<MemberPhotoFullScreenCarouselFragment>()
+        assertEquals(1, pages.size)
+        waitFor { pages.single().binding.viewPager.adapter?.itemCount == 2 && pages.single().requireView().isShown }
+    }
+
+    @Test
+    fun aSelectionOpensItsPickerOnceAndTheScreenComesBackFromTheBackStack() {
+        start("ph1" to "APPROVED")
+        val activity = open("INTENT_SELECTION" to 2)
+        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(activity).nextStartedActivityForResult.intent.action)
+        waitFor { "Profile photo" in texts(activity) }
+        val photos = activity.photos
+        activity.supportFragmentManager.beginTransaction().replace(photos.id, Fragment()).addToBackStack(null).commit()
+        waitFor { photos.view == null }
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { photos.view != null && "Profile photo" in texts(activity) }
+        assertEquals(null, shadowOf(activity).nextStartedActivityForResult)
+        // Add photos opens one picker sheet.
+        photos.binding.uploadButton.performClick()
+        waitFor { photos.childFragmentManager.findFragmentByTag("BottomSheet Fragment") != null }
+        assertEquals(1, photos.childFragmentManager.fragments.count { it.tag == "BottomSheet Fragment" })
+    }
+
+    @Test
     fun registrationPhotoStepOpensThePickerAtOnceAndReturnsOk() {
         start()
         val activity = open("IS_REGISTRATION" to true, "INTENT_SELECTION" to 2)

@@ -111,6 +111,20 @@ class DailyRecommendationsTest {
     }
 
     @Test
+    fun aVerificationResultBeforeTheProfilesCameLeavesTheScreenLoading() {
+        ServerSocket(0, 1, InetAddress.getByName("127.0.0.1")).use { silent ->
+            TestApp.setting(AppPreferenceHelper.KEY_BASE_URL, "http://127.0.0.1:${silent.localPort}/")
+            val fragment = openDaily(json = null)
+            waitUntil { fragment.binding.drProgress.visibility == View.VISIBLE }
+            @Suppress("DEPRECATION")
+            fragment.onActivityResult(259, Activity.RESULT_OK, null)
+            @Suppress("DEPRECATION")
+            fragment.onActivityResult(258, Activity.RESULT_OK, null)
+            assertEquals(View.VISIBLE, fragment.binding.drProgress.visibility)
+        }
+    }
+
+    @Test
     fun aConnectRefusedForWantOfAPhotoOpensThePromptWithTheProfile() {
         val fragment = openDaily(JsonParser.parseString(TestApp.data()).asJsonObject.apply {
             add("member", JsonParser.parseString("""{"photoRequired": true}"""))

@@ -155,4 +155,22 @@ class ProfileDetailTest {
         waitUntil { unknown.isFinishing }
         assertEquals(MainActivity::class.java.name, shadowOf(unknown).nextStartedActivity.component!!.className)
     }
+
+    @Test
+    fun theRedirectPageWithANewViewLeavesOnce() {
+        backend = TestApp.startBackend(data())
+        val intent = Intent(RuntimeEnvironment.getApplication(), ProfileDetailActivity3::class.java)
+            .putExtra("profile_type", "matches").putExtra("profile_id", "gone")
+        val unknown = Robolectric.buildActivity(ProfileDetailActivity3::class.java, intent).setup().get()
+        idleFor(100)
+        val redirect = unknown.supportFragmentManager.fragments.filterIsInstance<RedirectionProfileDetailFragment>().single()
+        unknown.supportFragmentManager.beginTransaction().detach(redirect).commitNow()
+        unknown.supportFragmentManager.beginTransaction().attach(redirect).commitNow()
+        idleFor(100)
+        redirect.binding.redirectButton.performClick()
+        waitUntil { unknown.isFinishing }
+        idleFor(100)
+        assertEquals(MainActivity::class.java.name, shadowOf(unknown).nextStartedActivity.component!!.className)
+        assertEquals(null, shadowOf(unknown).nextStartedActivity)
+    }
 }

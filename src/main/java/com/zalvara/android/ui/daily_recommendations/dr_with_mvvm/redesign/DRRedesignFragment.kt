@@ -430,9 +430,9 @@ class DRRedesignFragment : BaseFragment(), DRRedesignPagerFragment.Listener {
             fragment.onActivityResult(requestCode, resultCode, data)
         }
 
-        // Add-ons are removed only when verification succeeds. Other results still reach the
-        // children above.
-        if (resultCode == Activity.RESULT_OK) {
+        // Add-ons are removed only when verification succeeds, and only from a pager that exists.
+        // Other results still reach the children above.
+        if (resultCode == Activity.RESULT_OK && ::pagerFragment.isInitialized) {
             when (requestCode) {
                 REQUEST_EMAIL_VERIFICATION -> {
                     removeEmailVerificationAddOn(false)

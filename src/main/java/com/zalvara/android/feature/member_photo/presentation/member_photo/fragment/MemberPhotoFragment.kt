@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
@@ -146,12 +147,13 @@ class MemberPhotoFragment : BaseFragment<FragmentMemberPhotoBinding>(), MviView<
 
     private fun handleInitialSelection() {
         // A missing key gives -1, and null arguments give null. Neither matches, so nothing is
-        // opened.
+        // opened. The selection is taken out once read, so a recreated view opens nothing again.
         when (arguments?.getInt(INTENT_SELECTION, -1)) {
             1 -> onOptionSelected(Option.FACEBOOK)
             2 -> onOptionSelected(Option.GALLERY)
             0 -> onOptionSelected(Option.CAMERA)
         }
+        arguments?.remove(INTENT_SELECTION)
     }
 
     private fun readArguments() {
@@ -199,7 +201,8 @@ class MemberPhotoFragment : BaseFragment<FragmentMemberPhotoBinding>(), MviView<
 
     /**
      * Scene bindings are inflated once, unattached, into actPhotoSceneRoot so a Scene can add
-     * them. They need the fragment binding, so first use must come after the view exists.
+     * them. They need the fragment binding, so first use must come after the view exists. They
+     * outlive the view, so showPhotos takes a scene out of an earlier view's root first.
      */
     val emptyPhotosBinding: EmptyPhotoSceneBinding by lazy {
         EmptyPhotoSceneBinding.inflate(layoutInflater, binding.actPhotoSceneRoot, false)
@@ -276,7 +279,7 @@ class MemberPhotoFragment : BaseFragment<FragmentMemberPhotoBinding>(), MviView<
         // when an option is opened.
         readArguments()
         setupListeners()
-        connector.connect(lifecycleScope)
+        connector.connect(viewLifecycleOwner.lifecycleScope)
         refresh()
         handleInitialSelection()
     }
@@ -434,6 +437,7 @@ class MemberPhotoFragment : BaseFragment<FragmentMemberPhotoBinding>(), MviView<
         // The chosen scene replaces the contents of actPhotoSceneRoot on every render, including
         // when it is the same scene as before: a transition still pending would make go() skip it.
         TransitionManager.endTransitions(binding.actPhotoSceneRoot)
+        (root.parent as? ViewGroup)?.takeIf { it !== binding.actPhotoSceneRoot }?.removeView(root)
         TransitionManager.go(
             Scene(
                 binding.actPhotoSceneRoot,

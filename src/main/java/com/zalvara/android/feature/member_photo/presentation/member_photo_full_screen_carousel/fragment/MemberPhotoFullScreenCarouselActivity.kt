@@ -3,9 +3,9 @@ package com.zalvara.android.feature.member_photo.presentation.member_photo_full_
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.view.View
 import android.widget.FrameLayout
 import com.google.gson.Gson
+import com.odiashaadi.android.R
 import com.zalvara.android.ui.matches.revamp.BaseActivity
 import memberphoto.MemberPhotoItem
 
@@ -23,14 +23,18 @@ class MemberPhotoFullScreenCarouselActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val frameLayout = FrameLayout(this)
-        // The fragment transaction needs a container with an id.
-        frameLayout.setId(View.generateViewId())
+        // The fragment transaction needs a container with an id, the same one each time, so a
+        // fragment restored after recreation goes back into it.
+        frameLayout.setId(R.id.member_photo_carousel_container)
         setContentView(frameLayout)
 
-        supportFragmentManager.beginTransaction().apply {
-            // With no extras, the fragment gets an empty bundle.
-            val extras = intent.extras ?: Bundle()
-            add(frameLayout.id, MemberPhotoFullScreenCarouselFragment.newInstance(extras))
-        }.commit()
+        // After recreation the system restores the fragment itself.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().apply {
+                // With no extras, the fragment gets an empty bundle.
+                val extras = intent.extras ?: Bundle()
+                add(frameLayout.id, MemberPhotoFullScreenCarouselFragment.newInstance(extras))
+            }.commit()
+        }
     }
 }
