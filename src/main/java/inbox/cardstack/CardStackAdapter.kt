@@ -78,6 +78,9 @@ class CardStackAdapter (
             GlideApp.with(itemView.context)
         }
 
+        /** The avatar load of the card last bound, cleared when the holder is bound again. */
+        private var avatarTarget: CustomTarget<Bitmap>? = null
+
         private fun onItemClicked(holder: CardViewHolder, item: ProfileImageItem, view: View){
             itemClickListener?.invoke(item)
         }
@@ -131,6 +134,12 @@ class CardStackAdapter (
          * the first scrim is gone at 1800 ms.
          */
         private fun playUndoScrimAnimation() {
+            // A recycled holder may keep the end state of an earlier run, so the start state is
+            // restored first.
+            binding.cardOnUndoSwipe.imgScrim.alpha = 1f
+            binding.cardOnUndoSwipe.imgScrim.visibility = View.VISIBLE
+            binding.cardOnUndoSwipe.imgScrimConclusion.visibility = View.GONE
+            binding.cardOnUndoSwipe.layoutConclusion.visibility = View.GONE
 
             val animator1 = binding.cardOnUndoSwipe.imgScrim.applyFadeOutAnimation(800,1000)?.apply {
                 addListener(object : Animator.AnimatorListener {
@@ -174,13 +183,15 @@ class CardStackAdapter (
         }
 
         /**
-         * A null avatar loads nothing, and the image view is left as it was.
+         * A null avatar loads nothing, and the image view is left as it was. A load still pending
+         * for the card bound before is cleared first, so it never reaches this card.
          */
         private fun loadAvatar(item: ProfileImageItem, imageView: ImageView){
             val avatar = item.avatar
 
+            avatarTarget?.let { glideRequests.clear(it) }
             avatar?.let { resource ->
-                glideRequests
+                avatarTarget = glideRequests
                     .asBitmap()
                     .load(resource.url)
                     .into(object : CustomTarget<Bitmap>() {

@@ -114,4 +114,15 @@ class SwipeTutorialTest {
         assertTrue(tracked("swipe_matches_onboarding_skipped"))
         assertTrue(DependencyGraph.prefs.preferences.getBoolean("swipe_demo_seen", false))
     }
+
+    /** The tutorial's view made again (detached and attached, as a back stack does) has one collector of its states and effects. */
+    @Test
+    fun recreatedTutorialViewCollectsOnce() {
+        val (stack, demo) = open()
+        stack.childFragmentManager.beginTransaction().detach(demo).commitNow()
+        stack.childFragmentManager.beginTransaction().attach(demo).commitNow()
+        waitUntil { passTime(100); demo.cards().size == 3 }
+        assertEquals(1, demo.viewModel.stateFlow().subscriptionCount.value)
+        assertEquals(1, demo.viewModel.effectFlow().subscriptionCount.value)
+    }
 }

@@ -204,7 +204,7 @@ class ProfileCardDelegate(
 
         var drawable: Drawable? = null
         val membershipTagEnum = try {
-            MembershipTagEnum.valueOf(membershipTag.uppercase(Locale.getDefault()))
+            MembershipTagEnum.valueOf(membershipTag.uppercase(Locale.ROOT))
         } catch (e:Exception){
             null
         }

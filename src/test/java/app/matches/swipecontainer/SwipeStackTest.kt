@@ -201,6 +201,19 @@ class SwipeStackTest {
             .containsAll(listOf("Limits Reached", "You have used today's connects")))
     }
 
+    /** The stack's view made again (detached and attached, as a back stack does) handles each event once: one limits dialog. */
+    @Test
+    fun recreatedViewHandlesEachEventOnce() {
+        val stack = openStack(withMatches("\"p1\", \"p2\"", "\"connectLimit\": 0,\n ")).loaded()
+        switcher()!!.childFragmentManager.beginTransaction().detach(stack).commitNow()
+        switcher()!!.childFragmentManager.beginTransaction().attach(stack).commitNow()
+        stack.loaded().swipe(300f)
+        passUndoWindow()
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowLooper.idleMainLooper()
+        assertEquals(1, ShadowDialog.getShownDialogs().count { it.isShowing })
+    }
+
     @Test
     fun headerOpensRefineAndSwitchesToTheListAndBack() {
         val stack = openStack().loaded()

@@ -260,10 +260,6 @@ class MatchesListViewModel constructor(
     override fun onActionResult(state: Resource<*>) {
         when (state.status) {
             Status.LOADING -> {
-                // Reacts while the action is still LOADING. For an ACCEPT, the profile id goes to
-                // searchTermLiveData, which drives itsAMatchLiveData. A free match is then shown
-                // through ShowFreeItsAMatch.
-                handleActionResponse(state.data)
             }
             Status.ERROR, Status.UNSUCCESSFUL -> {
                 state.errorModel?.let {
@@ -275,6 +271,9 @@ class MatchesListViewModel constructor(
 
             Status.SUCCESS -> {
                 postActionMessage(state.data)
+                // For an ACCEPT, the profile id goes to searchTermLiveData, which drives
+                // itsAMatchLiveData. A free match is then shown through ShowFreeItsAMatch.
+                handleActionResponse(state.data)
                 // App-rating events are raised only on SUCCESS, for CONNECT and ACCEPT. Other
                 // actions only post their message.
                 if (state.data is ActionResponse) {

@@ -44,8 +44,8 @@ class LocationPermissionDeniedBottomSheetDialogFragment : BaseBottomSheetDialogF
             startActivity(Intent().apply {
                 action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                 setFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS)
-                setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
+                addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
             }.apply {
                 // The package: URI opens the details screen for this app.
                 data = Uri.parse("package:${it.packageName}")

@@ -579,14 +579,15 @@ public class NearMeMatchesFragment extends BaseFragment implements View.OnClickL
     }
 
     /**
-     * Returns the profile's index plus one, the slot just after it, where loadMatchesForSearch
-     * puts its similar-profiles card. With no match the result is 1; a profile at 4 gives 5.
+     * Returns the profile's index in list plus one, the slot just after it, where
+     * loadMatchesForSearch puts its similar-profiles card. With no match the result is 1; a
+     * profile at 4 gives 5.
      */
-    private int findPositionOfProfile(String profileId) {
+    private int findPositionOfProfile(List list, String profileId) {
         int found = 0;
 
-        for (int index = 0; index < this.matchesList.size(); ++index) {
-            if (this.matchesList.get(index) instanceof ProfileId && ((ProfileId) this.matchesList.get(index)).getId().equals(profileId)) {
+        for (int index = 0; index < list.size(); ++index) {
+            if (list.get(index) instanceof ProfileId && ((ProfileId) list.get(index)).getId().equals(profileId)) {
                 found = index;
                 break;
             }
@@ -1017,6 +1018,10 @@ public class NearMeMatchesFragment extends BaseFragment implements View.OnClickL
     }
 
     private void setupLocationHandler() {
+        // A view made again replaces the handler of the previous view on the fragment's lifecycle.
+        if (this.locationHandler != null) {
+            getLifecycle().removeObserver(this.locationHandler);
+        }
         this.locationHandler = new ZalvaraLocationCaptureHandler(getActivity(), locationPrefs, locationSettings, locationProvider, this);
         getLifecycle().addObserver(locationHandler);
     }
@@ -1403,7 +1408,7 @@ public class NearMeMatchesFragment extends BaseFragment implements View.OnClickL
         if (memberPermissions.isCustomPositionEnabled() && profileId != null) {
             // The target is the slot right after the profile, where insertCardPositions put its
             // similar-profiles card.
-            int position = findPositionOfProfile(profileId);
+            int position = findPositionOfProfile(list, profileId);
             binding.matchesRecyclerView.smoothScrollToPosition(position);
         }
 
@@ -1946,14 +1951,15 @@ public class NearMeMatchesFragment extends BaseFragment implements View.OnClickL
                     }
                 } else if (memberPermissions.isCustomPositionEnabled()) {
                     // With custom positions the adapter jumps to the detail screen's last
-                    // position. Otherwise the bottom sheet is fed cached mini profiles, or only
-                    // made visible when the cache is empty.
-                    int currentPosition = data.getIntExtra("CURRENT_POSITION", 0);
+                    // position (0 without a result intent). Otherwise the bottom sheet, when
+                    // enabled, is fed cached mini profiles, or only made visible when the cache
+                    // is empty.
+                    int currentPosition = data != null ? data.getIntExtra("CURRENT_POSITION", 0) : 0;
                     matchesAdapter.onReturnedToPosition(currentPosition);
-                } else if (getUserVisibleHint()) {
+                } else if (getUserVisibleHint() && !memberPermissions.isBottomSheetDisabled()) {
                     List<MiniProfileData> profiles = getSampleMiniProfiles();
                     if (profiles.size() > 0) {
-                        int currentPosition = data.getIntExtra("CURRENT_POSITION", 0);
+                        int currentPosition = data != null ? data.getIntExtra("CURRENT_POSITION", 0) : 0;
                         this.cardBottomSheet.show(profiles, currentPosition);
                     } else {
                         this.cardBottomSheet.setVisible(true);
@@ -2021,6 +2027,15 @@ public class NearMeMatchesFragment extends BaseFragment implements View.OnClickL
         this.matchesAdapter = null;
         this.cleanupListing();
         this.mainHandler.removeCallbacksAndMessages((Object) null);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The rebuild thread lives as long as this fragment.
+        if (this.executor != null) {
+            this.executor.shutdown();
+        }
     }
 
     @Override

@@ -70,6 +70,9 @@ class NearMePrimingLayerFragment : BaseFragment(), LocationCaptureListener {
      */
     private var isLocationPermissionAllowed = true
 
+    /** The spinner's endless turns, started with the view and cancelled with it. */
+    private var spinnerAnimations: AnimatorSet? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         AppInjector.injector.inject(this)
@@ -94,6 +97,11 @@ class NearMePrimingLayerFragment : BaseFragment(), LocationCaptureListener {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         zalvaraLocationCaptureHandler.onRequestPermissionsResult(requestCode, permissions, grantResults)
+    }
+
+    override fun onDestroyView() {
+        spinnerAnimations?.cancel()
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -226,6 +234,7 @@ class NearMePrimingLayerFragment : BaseFragment(), LocationCaptureListener {
         animatorSet.duration = 10_000
         animatorSet.playTogether(loadingLogo, dot1, dot2, gear1, gear2)
         animatorSet.start()
+        spinnerAnimations = animatorSet
     }
 
     fun requestLocationPermission() {

@@ -30,6 +30,7 @@ import com.zalvara.android.utils.constants.AppConstants
 import di.DependencyGraph
 import listing.MatchesListAdapter
 import similarcase.SimilarProfileCase
+import androidx.lifecycle.LifecycleRegistry
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -40,6 +41,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
@@ -57,13 +59,14 @@ class NearMeMatchesTest {
     private fun <T : View> view(id: Int): T = fragment.requireView().findViewById(id)
     private fun items() = (view<RecyclerView>(R.id.matches_recycler_view).adapter as MatchesListAdapter).items.orEmpty().filterIsInstance<ProfileId>()
 
-    /** p7 is near the member (Bhubaneswar), p8 in Delhi; the near-me tab opens with the member's location, similar profiles on. */
+    /** p7 is near the member (Bhubaneswar), p8 in Delhi (she wrote to the member first); the near-me tab opens with the member's location, similar profiles on. */
     @Before
     fun openNearMeTab() {
         TestApp.setting(SimilarProfileCase.KEY_BUCKET, "B")
         backend = TestApp.startBackend(TestApp.data().replaceFirst("{", """{"nearMePrimingLayer": {"near-me": {}}, "similarProfiles": {"p7": ["p1"]},""")
             .replaceFirst("\"id\": \"p7\",", "\"id\": \"p7\", \"location\": {\"lat\": 20.3, \"lng\": 85.8},")
-            .replaceFirst("\"id\": \"p8\",", "\"id\": \"p8\", \"location\": {\"lat\": 28.6, \"lng\": 77.2},"))
+            .replaceFirst("\"id\": \"p8\",", "\"id\": \"p8\", \"location\": {\"lat\": 28.6, \"lng\": 77.2},")
+            .replace(Regex("(\"id\": \"p8\".*?\"just_joined\": false)", RegexOption.DOT_MATCHES_ALL), "$1, \"contactStatus\": \"profile_contacted\""))
         DependencyGraph.placesClient = PlacesClient(listOf(Place("delhi", "New Delhi", LatLng(28.61, 77.21)), Place("puri", "Puri", LatLng(19.81, 85.83))))
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION)
         shadowOf(locationManager).setLocationEnabled(true)
@@ -210,5 +213,40 @@ class NearMeMatchesTest {
         waitUntil { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.no_similar_profiles) }
         assertEquals(listOf("listing_triggered_from_options", "listing_similar_profiles_pagination_loaded", "listing_triggered_from_options", "listing_similar_profiles_not_available"),
             DependencyGraph.trackerManager.events.filter { it["project"] == "similar_profiles_revamp" }.map { it["event_type"] })
+    }
+
+    /** Near Delhi, accepting Pooja's invitation reaches the backend and tells the member it's a match. */
+    @Test
+    fun acceptingAnInvitationShowsItsAMatch() {
+        fragment.onLocationUpdated(at(28.61, 77.21))
+        waitUntil { items() == listOf(ProfileId("p8")) }
+        val list = view<RecyclerView>(R.id.matches_recycler_view)
+        val accept = { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { "Pooja" in TestApp.texts(it) }
+            ?.findViewById<relationship.RelationshipView>(R.id.relationship_view)?.actionButton }
+        waitUntil { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); accept()?.isShown == true }
+        accept()!!.performClick()
+        waitUntil { "p8:accept" in backend.actions }
+        waitUntil { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals(true, "It's a match with Pooja!" in TestApp.texts(ShadowDialog.getLatestDialog().window!!.decorView))
+    }
+
+    /** A similar-profiles result (2022) backed out of under custom positions, or any with the bottom sheet off, leaves the list as it was. */
+    @Test
+    fun similarProfilesResultWithoutAnIntentOrTheBottomSheetKeepsTheList() {
+        fragment.onActivityResult(2022, Activity.RESULT_OK, Intent().putExtra("CURRENT_POSITION", 0))
+        TestApp.setting(SimilarProfileCase.KEY_CUSTOM_POSITION, true)
+        fragment.onActivityResult(2022, Activity.RESULT_CANCELED, null)
+        assertEquals(listOf(ProfileId("p7")), items())
+    }
+
+    /** The tab's view made again (detached and attached, as a back stack does) leaves one location handler on the tab's lifecycle. */
+    @Test
+    fun recreatedViewKeepsOneLocationHandler() {
+        val observers = { (fragment.lifecycle as LifecycleRegistry).observerCount }
+        val before = observers()
+        activity.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
+        activity.supportFragmentManager.beginTransaction().attach(fragment).commitNow()
+        ShadowLooper.idleMainLooper()
+        assertEquals(before, observers())
     }
 }

@@ -333,7 +333,7 @@ class SwipeMatchesContainerFragment : BaseFragment<FragmentSwipeMatchesContainer
 
     private fun connectFlowVm() {
         FlowVMConnector(this, viewModel)
-            .connect(lifecycleScope, FlowVMConnector.LaunchWhen.CREATED)
+            .connect(viewLifecycleOwner.lifecycleScope, FlowVMConnector.LaunchWhen.CREATED)
     }
 
     private fun showJustJoinDialog(event: ShowJustJoinUpgradeToConnect) {

@@ -126,7 +126,7 @@ class SwipeMatchesOnboardingFragment :
     }
 
     private fun connectViewModel() {
-        FlowVMConnector(this, viewModel).connect(lifecycleScope, FlowVMConnector.LaunchWhen.CREATED)
+        FlowVMConnector(this, viewModel).connect(viewLifecycleOwner.lifecycleScope, FlowVMConnector.LaunchWhen.CREATED)
     }
 
     private fun setupViews() {
