@@ -5,6 +5,7 @@ import com.zalvara.android.utils.DateUtil
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import org.joda.time.DateTime
+import org.joda.time.DateTimeZone
 
 class LiveEventCardMapper(
     private val zalvaraLiveMonetizationExperiment: ExperimentBucket
@@ -18,9 +19,8 @@ class LiveEventCardMapper(
         val now = TimeUnit.MILLISECONDS.toSeconds(requestDTO.currentTime)
 
         val eventStartTime = event.eventTimingInfo.startTime
-        // Joda's DateTime(long) uses its default zone, so day and monthShort do not follow
-        // requestDTO.timeZone, while displayTime does.
-        val dateTime = DateTime(eventStartTime * 1000)
+        // In requestDTO.timeZone, so day and monthShort match displayTime.
+        val dateTime = DateTime(eventStartTime * 1000, DateTimeZone.forTimeZone(requestDTO.timeZone))
         val day = dateTime.dayOfMonth().get()
         val monthShort = dateTime.monthOfYear().asShortText
         val eventEndTime = event.eventTimingInfo.liveEndTime

@@ -2,6 +2,7 @@ package com.zalvara.android.feature.zalvara_live
 
 import android.content.ComponentName
 import android.content.Intent
+import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import androidx.core.os.bundleOf
@@ -10,9 +11,11 @@ import com.odiashaadi.android.R
 import com.zalvara.android.ui.main.MainActivity
 import com.zalvara.android.zalvara_live.presentation.zalvara_live_ribbon.ZalvaraLiveRibbonView
 import di.DependencyGraph
+import kotlin.math.roundToInt
 import liveservice.ShaadiLiveService
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,6 +40,8 @@ class ZalvaraLiveRibbonTest {
         val ribbon = host.get().findViewById<ZalvaraLiveRibbonView>(R.id.zalvara_live_ribbon)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(View.GONE, ribbon.visibility)
+        // Styled when attached: white text, 6 dp padding.
+        assertEquals(listOf(Color.WHITE, (6 * ribbon.resources.displayMetrics.density).roundToInt()), listOf(ribbon.currentTextColor, ribbon.paddingTop))
 
         // The member joins an event; the ribbon binds to the SDK's service on the next resume.
         ShaadiLiveSdkManager.joinEvent("Diwali Meet", bundleOf("event_id" to "7"))
@@ -58,5 +63,10 @@ class ZalvaraLiveRibbonTest {
         ShaadiLiveSdkManager.leaveEvent()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(View.GONE, ribbon.visibility)
+
+        // Asking whether it is attached styles nothing again.
+        ribbon.setPadding(0, 0, 0, 0)
+        assertTrue(ribbon.isAttachedToWindow)
+        assertEquals(0, ribbon.paddingTop)
     }
 }

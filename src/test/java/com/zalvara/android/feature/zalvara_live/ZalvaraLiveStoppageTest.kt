@@ -182,9 +182,13 @@ class ZalvaraLiveStoppageTest {
         assertTrue(opened)
 
         var later = 0
-        val feedback = ShareFeedbackBottomSheetDialog().apply { secondaryAction = { later++ } }.shown()
-        feedback.requireView().findViewById<android.view.View>(R.id.btn_secondary).performClick()
-        waitUntil { !feedback.isAdded }
-        assertEquals(1, later)
+        var shared = 0
+        fun feedback() = ShareFeedbackBottomSheetDialog().apply { primaryAction = { shared++ }; secondaryAction = { later++ } }.shown()
+        listOf(R.id.btn_primary to listOf(1, 0), R.id.btn_secondary to listOf(1, 1), null to listOf(1, 2)).forEach { (button, counts) ->
+            val feedback = feedback()
+            button?.let { feedback.requireView().findViewById<android.view.View>(it).performClick() } ?: feedback.requireDialog().cancel() // swiped away: "Later"
+            waitUntil { !feedback.isAdded }
+            assertEquals(counts, listOf(shared, later))
+        }
     }
 }

@@ -13,6 +13,7 @@ import com.zalvara.android.feature.zalvara_live.presentation.zalvara_live_event.
 import com.zalvara.android.feature.zalvara_live.presentation.zalvara_live_event_listing.fragment.ZalvaraLiveEventData
 import com.zalvara.android.feature.zalvara_live.presentation.zalvara_live_event_listing.fragment.ZalvaraLiveOnboardingData
 import com.zalvara.android.feature.zalvara_live.presentation.zalvara_live_event_onboarding_listing.fragment.ZalvaraLiveOnboardingListingFragment
+import com.zalvara.android.ui.main.MainActivity
 import com.zalvara.android.zalvara_live.presentation.video_playback.fragment.ZalvaraVideoPlaybackFragment
 import com.zalvara.android.zalvara_live.presentation.zalvara_live_onboarding_video.fragment.ZalvaraLiveOnboardingVideoFragment
 import java.io.File
@@ -58,7 +59,8 @@ class ZalvaraLiveVideoTest {
 
     @Test
     fun videosPlayPauseOnTapHideTheControlsAndTheOnboardingPageLeavesOnBackAndAtItsEnd() {
-        val main = TestApp.launchMain()
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = home.get()
         // Full-screen playback: plays, a tap pauses and resumes, the controls fade 3 s later.
         val playback = ZalvaraVideoPlaybackFragment.newInstance(media(120))
         main.supportFragmentManager.beginTransaction().replace(android.R.id.content, playback).commitNow()
@@ -66,6 +68,8 @@ class ZalvaraLiveVideoTest {
         runUntil(player)
         assertTrue(player.isPlaying)
         playback.binding.aciv.performClick()
+        assertFalse(player.playWhenReady)
+        home.pause().stop().start().resume() // to the background and back: stays paused
         assertFalse(player.playWhenReady)
         playback.binding.aciv.performClick()
         assertTrue(player.playWhenReady && playback.binding.controls.isShown)

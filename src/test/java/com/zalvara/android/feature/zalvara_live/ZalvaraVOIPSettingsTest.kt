@@ -64,6 +64,19 @@ class ZalvaraVOIPSettingsTest {
     }
 
     @Test
+    fun bothTogglesTappedBeforeTheFirstAnswerSaveOnceEachAndTheAnswersDoNotToggleAgain() {
+        val screen = open()
+        val toggles = { DependencyGraph.trackerManager.events.count { it["event_type"] == "meet_settings_toggled" } }
+        val before = toggles()
+        screen.binding.switchVideo.performClick()
+        screen.binding.switchVoice.performClick() // the video save's answer still has voice on
+        val viewModel = ViewModelProvider(screen, DependencyGraph.viewModelFactory)[VoipSettingsViewModel::class.java]
+        waitUntil { viewModel.stateFlow().replayCache.lastOrNull()?.let { it.isVideoEnabled && !it.isVoiceEnabled } == true }
+        assertEquals(2, toggles() - before)
+        assertTrue(screen.binding.switchVideo.isChecked && !screen.binding.switchVoice.isChecked)
+    }
+
+    @Test
     fun availabilityAndPreferencesOpenTheirDialogs() {
         val screen = open()
         screen.binding.clAvailability.performClick()

@@ -20,6 +20,9 @@ class ShareFeedbackBottomSheetDialog : BottomSheetDialogFragment() {
 
     private lateinit var binding: ShareFeedbackBinding
 
+    /** Set by either button, which runs its own action; a dismissal without one is "Later". */
+    private var buttonTapped = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE, R.style.ConnectBottomSheetTheme)
@@ -34,11 +37,11 @@ class ShareFeedbackBottomSheetDialog : BottomSheetDialogFragment() {
 
     /**
      * Runs on every dismissal, including swipe and back, as well as when either button dismisses
-     * the sheet.
+     * the sheet; only a swipe or back runs the secondary ("Later") action here.
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        primaryAction?.invoke()
+        if (!buttonTapped) secondaryAction?.invoke()
     }
 
 
@@ -48,10 +51,12 @@ class ShareFeedbackBottomSheetDialog : BottomSheetDialogFragment() {
             btnPrimary.setOnClickListener {
                 // Allows the click to dismiss even after the host has saved its state, where a
                 // plain dismiss() would throw.
+                buttonTapped = true
                 dismissAllowingStateLoss()
                 primaryAction?.invoke()
             }
             btnSecondary.setOnClickListener {
+                buttonTapped = true
                 dismissAllowingStateLoss()
                 secondaryAction?.invoke()
             }

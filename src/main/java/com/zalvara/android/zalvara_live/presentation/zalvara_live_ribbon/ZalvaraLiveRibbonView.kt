@@ -175,10 +175,10 @@ class ZalvaraLiveRibbonView @JvmOverloads constructor(
         return source.currentEventState() !is ShaadiLiveEventState.Inactive
     }
 
-    override fun isAttachedToWindow(): Boolean {
+    override fun onAttachedToWindow() {
         getLifeCycleOwner().start()
         initAttributes()
-        return super.isAttachedToWindow()
+        super.onAttachedToWindow()
     }
     override fun onDetachedFromWindow() {
         getLifeCycleOwner().stop()

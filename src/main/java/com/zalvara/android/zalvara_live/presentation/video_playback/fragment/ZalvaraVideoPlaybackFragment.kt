@@ -117,7 +117,8 @@ class ZalvaraVideoPlaybackFragment : BaseFragment<ZalvaraVideoPlaybackBinding>()
     private fun toggleControls(showControls: Boolean) {
         // Runs in the fragment's lifecycleScope rather than the view's, so releasePlayer cancels
         // it when the view is destroyed. Example: controls fade out 3000 ms after the call, over
-        // 350 ms.
+        // 350 ms. A fade still pending is dropped for the new one.
+        playbackJob.cancel()
         playbackJob = lifecycleScope.launch(Dispatchers.Main.immediate) {
             delay(3000)
             if (playRequested) {
@@ -227,11 +228,11 @@ class ZalvaraVideoPlaybackFragment : BaseFragment<ZalvaraVideoPlaybackBinding>()
 
     /**
      * Paired with onPause; also runs on first display, after setupPlayer has already requested
-     * playback.
+     * playback. A video the user paused stays paused.
      */
     override fun onResume() {
         super.onResume()
-        playerHolder.player.play()
+        if (playRequested) playerHolder.player.play()
     }
 
     private fun removeSelf() {

@@ -49,6 +49,8 @@ class ZalvaraLiveStoppageActivity : BaseActivity<ShaadiLiveStoppageActivityBindi
 
     override fun onDestroy() {
         super.onDestroy()
+        // A configuration change recreates the stoppage, which is still shown.
+        if (!isFinishing) return
         // The reported stoppage item must match the fragment chosen in showInitialFragment.
         if (stoppageType == ZalvaraLiveStoppageType.JoinNow)
             StoppageManager.onStoppageDismissed(StoppageItem.ZALVARA_LIVE_JOIN_NOW)

@@ -70,14 +70,16 @@ class ZalvaraVOIPSettingsActivity : BaseActivity<ActivityShaadiVoipSettingsBindi
     }
 
     private fun bindToggles(state: VoipSettingsState) {
+        // Detached while the state's values are set, so no render is treated as a user toggle.
+        binding.switchVideo.setOnCheckedChangeListener(null)
+        binding.switchVoice.setOnCheckedChangeListener(null)
         binding.switchVideo.isChecked = state.isVideoEnabled
         // Skips the switch animation so the loaded state shows at once.
         binding.switchVideo.jumpDrawablesToCurrentState()
         binding.switchVoice.isChecked = state.isVoiceEnabled
         binding.switchVoice.jumpDrawablesToCurrentState()
 
-        // The listener is attached after isChecked is set, so on the first render the loaded
-        // values are not treated as user toggles.
+        // The listener is attached again after isChecked is set.
         binding.switchVideo.setOnCheckedChangeListener(this)
         binding.switchVoice.setOnCheckedChangeListener(this)
     }
