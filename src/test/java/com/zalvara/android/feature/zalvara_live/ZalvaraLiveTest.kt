@@ -1,6 +1,7 @@
 package com.zalvara.android.feature.zalvara_live
 
 import android.content.Intent
+import androidx.core.view.isVisible
 import android.webkit.CookieManager
 import android.widget.Button
 import android.widget.LinearLayout
@@ -36,6 +37,10 @@ import com.google.gson.JsonParser
 import android.Manifest
 import org.robolectric.shadows.ShadowDialog
 import com.zalvara.android.feature.zalvara_live.presentation.zalvara_live_cancel_confirm_bottomsheet.fragment.ZalvaraLiveCancelParticipationConfirmationBottomSheetFragment
+import com.zalvara.android.feature.zalvara_live.presentation.zalvara_live_past_reasons_submission_bottom_sheet.fragment.ZalvaraLivePastReasonsSubmissionBottomSheetFragment
+import com.zalvara.android.feature.zalvara_live.presentation.zalvara_live_pp_marketing.bottomsheet.ZalvaraLivePaymentInfoBottomSheet
+import com.google.android.exoplayer2.SimpleExoPlayer
+import org.robolectric.shadows.ShadowToast
 import di.DependencyGraph
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -186,6 +191,28 @@ class ZalvaraLiveTest {
 
     @Test
     @Config(qualifiers = "w400dp-h2000dp")
+    fun glimpsesLeaveTheRowsTheyLeftAloneTakeTapsWithoutAPlayerAndFreeThePlayerWithTheView() {
+        start()
+        val activity = Robolectric.buildActivity(ZalvaraLiveMultiEventListingActivity::class.java).setup().get()
+        val page = activity.supportFragmentManager.fragments.single() as ZalvaraLiveEventDetailsFragment
+        fun glimpse(position: Int) = ((page.binding.eventList.getChildAt(1) as? android.view.ViewGroup)?.getChildAt(1) as? ViewPager2)
+            ?.let { (it.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(position) as? PastEventsGlimpseViewHolder }
+        waitUntil { glimpse(0)?.binding?.playerView?.player != null }
+        val first = glimpse(0)!!
+        val player = first.binding.playerView.player as SimpleExoPlayer
+        ((page.binding.eventList.getChildAt(1) as android.view.ViewGroup).getChildAt(1) as ViewPager2).currentItem = 1
+        waitUntil { glimpse(1)?.binding?.playerView?.player != null }
+        assertTrue(first.binding.aciv.isVisible && !first.binding.pbBuffering.isVisible) // the second video's buffering is not shown on the first row
+        first.itemView.performClick()
+        assertTrue(first.binding.aciv.isVisible)
+        activity.supportFragmentManager.beginTransaction().replace(com.odiashaadi.android.R.id.content_fragment, androidx.fragment.app.Fragment()).addToBackStack(null).commit()
+        waitUntil { !player.playbackLooper.thread.isAlive }
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitUntil { glimpse(0)?.binding?.playerView?.player.let { it != null && it !== player } }
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h2000dp")
     fun onboardingListCountsDownToTheStartListsTheStepsAndGoesBack() {
         val now = System.currentTimeMillis() / 1000
         start(liveData(11) { it.getAsJsonObject("eventTimingInfo").addProperty("startTime", now + 3600) })
@@ -205,6 +232,23 @@ class ZalvaraLiveTest {
         views(list.binding.rvList).filterIsInstance<Button>().single { it.text == "Step 1: watch" }.performClick()
         val pages = activity.supportFragmentManager.fragments.single().childFragmentManager.apply { executePendingTransactions() }
         assertTrue(pages.fragments.last() is com.zalvara.android.zalvara_live.presentation.zalvara_live_onboarding_video.fragment.ZalvaraLiveOnboardingVideoFragment)
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h2000dp")
+    fun onboardingListShowsTheEventAgainWhenItsViewComesBackFromTheBackStack() {
+        start(liveData(11) { it.getAsJsonObject("eventTimingInfo").addProperty("startTime", System.currentTimeMillis() / 1000 + 3600) })
+        val video = com.zalvara.android.feature.zalvara_live.presentation.zalvara_live_event_listing.fragment.ZalvaraLiveOnboardingData.OnboardingVideo("t", "https://video.example/1.mp4")
+        val intent = Intent(RuntimeEnvironment.getApplication(), ZalvaraLiveEventActivity::class.java).putExtra("event_params",
+            ZalvaraLiveEventData("11", onboardingData = com.zalvara.android.feature.zalvara_live.presentation.zalvara_live_event_listing.fragment.ZalvaraLiveOnboardingData(listOf(video))))
+        val container = Robolectric.buildActivity(ZalvaraLiveEventActivity::class.java, intent).setup().get().supportFragmentManager.fragments.single()
+        val list = container.childFragmentManager.fragments.single()
+            as com.zalvara.android.feature.zalvara_live.presentation.zalvara_live_event_onboarding_listing.fragment.ZalvaraLiveOnboardingListingFragment
+        waitUntil { TestApp.texts(list.binding.rvList).any { it.startsWith("Odia Singles Evening") } }
+        container.childFragmentManager.beginTransaction().replace(container.requireView().id, androidx.fragment.app.Fragment()).addToBackStack(null).commit()
+        container.childFragmentManager.executePendingTransactions()
+        (container as shaadilivehost.ZalvaraLiveOnboardingHost).onBackPress()
+        waitUntil { list.view != null && TestApp.texts(list.binding.rvList).any { it.startsWith("Odia Singles Evening") } }
     }
 
     /** The live data with event [first] moved to the front (the widget shows the first), changed by [change]. */
@@ -254,6 +298,19 @@ class ZalvaraLiveTest {
     }
 
     @Test
+    fun homeWidgetShowsAgainWhenTheReloadOnReturningFindsAnEventAfterItWasHidden() {
+        backend = TestApp.startBackend(TestApp.data().replaceFirst("{", "{\"zalvaraLive\": ${liveData(13)},"))
+        val controller = Robolectric.buildActivity(MainActivity::class.java).create().start()
+        val widget = controller.get().supportFragmentManager.findFragmentById(com.odiashaadi.android.R.id.zalvara_live_widget) as ZalvaraLiveEventWidgetFragment
+        waitUntil { widget.binding.root.visibility == android.view.View.VISIBLE }
+        val viewModel = androidx.lifecycle.ViewModelProvider(controller.get(), DependencyGraph.viewModelFactory)[eventwidget.ShaadiLiveEventListingViewModel::class.java]
+        viewModel.stateFlow().tryEmit(eventwidget.ShaadiLiveEventWidgetState.Hidden) // what a load that finds no event sends
+        waitUntil { widget.binding.root.visibility == android.view.View.GONE }
+        controller.postCreate(null).resume()
+        waitUntil { widget.binding.root.visibility == android.view.View.VISIBLE }
+    }
+
+    @Test
     fun widgetOptsInWithAFreeTicketThenKeepsThePlaceOrCancelsAsTheSheetsButtonsSay() {
         val (activity, widget) = openWidget(liveData(13) { it.addProperty("isFreeTicket", true) })
         widget.card.eventCard.zalvaraLiveCtaManager.performClick()
@@ -283,7 +340,20 @@ class ZalvaraLiveTest {
     fun widgetAsksWhyAPastEventWasMissed() {
         val (_, widget) = openWidget(liveData(12) { it.addProperty("invitationStatus", "invited") })
         widget.card.eventCard.zalvaraLiveCtaManager.performClick()
-        waitUntil { widget.childFragmentManager.findFragmentByTag("ZalvaraLivePastReasonsSubmission") != null }
+        waitUntil { (widget.childFragmentManager.findFragmentByTag("ZalvaraLivePastReasonsSubmission") as? ZalvaraLivePastReasonsSubmissionBottomSheetFragment)?.view != null }
+        val sheet = widget.childFragmentManager.findFragmentByTag("ZalvaraLivePastReasonsSubmission") as ZalvaraLivePastReasonsSubmissionBottomSheetFragment
+        sheet.requireView().findViewById<android.view.View>(com.odiashaadi.android.R.id.submit_button).performClick() // the first reason, shown checked
+        assertEquals("Something came up at my end?", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun paymentInfoSheetIsShownAgainWhenTheScreenIsRecreated() {
+        start()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        ZalvaraLivePaymentInfoBottomSheet { }.show(controller.get().supportFragmentManager, "payment_info")
+        controller.get().supportFragmentManager.executePendingTransactions()
+        controller.recreate()
+        assertTrue(controller.get().supportFragmentManager.findFragmentByTag("payment_info") is ZalvaraLivePaymentInfoBottomSheet)
     }
 
     @Test

@@ -244,9 +244,9 @@ class ZalvaraLiveEventWidgetFragment :
     }
 
     /**
-     * Hidden only hides the root. For Visible, the lambda passed just above is the only path that
-     * makes the root visible, and it binds the card too. The else branch binds directly and leaves
-     * root visibility as it was.
+     * Hidden only hides the root. For Visible, the inflate listener shows the root and binds the
+     * card on the first inflate; once inflated, the else branch shows the root again and binds
+     * directly.
      */
     override fun render(state: ShaadiLiveEventWidgetState) {
         when (state) {
@@ -259,6 +259,7 @@ class ZalvaraLiveEventWidgetFragment :
                 if (!dataBinding.eventCardStub.isInflated) {
                     dataBinding.eventCardStub.viewStub?.inflate()
                 } else {
+                    dataBinding.root.visibility = View.VISIBLE
                     bindEventCard(state)
                 }
             }

@@ -34,6 +34,11 @@ class PastEventsGlimpseViewHolder(val binding: ItemPastEventsGlimpseBinding, pri
      * Starts as an empty Job so cancel() works before toggleControls has ever run.
      */
     private var controlVisibilityJob: Job = Job()
+    /**
+     * The listener preparePlayer added to the shared player; removed when this row gives the
+     * player up, so only the row holding the player follows its state.
+     */
+    private var playerListener: Player.Listener? = null
 
     lateinit var mediaSource: MediaSource
 
@@ -58,6 +63,7 @@ class PastEventsGlimpseViewHolder(val binding: ItemPastEventsGlimpseBinding, pri
 
     // Applies the target controls visibility after a 3 second delay, if playback is still active
     private fun toggleControls(targetShouldShow: Boolean) {
+        controlVisibilityJob.cancel()
         controlVisibilityJob = binding.root.viewCoroutineScope().launch(Dispatchers.Main.immediate) {
             delay(3000)
 
@@ -71,8 +77,9 @@ class PastEventsGlimpseViewHolder(val binding: ItemPastEventsGlimpseBinding, pri
     }
 
     private fun toggleUiIfPlaying() {
-        // Needs preparePlayer to have attached a SimpleExoPlayer; the cast throws otherwise.
-        val player = binding.playerView.player as SimpleExoPlayer
+        // Without a player attached by preparePlayer (none yet, or detached by resetPlayer), a tap
+        // does nothing.
+        val player = binding.playerView.player as? SimpleExoPlayer ?: return
         // When not playing, a tap only brings back controls that are gone and never hides them.
         if (!player.isPlaying && !binding.aciv.isGone) return
 
@@ -133,6 +140,7 @@ class PastEventsGlimpseViewHolder(val binding: ItemPastEventsGlimpseBinding, pri
         // Playback starts paused; the user has to press the play control.
         pausePlayer(binding.playerView.player)
 
+        playerListener?.let { exoplayer.removeListener(it) }
         (binding.playerView.player as SimpleExoPlayer).addListener(
             object : Player.Listener {
                 override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
@@ -162,16 +170,18 @@ class PastEventsGlimpseViewHolder(val binding: ItemPastEventsGlimpseBinding, pri
                         }
                     }
                 }
-            }
+            }.also { playerListener = it }
         )
     }
 
     /**
-     * Cancels any pending fade and detaches the player so the thumbnail shows again.
+     * Cancels any pending fade, stops following the player and detaches it so the thumbnail shows
+     * again.
      */
     fun resetPlayer() {
         controlVisibilityJob.cancel()
         shouldToggleVisibilityState = false
+        playerListener?.let { binding.playerView.player?.removeListener(it) }
         binding.playerView.player = null
         binding.imgThumbNail.isVisible = true
     }

@@ -3,6 +3,7 @@ package com.zalvara.android.feature.zalvara_live.presentation.zalvara_live_event
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import adapter.DiffDelegationAdapter
@@ -55,7 +56,8 @@ class ZalvaraLiveEventDetailsFragment : BaseFragment<FragmentShaadiLiveEventDeta
 
     /**
      * Lazy, so the delegates that take this fragment are built only when the list is first bound
-     * or rendered.
+     * or rendered. The adapter outlives the view, so the glimpse delegate gets an owner that reads
+     * the current view's lifecycle, and its players go with the view.
      */
     private val adapter: DiffDelegationAdapter<AdapterItem> by lazy {
         DiffDelegationAdapter(
@@ -64,7 +66,7 @@ class ZalvaraLiveEventDetailsFragment : BaseFragment<FragmentShaadiLiveEventDeta
                 zalvaraLiveEventListDetailsDelegate(this),
                 zalvaraLiveEventPassesDelegate(),
                 zalvaraLiveEventsConductedDetailsDelegate(),
-                zalvaraLivePastEventGlimpseDelegate(this),
+                zalvaraLivePastEventGlimpseDelegate(LifecycleOwner { viewLifecycleOwner.lifecycle }),
                 zalvaraLiveFAQDelegate(),
                 zalvaraLiveFooterDelegate()
             )

@@ -5,6 +5,7 @@ import android.view.View
 
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 
@@ -95,8 +96,9 @@ class ZalvaraLiveOnboardingListingFragment : BaseFragment<ShaadiLiveOnboardingLi
     override fun getTAG(): String = "ZalvaraLiveOnboardingListingFragment"
 
     /**
-     * Lazy because the delegates read viewLifecycleOwner and childFragmentManager, which only work
-     * once a view exists; the first access is in setupView.
+     * Lazy because a delegate reads childFragmentManager, which only works once a view exists; the
+     * first access is in setupView. The adapter outlives the view, so the delegates get an owner
+     * that reads the current view's lifecycle each time.
      */
     private val adapter: DelegationAdapter<ListItem> by lazy {
         DelegationAdapter(
@@ -107,9 +109,9 @@ class ZalvaraLiveOnboardingListingFragment : BaseFragment<ShaadiLiveOnboardingLi
                     ::forwardToParent,
                     this
                 ),
-                zalvaraLivePastEventGlimpseDelegate(this),
+                zalvaraLivePastEventGlimpseDelegate(LifecycleOwner { viewLifecycleOwner.lifecycle }),
                 onboardingHeaderDelegate(),
-                onboardingEventDetailsDelegate(childFragmentManager, viewLifecycleOwner, eventId, viewModel),
+                onboardingEventDetailsDelegate(childFragmentManager, LifecycleOwner { viewLifecycleOwner.lifecycle }, eventId, viewModel),
                 zalvaraLiveFAQDelegate(),
                 onboardingFooterDelegate(viewModel),
             )

@@ -89,8 +89,9 @@ class ZalvaraLivePastReasonsSubmissionBottomSheetFragment :
                 buttonTintList = getRadioTintList()
                 textSize = 16f
                 // Set before the listener is attached, so the preselected first button does not
-                // run onReasonChecked. selectedReason stays null until the user picks a reason.
+                // run onReasonChecked; its reason is stored here instead, so submit sends it.
                 isChecked = selected
+                if (selected) selectedReason = reason
                 text = reason
                 tag = reason
                 id = View.generateViewId()

@@ -22,10 +22,11 @@ import javax.inject.Inject
 
 /**
  * The host passes in trackClick, which receives the event name of whichever button dismisses the
- * sheet.
+ * sheet. The default lets the system recreate the sheet (rotation, process restore), which then
+ * tracks nothing.
  */
 class ZalvaraLivePaymentInfoBottomSheet(
-    val trackClick: (String) -> Unit,
+    val trackClick: (String) -> Unit = {},
 ) : BaseBottomSheetDialogFragment<FragmentShaadiLivePaymentInfoBottomSheetBinding>() {
 
     @Inject

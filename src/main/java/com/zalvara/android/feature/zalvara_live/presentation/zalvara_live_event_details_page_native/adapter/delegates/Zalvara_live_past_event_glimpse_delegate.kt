@@ -41,6 +41,9 @@ fun zalvaraLivePastEventGlimpseDelegate(lifecycleOwner: LifecycleOwner): Adapter
             .setLoadControl(control)
             .build()
 
+        // The page callback of the last bind, removed when the row is bound again.
+        var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
+
         bind {
             val dataSourceFactory: DataSource.Factory by lazy { DefaultDataSourceFactory(context) }
             val pastEventsGlimpseAdapter = PastEventsGlimpseAdapter(dataSourceFactory) { eventName ->
@@ -54,6 +57,7 @@ fun zalvaraLivePastEventGlimpseDelegate(lifecycleOwner: LifecycleOwner): Adapter
                 // Keeps one neighbour on each side attached, so the page just left usually still
                 // has a holder.
                 offscreenPageLimit = 1
+                pageChangeCallback?.let { unregisterOnPageChangeCallback(it) }
                 registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                     override fun onPageSelected(position: Int) {
                         super.onPageSelected(position)
@@ -75,7 +79,7 @@ fun zalvaraLivePastEventGlimpseDelegate(lifecycleOwner: LifecycleOwner): Adapter
                             rv?.findViewHolderForAdapterPosition(position) as? PastEventsGlimpseViewHolder
                         holder?.preparePlayer(player)
                     }
-                })
+                }.also { pageChangeCallback = it })
                 // Leaves a 2dp gap between pages.
                 dpToPx(2F).also { offsetPx ->
                     setPageTransformer(MarginPageTransformer(offsetPx))
