@@ -1,5 +1,6 @@
 package com.zalvara.android.feature.registration
 
+import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -9,6 +10,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import backend.StandInBackend
+import com.google.android.gms.auth.api.credentials.Credential
 import com.odiashaadi.android.R
 import com.zalvara.android.TestApp
 import com.zalvara.android.TestApp.waitUntil
@@ -33,6 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
@@ -170,6 +173,23 @@ class RegistrationTest {
         assertEquals(1, started.count { it.component?.className == RegistrationActivity::class.java.name })
     }
 
+    /** The device's number picker answers with a number whose country code the lookup data lacks. */
+    @Test
+    fun phoneHintWithAnUnlistedCountryCodeMarksTheCodeFieldNotTheMobile() {
+        val activity = start()
+        activity.showPage4Fragment(false)
+        settle(activity)
+        val b = (activity.page() as RegistrationRedesignPage1_4Fragment).binding
+        settle(activity) { b.etCountryCode.text.toString() == "+91" }
+        b.etMobileNumber.requestFocus()
+        val hint = Intent().putExtra(Credential.EXTRA_KEY, Credential("+61 412 345 678"))
+        shadowOf(activity).callOnActivityResult(shadowOf(activity).lastIntentSenderRequest.requestCode, Activity.RESULT_OK, hint)
+        settle(activity)
+        assertEquals("412345678", b.etMobileNumber.text.toString())
+        assertEquals("Please choose a country code", b.etCountryCode.error?.toString())
+        assertEquals(null, b.mobileError)
+    }
+
     @Test
     fun countryCodeLayerListsSearchesAndReturnsTheCodeAndSubmitGoesOnToPage2() {
         val activity = start()
@@ -215,6 +235,21 @@ class RegistrationTest {
         assertEquals("44", registration.get("countryCode").asString)
         assertEquals("${backend!!.baseUrl}registration/page2?guest=${registration.get("guest_id").asString}", next!!.getStringExtra("reg_page2_url"))
         assertTrue(next!!.getStringExtra("cookies")!!.contains("reg_session"))
+    }
+
+    /** The old flow's host goes nowhere on Navigate, so the page's own event log counts how often it is handled. */
+    @Test
+    fun oldNamePageWithANewViewHandlesGoingOnOnce() {
+        backend = TestApp.startBackend()
+        val activity = Robolectric.buildActivity(RegistrationPage1Activity::class.java).setup().get()
+        val page = activity.supportFragmentManager.fragments.single() as RegistrationPage1_2Fragment
+        activity.supportFragmentManager.beginTransaction().detach(page).commitNow()
+        activity.supportFragmentManager.beginTransaction().attach(page).commitNow()
+        page.binding.etFirstName.setText("Asha")
+        page.binding.etLastName.setText("Rao")
+        page.binding.btnContinue.performClick()
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        assertEquals(1, ShadowLog.getLogsForTag("RegistrationPage1_2Fragment").count { it.msg.contains("Navigate") })
     }
 
     @Test
