@@ -282,7 +282,8 @@ class StandInBackend(json: String) {
         })
     }
 
-    private val live = data.getAsJsonObject("zalvaraLive") ?: JsonObject()
+    /** The member's live events and their pages; a test may change them as the server would (under its lock). */
+    val live: JsonObject = data.getAsJsonObject("zalvaraLive") ?: JsonObject()
 
     /** Zalvara Live: the events, opt in / cancel, an event's matches and call log (viewed rows kept). */
     private fun live(exchange: HttpExchange, path: List<String>) = synchronized(live) {

@@ -1,6 +1,7 @@
 package eventcard
 
 import android.content.Context
+import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import com.zalvara.android.feature.zalvara_live.presentation.zalvara_live_cancel_confirm_bottomsheet.fragment.ZalvaraLiveCancelParticipationConfirmationBottomSheetFragment
 import com.zalvara.android.feature.zalvara_live.presentation.zalvara_live_event_listing.viewmodel.IZalvaraLiveEventListingAction
@@ -17,6 +18,8 @@ interface ShaadiLiveEventCardHandler {
     ) {
         val fragmentManager = (context as? FragmentActivity)?.supportFragmentManager ?: return
         ZalvaraLiveCancelParticipationConfirmationBottomSheetFragment().apply {
+            // Kept for the host to set confirmCallback again on a sheet the system recreates.
+            arguments = bundleOf("event_id" to eventState.eventId)
             setShowDescription(eventState.hasFreeTicket)
             confirmCallback = { onAction(IZalvaraLiveEventListingAction.Actions.CancelParticipation(eventState.eventId)) }
         }.show(fragmentManager, "cancel_participation")

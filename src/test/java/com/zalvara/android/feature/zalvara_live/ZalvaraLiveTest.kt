@@ -299,15 +299,33 @@ class ZalvaraLiveTest {
 
     @Test
     fun homeWidgetShowsAgainWhenTheReloadOnReturningFindsAnEventAfterItWasHidden() {
-        backend = TestApp.startBackend(TestApp.data().replaceFirst("{", "{\"zalvaraLive\": ${liveData(13)},"))
-        val controller = Robolectric.buildActivity(MainActivity::class.java).create().start()
+        val backend = start(liveData(13))
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val widget = controller.get().supportFragmentManager.findFragmentById(com.odiashaadi.android.R.id.zalvara_live_widget) as ZalvaraLiveEventWidgetFragment
-        waitUntil { widget.binding.root.visibility == android.view.View.VISIBLE }
-        val viewModel = androidx.lifecycle.ViewModelProvider(controller.get(), DependencyGraph.viewModelFactory)[eventwidget.ShaadiLiveEventListingViewModel::class.java]
-        viewModel.stateFlow().tryEmit(eventwidget.ShaadiLiveEventWidgetState.Hidden) // what a load that finds no event sends
+        waitUntil { widget.binding.root.isVisible }
+        val events = backend.live.getAsJsonArray("events")
+        val listed = events.deepCopy()
+        synchronized(backend.live) { while (!events.isEmpty) events.remove(0) } // the server lists no event for the member
+        controller.pause().stop().restart().start().resume() // away and back: the reload hides the widget
         waitUntil { widget.binding.root.visibility == android.view.View.GONE }
-        controller.postCreate(null).resume()
-        waitUntil { widget.binding.root.visibility == android.view.View.VISIBLE }
+        synchronized(backend.live) { events.addAll(listed) } // and then lists them again
+        controller.pause().stop().restart().start().resume()
+        waitUntil { widget.binding.root.isVisible }
+    }
+
+    @Test
+    fun cancelSheetShownAgainAfterRotationStillCancelsThePlace() {
+        start(liveData(11))
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val widget = controller.get().supportFragmentManager.findFragmentById(com.odiashaadi.android.R.id.zalvara_live_widget) as ZalvaraLiveEventWidgetFragment
+        fun sheet() = controller.get().supportFragmentManager.findFragmentByTag("cancel_participation") as? ZalvaraLiveCancelParticipationConfirmationBottomSheetFragment
+        waitUntil { widget.binding.root.isVisible && widget.card.eventCard.zalvaraLiveCtaManager.text == "Cancel participation" }
+        widget.card.eventCard.zalvaraLiveCtaManager.performClick()
+        waitUntil { sheet()?.view != null }
+        controller.recreate()
+        waitUntil { sheet()?.view != null }
+        sheet()!!.requireView().findViewById<android.view.View>(com.odiashaadi.android.R.id.btn_confirm).performClick() // "Yes, cancel"
+        waitUntil { backend!!.actions.contains("11:cancel") }
     }
 
     @Test
@@ -353,7 +371,9 @@ class ZalvaraLiveTest {
         ZalvaraLivePaymentInfoBottomSheet { }.show(controller.get().supportFragmentManager, "payment_info")
         controller.get().supportFragmentManager.executePendingTransactions()
         controller.recreate()
-        assertTrue(controller.get().supportFragmentManager.findFragmentByTag("payment_info") is ZalvaraLivePaymentInfoBottomSheet)
+        val sheet = controller.get().supportFragmentManager.findFragmentByTag("payment_info") as ZalvaraLivePaymentInfoBottomSheet
+        sheet.requireView().findViewById<android.view.View>(com.odiashaadi.android.R.id.btn_confirm).performClick() // still closes
+        waitUntil { !sheet.isAdded }
     }
 
     @Test

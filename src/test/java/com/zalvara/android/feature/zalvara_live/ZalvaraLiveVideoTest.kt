@@ -75,6 +75,8 @@ class ZalvaraLiveVideoTest {
         assertTrue(player.playWhenReady && playback.binding.controls.isShown)
         ShadowLooper.idleMainLooper(3000, TimeUnit.MILLISECONDS)
         assertFalse(playback.binding.controls.isShown)
+        playback.binding.root.performClick() // a tap on the video brings them back
+        assertTrue(playback.binding.controls.isShown)
 
         // Onboarding page, from the event screen's step button: plays, a tap pauses, back takes it away, and so does the end.
         val data = ZalvaraLiveOnboardingData(listOf(ZalvaraLiveOnboardingData.OnboardingVideo("", media(2))))

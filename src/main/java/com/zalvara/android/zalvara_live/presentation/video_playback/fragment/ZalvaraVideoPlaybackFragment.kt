@@ -96,12 +96,12 @@ class ZalvaraVideoPlaybackFragment : BaseFragment<ZalvaraVideoPlaybackBinding>()
 
     private fun onPlayerViewTapped() {
         val player = binding.playerView.player as SimpleExoPlayer
-        if (player.isPlaying || binding.aciv.isGone) {
-            binding.aciv.run {
+        if (player.isPlaying || binding.controls.isGone) {
+            binding.controls.run {
                 // Drops any pending fade so it cannot undo the visibility this tap sets.
                 playbackJob.cancel()
-                // The play/pause button's visibility stands for the whole controls group; when
-                // hidden, the tap shows them and schedules a new fade-out.
+                // The controls group (back and play/pause) toggles; when hidden, the tap shows
+                // them and schedules a new fade-out.
                 val isHidden = visibility != View.VISIBLE
                 binding.controls.isVisible = isHidden
                 if (isHidden) {

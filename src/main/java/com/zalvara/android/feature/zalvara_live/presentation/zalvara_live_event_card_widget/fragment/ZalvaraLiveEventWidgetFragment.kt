@@ -21,6 +21,7 @@ import com.zalvara.android.databinding.ViewZalvaraLiveEventCardWidgetBinding
 import com.zalvara.android.feature.zalvara_live.data.zalvara_live_event_listing.repository.model.ZalvaraLiveEventType
 import com.zalvara.android.feature.zalvara_live.data.zalvara_live_event_status.tracking.ZalvaraLiveEventCardReferrer
 import com.zalvara.android.feature.zalvara_live.presentation.zalvara_live_call_log.activity.ZalvaraLiveCallLogActivity
+import com.zalvara.android.feature.zalvara_live.presentation.zalvara_live_cancel_confirm_bottomsheet.fragment.ZalvaraLiveCancelParticipationConfirmationBottomSheetFragment
 import com.zalvara.android.feature.zalvara_live.presentation.zalvara_live_call_log.fragment.ZalvaraLiveEventCallLogData
 import com.zalvara.android.feature.zalvara_live.presentation.zalvara_live_event_details_page_native.activity.ZalvaraLiveMultiEventListingActivity
 import com.zalvara.android.feature.zalvara_live.presentation.zalvara_live_event_listing.fragment.ZalvaraLiveEventData
@@ -131,6 +132,11 @@ class ZalvaraLiveEventWidgetFragment :
         super.onViewCreated(view, savedInstanceState)
         registerEventBus()
         observeViewModel()
+        // A cancel sheet the system recreated (rotation) lost its callback; confirming it still
+        // cancels its event.
+        (requireActivity().supportFragmentManager.findFragmentByTag("cancel_participation") as? ZalvaraLiveCancelParticipationConfirmationBottomSheetFragment)?.let { sheet ->
+            sheet.confirmCallback = { viewModel.add(IZalvaraLiveEventListingAction.Actions.CancelParticipation(sheet.requireArguments().getInt("event_id"))) }
+        }
     }
 
     /**
