@@ -85,6 +85,9 @@ class SwipeMatchesContainerViewModel(
 
     private var profileCollectJob: Job? = null
 
+    /** The collectors started by the last OnStart; a view made again starts them anew. */
+    private val startJobs = mutableListOf<Job>()
+
     override fun onCleared() {
         connectRepo.clear()
         pager.removeRefine()
@@ -190,8 +193,8 @@ class SwipeMatchesContainerViewModel(
     }
 
     private fun isLimitReachedError(it: Resource.Error): Boolean {
-        // Case-sensitive match against the enum name, lowercased with the device's default locale.
-        return it.message_shortcode == ViewContactSoaStatus.MessageShortCodes.REQUEST_CONNECT_LIMIT_EXCEEDED_FREE.name.lowercase(Locale.getDefault())
+        // Case-sensitive match against the enum name, lowercased the same on every device locale.
+        return it.message_shortcode == ViewContactSoaStatus.MessageShortCodes.REQUEST_CONNECT_LIMIT_EXCEEDED_FREE.name.lowercase(Locale.ROOT)
     }
 
     private suspend fun onJustJoinPositiveSwipeForFree(item: ProfileId) {
@@ -232,9 +235,12 @@ class SwipeMatchesContainerViewModel(
         // The pager is initialised before the listing subscription reads its profile ids.
         pager.init(action.profileTypeConstants)
         signalFlow().emit(DismissEvent)
+        // The collectors of an earlier start end first, so each event is handled once.
+        startJobs.forEach { it.cancel() }
+        startJobs.clear()
         subscribeForUndoEvents()
         subscribeForListing()
-        pager.mostPreferredToggleState.asFlow().onEach {
+        startJobs += pager.mostPreferredToggleState.asFlow().onEach {
             postRefineIndicatorState()
         }.launchIn(viewModelScope)
     }
@@ -262,7 +268,7 @@ class SwipeMatchesContainerViewModel(
     }
 
     private fun subscribeForListing() {
-        profileIdsFlow.onEach { res ->
+        startJobs += profileIdsFlow.onEach { res ->
             postRefineIndicatorState()
             when (res.status) {
                 // A null page or null list counts as empty, the same as an empty list.
@@ -290,7 +296,7 @@ class SwipeMatchesContainerViewModel(
     }
 
     private fun subscribeForUndoEvents() {
-        undoUsecase.getEvents().onEach { evt ->
+        startJobs += undoUsecase.getEvents().onEach { evt ->
             "Undo OnEach $evt".prettyLog(logTag)
             // Any undo event ends a running demo before it is handled.
             if (demoUsecaes.isDemoRunning()) {

@@ -201,7 +201,7 @@ class SwipeStackTest {
             .containsAll(listOf("Limits Reached", "You have used today's connects")))
     }
 
-    /** The stack's view made again (detached and attached, as a back stack does) handles each event once: one limits dialog. */
+    /** The stack's view made again (detached and attached, as a back stack does) handles each event once: one connect sent, one limits dialog. */
     @Test
     fun recreatedViewHandlesEachEventOnce() {
         val stack = openStack(withMatches("\"p1\", \"p2\"", "\"connectLimit\": 0,\n ")).loaded()
@@ -212,6 +212,7 @@ class SwipeStackTest {
         waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         ShadowLooper.idleMainLooper()
         assertEquals(1, ShadowDialog.getShownDialogs().count { it.isShowing })
+        assertEquals(1, backend!!.requests.count { it.endsWith("/actions/connect") })
     }
 
     @Test
