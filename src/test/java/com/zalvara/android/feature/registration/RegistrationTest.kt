@@ -253,6 +253,13 @@ class RegistrationTest {
     }
 
     @Test
+    fun oldNamePageTurnedIsShownAgain() {
+        backend = TestApp.startBackend()
+        val activity = Robolectric.buildActivity(RegistrationPage1Activity::class.java).setup().recreate().get()
+        assertTrue((activity.supportFragmentManager.fragments.single() as RegistrationPage1_2Fragment).requireView().isShown)
+    }
+
+    @Test
     fun oldNamePageContinuesWithTheNamesAndOpensTermsAndPrivacy() {
         backend = TestApp.startBackend()
         val activity = Robolectric.buildActivity(RegistrationPage1Activity::class.java).setup().get()

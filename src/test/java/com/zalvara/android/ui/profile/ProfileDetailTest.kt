@@ -92,6 +92,14 @@ class ProfileDetailTest {
         assertEquals("Kavya", pager.binding.actionButton.text.toString())
     }
 
+    /** Turned, the screen shows the profile's pages again. */
+    @Test
+    fun turnedProfileShowsItsPagesAgain() {
+        val controller = openFromList("Meera")
+        waitUntil { controller.get().pager().viewModelFragment?.title == "Meera" }
+        assertTrue(controller.recreate().get().pager().requireView().isShown)
+    }
+
     /** Rows after the premium carousel, and the carousel's own profiles, open the profile tapped. */
     @Test
     fun aTappedCardOpensItsOwnProfileInTheListOrItsCarousel() {

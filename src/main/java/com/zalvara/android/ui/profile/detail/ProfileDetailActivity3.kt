@@ -2,9 +2,9 @@ package com.zalvara.android.ui.profile.detail
 
 import android.content.Intent
 import android.os.Bundle
-import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
+import com.odiashaadi.android.R
 import com.zalvara.android.ui.main.MainActivity
 import com.zalvara.android.ui.matches.BaseFragment
 import com.zalvara.android.ui.profile.detail.redirection.RedirectionProfileDetailFragment
@@ -20,7 +20,8 @@ class ProfileDetailActivity3 : AppCompatActivity(), ICanRedirect {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val container = View.generateViewId()
+        // The same container id each time, so the pages restored after recreation go back into it.
+        val container = R.id.profile_detail_container
         setContentView(FrameLayout(this).apply { id = container })
         val extras = intent.extras ?: Bundle()
         val id = extras.getString("profile_id").orEmpty()

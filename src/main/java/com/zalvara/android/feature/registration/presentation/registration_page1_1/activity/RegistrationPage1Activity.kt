@@ -6,6 +6,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import callback.RegistrationCallbacks
+import com.odiashaadi.android.R
 import com.zalvara.android.feature.registration.presentation.registration_page1_2.fragment.RegistrationPage1_2Fragment
 import com.zalvara.android.feature.registration.presentation.registration_page1_2.fragment.ToolbarBack
 import com.zalvara.android.feature.registration_redesign.presentation.registration_redesign_page1_1.activity.RegistrationRedesignPage1Activity
@@ -15,7 +16,8 @@ import registration.RegistrationEvent
 class RegistrationPage1Activity : AppCompatActivity(), RegistrationCallbacks, ToolbarBack {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(FrameLayout(this).apply { id = View.generateViewId() })
+        // The same container id each time, so the page restored after recreation goes back into it.
+        setContentView(FrameLayout(this).apply { id = R.id.registration_page1_container })
         if (savedInstanceState == null) supportFragmentManager.beginTransaction()
             .add(findViewById<View>(android.R.id.content).let { (it as FrameLayout).getChildAt(0).id }, RegistrationPage1_2Fragment()).commit()
     }
