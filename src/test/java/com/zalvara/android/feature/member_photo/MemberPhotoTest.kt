@@ -87,8 +87,10 @@ class MemberPhotoTest {
         photos.forEach { (id, status) -> add(JsonParser.parseString("""{"photoId": "$id", "imageUrl": "${backend.baseUrl}images/$id.jpg", "approvalStatus": "$status", "deletable": true}""")) }
     })
 
-    private fun open(vararg extras: Pair<String, Any?>): MemberPhotoActivity =
-        Robolectric.buildActivity(MemberPhotoActivity::class.java, MemberPhotoActivity.intent(app, *extras)).setup().get()
+    private fun turnable(vararg extras: Pair<String, Any?>) =
+        Robolectric.buildActivity(MemberPhotoActivity::class.java, MemberPhotoActivity.intent(app, *extras)).setup()
+
+    private fun open(vararg extras: Pair<String, Any?>): MemberPhotoActivity = turnable(*extras).get()
 
     private val MemberPhotoActivity.photos get() = supportFragmentManager.fragments.first() as MemberPhotoFragment
 
@@ -190,15 +192,19 @@ class MemberPhotoTest {
     }
 
     @Test
-    fun photoPrivacySavesTheChosenOptionAndCancelLeavesIt() {
+    fun photoPrivacySavesTheChosenOptionAlsoAfterATurnAndCancelLeavesIt() {
         start("ph1" to "APPROVED")
-        val activity = open()
+        val turned = turnable()
+        var activity = turned.get()
         waitFor { "Visible to all " in texts(activity) }
 
-        fun openDialog(): DialogFragment {
-            activity.photos.binding.privacySettingLayout.performClick()
+        fun shownDialog(): DialogFragment {
             waitFor { activity.photos.childFragmentManager.fragments.any { it is DialogFragment && (it.view?.findViewById<android.widget.RadioGroup>(R.id.radio_group)?.childCount ?: 0) > 0 } }
             return activity.photos.childFragmentManager.fragments.first { it is DialogFragment } as DialogFragment
+        }
+        fun openDialog(): DialogFragment {
+            activity.photos.binding.privacySettingLayout.performClick()
+            return shownDialog()
         }
         fun options(dialog: Fragment) = dialog.requireView().findViewById<android.widget.RadioGroup>(R.id.radio_group)
             .let { g -> (0 until g.childCount).map { g.getChildAt(it) as RadioButton } }
@@ -217,6 +223,15 @@ class MemberPhotoTest {
         waitFor { activity.photos.childFragmentManager.fragments.none { it is DialogFragment } }
         assertEquals(1, backend.actions.count { it.startsWith("me:photo_privacy") })
         assertTrue("Visible to members I like" in texts(activity))
+
+        // Turned while the dialog is open, the restored dialog's save still shows on the screen.
+        openDialog()
+        turned.recreate()
+        activity = turned.get()
+        dialog = shownDialog()
+        options(dialog)[0].performClick()
+        dialog.requireView().findViewById<android.view.View>(R.id.save_button).performClick()
+        waitFor { "me:photo_privacy:all" in backend.actions && "Visible to all " in texts(activity) }
     }
 
     @Test
@@ -251,9 +266,14 @@ class MemberPhotoTest {
     }
 
     @Test
-    fun carouselTurnedShowsOneCarousel() {
+    fun photosAndCarouselTurnedShowOneEach() {
         start("ph1" to "APPROVED", "ph2" to "APPROVED")
-        val activity = open()
+        val turned = turnable()
+        waitFor { "Profile photo" in texts(turned.get()) }
+        turned.recreate()
+        val activity = turned.get()
+        assertEquals(1, activity.supportFragmentManager.fragments.size)
+        waitFor { "Profile photo" in texts(activity) }
         val grid = { activity.photos.binding.actPhotoSceneRoot.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_photos) }
         waitFor { grid()?.findViewHolderForAdapterPosition(0) != null }
         grid()!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()

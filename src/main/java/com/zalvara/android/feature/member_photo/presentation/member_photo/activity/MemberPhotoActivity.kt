@@ -4,8 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.widget.FrameLayout
-import android.view.View
 import androidx.core.os.bundleOf
+import com.odiashaadi.android.R
 import com.zalvara.android.feature.member_photo.presentation.member_photo.fragment.MemberPhotoFragment
 import com.zalvara.android.ui.matches.revamp.BaseActivity
 
@@ -13,7 +13,8 @@ import com.zalvara.android.ui.matches.revamp.BaseActivity
 class MemberPhotoActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val frame = FrameLayout(this).apply { id = View.generateViewId() }
+        // The same container id each time, so a fragment restored after recreation goes back into it.
+        val frame = FrameLayout(this).apply { id = R.id.member_photo_container }
         setContentView(frame)
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().add(frame.id, MemberPhotoFragment.newInstance(intent.extras ?: Bundle())).commit()

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
@@ -180,6 +181,14 @@ class MemberPhotoFragment : BaseFragment<FragmentMemberPhotoBinding>(), MviView<
             privacySettingDialog.show(childFragmentManager, "")
     }
 
+
+    /** A privacy dialog restored after recreation also reports back here, as one opened here does. */
+    override fun onAttachFragment(childFragment: Fragment) {
+        super.onAttachFragment(childFragment)
+        if (childFragment is PhotoPrivacySettingDialogFragment) {
+            childFragment.listener = this
+        }
+    }
 
     private fun onProfilePhotoClicked(view: View) {
         viewModel.onAction(MemberPhotoAction.OpenPhoto(0))
