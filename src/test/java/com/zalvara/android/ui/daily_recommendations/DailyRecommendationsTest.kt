@@ -72,15 +72,6 @@ class DailyRecommendationsTest {
     }
 
     @Test
-    fun loadingShowsTheProgress() {
-        ServerSocket(0, 1, InetAddress.getByName("127.0.0.1")).use { silent ->
-            TestApp.setting(AppPreferenceHelper.KEY_BASE_URL, "http://127.0.0.1:${silent.localPort}/")
-            val fragment = openDaily(json = null)
-            waitUntil { fragment.binding.drProgress.visibility == View.VISIBLE }
-        }
-    }
-
-    @Test
     fun allViewedShowsItsSceneWithTheTimeLeft() {
         val fragment = openDaily(dr { add("viewed", get("ids")) })
         waitUntil { "You have seen all of today's recommendations" in fragment.texts() }
@@ -110,6 +101,7 @@ class DailyRecommendationsTest {
         waitUntil { "Ritu" in fragment.texts() }
     }
 
+    /** Loading shows the progress, and a verification result that comes before the profiles leaves it so. */
     @Test
     fun aVerificationResultBeforeTheProfilesCameLeavesTheScreenLoading() {
         ServerSocket(0, 1, InetAddress.getByName("127.0.0.1")).use { silent ->

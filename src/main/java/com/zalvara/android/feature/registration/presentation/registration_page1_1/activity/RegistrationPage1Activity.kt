@@ -19,7 +19,7 @@ class RegistrationPage1Activity : AppCompatActivity(), RegistrationCallbacks, To
         // The same container id each time, so the page restored after recreation goes back into it.
         setContentView(FrameLayout(this).apply { id = R.id.registration_page1_container })
         if (savedInstanceState == null) supportFragmentManager.beginTransaction()
-            .add(findViewById<View>(android.R.id.content).let { (it as FrameLayout).getChildAt(0).id }, RegistrationPage1_2Fragment()).commit()
+            .add(R.id.registration_page1_container, RegistrationPage1_2Fragment()).commit()
     }
 
     override fun setupToolbar(toolbar: Toolbar) = setSupportActionBar(toolbar)
