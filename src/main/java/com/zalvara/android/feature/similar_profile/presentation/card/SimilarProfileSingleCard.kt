@@ -23,7 +23,7 @@ import com.zalvara.android.ui.profile.detail.data.GenderEnum
 import com.zalvara.android.utils.ZalvaraUtils
 import databinding.SimilarProfileSingleCardBinding
 import di.DependencyGraph
-import image.load6
+import image.loadWithGenderPlaceholder
 import javax.inject.Inject
 import journey.EventJourney
 import relationship.RelationshipViewManager
@@ -102,7 +102,7 @@ class SimilarProfileSingleCard @JvmOverloads constructor(
     }
 
     private fun bindProfile(state: ProfileState) {
-        binding.imgProfile.load6(
+        binding.imgProfile.loadWithGenderPlaceholder(
             state.profile.photoDetails.displayPicture?.smallImage,
             gender = GenderEnum.getEnum(state.profile.basic.gender)
         )
