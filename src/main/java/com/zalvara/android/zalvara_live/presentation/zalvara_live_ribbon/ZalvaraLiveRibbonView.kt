@@ -19,7 +19,7 @@ import androidx.lifecycle.lifecycleScope
 import com.android.shaadi.shaadi_live.R
 import com.zalvara.kmm.zalvara_live.domain.usecase.zalvara_live_tracking.ZalvaraLiveEndStateReferrer
 import com.zalvara.kmm.zalvara_live.domain.usecase.zalvara_live_tracking.ZalvaraLiveTrackingEvents
-import di.Migration2
+import di.DependencyGraphProvider
 import eventstate.ShaadiLiveEventState
 import eventstate.ShaadiLiveEventStateHolder
 import javax.inject.Inject
@@ -98,7 +98,7 @@ class ZalvaraLiveRibbonView @JvmOverloads constructor(
     private fun initDependencies() {
         // Injection is skipped in layout previews.
         if (!isInEditMode) {
-            Migration2.instance(context).inject(this)
+            DependencyGraphProvider.instance(context).inject(this)
         }
     }
 

@@ -3,6 +3,6 @@ package di
 import android.content.Context
 
 /** The app's dependency graph under the name the live-event ribbon uses. */
-object Migration2 {
+object DependencyGraphProvider {
     fun instance(context: Context) = DependencyGraph
 }
