@@ -365,15 +365,13 @@ class ResetPswdActivity : AppCompatActivity(), View.OnLongClickListener {
         // For example, 1200 + 16 - (300 + 800) scrolls by 116. A delta of zero means the view is
         // already at the bottom. The container must have at least one child.
         binding.scrollContainer.postDelayed({
-            val repeatedScrollBy: Int
             val lastChild =
                 binding.scrollContainer.getChildAt(binding.scrollContainer.childCount - 1)
             val bottom =
                 lastChild.bottom + binding.scrollContainer.paddingBottom
             val delta =
                 bottom - (binding.scrollContainer.scrollY + binding.scrollContainer.height)
-            repeatedScrollBy = delta
-            binding.scrollContainer.smoothScrollBy(0, repeatedScrollBy)
+            binding.scrollContainer.smoothScrollBy(0, delta)
         }, 200)
     }
 
