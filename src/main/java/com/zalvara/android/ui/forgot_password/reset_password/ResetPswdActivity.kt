@@ -308,7 +308,7 @@ class ResetPswdActivity : AppCompatActivity(), View.OnLongClickListener {
         dialog.setCanceledOnTouchOutside(false)
         dialog.show()
         //for animation
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             val iv_done = view.findViewById<ImageView>(com.zalvara.android.R.id.iv_done)
             val icon = iv_done.drawable as Animatable
             icon.start()
