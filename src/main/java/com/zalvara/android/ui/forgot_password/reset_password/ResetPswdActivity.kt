@@ -300,7 +300,7 @@ class ResetPswdActivity : AppCompatActivity(), View.OnLongClickListener {
     }
 
     @SuppressLint("InflateParams")
-    fun onResetSuccess(sendOtpResponse: ResetPasswordResponse) {
+    fun onResetSuccess(response: ResetPasswordResponse) {
         hideKeyboard(binding.btnConfirm)
         val view: View = LayoutInflater.from(context).inflate(R.layout.dialog_password_reset_successfully, null)
         // Back and outside touches can't close the dialog, so only the timer below dismisses it.
