@@ -38,8 +38,7 @@ class RegistrationPage1_2Fragment : BaseFragment<FragmentRegistrationPage1_2Bind
      * when none exists yet.
      */
     private val viewModel: RegistrationPage1_2ViewModel by lazy {
-        val viewModelBlock = { viewModelProvider.get() }
-        ViewModelProvider(this, ViewModelFactory { viewModelBlock() }).get(RegistrationPage1_2ViewModel::class.java)
+        ViewModelProvider(this, ViewModelFactory { viewModelProvider.get() }).get(RegistrationPage1_2ViewModel::class.java)
     }
 
     private val connector by lazy {
