@@ -273,14 +273,6 @@ class RegistrationRedesignPage1_2Fragment :
                 false
             }
         }
-        getBinding().etFirstName.setOnEditorActionListener { _, actionId, _ ->
-            if (actionId == EditorInfo.IME_ACTION_NEXT) {
-                getBinding().etLastName.requestFocus()
-                true
-            } else {
-                false
-            }
-        }
         getBinding().etLastName.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_NEXT) {
                 getBinding().etDobDay.requestFocus()
