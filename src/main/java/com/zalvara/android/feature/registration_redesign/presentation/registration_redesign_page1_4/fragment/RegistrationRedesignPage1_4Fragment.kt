@@ -75,7 +75,7 @@ class RegistrationRedesignPage1_4Fragment :
      * Stays null until a field gains focus; until then the hideKeyboard and clearFocus calls are
      * skipped.
      */
-    var contentView: View? = null
+    var focusedView: View? = null
     var listener: NavigationHost? = null
         private set
 
@@ -266,9 +266,9 @@ class RegistrationRedesignPage1_4Fragment :
 
         binding.etCountryCode.setOnClickListener {
             // hide soft keyboard if showing
-            contentView?.hideKeyboard()
+            focusedView?.hideKeyboard()
             // clear current focus
-            contentView?.clearFocus()
+            focusedView?.clearFocus()
 
             // Uses childFragmentManager, the same manager the country code result listener is
             // registered on.
@@ -295,9 +295,9 @@ class RegistrationRedesignPage1_4Fragment :
 
         binding.btnSubmit.setOnClickListener {
             // hide soft keyboard if showing
-            contentView?.hideKeyboard()
+            focusedView?.hideKeyboard()
             // clear current focus
-            contentView?.clearFocus()
+            focusedView?.clearFocus()
 
             // Clearing focus fires the focus listeners, which dispatch their FocusChanged actions;
             // posting Submit 50 ms later puts it after them.
@@ -335,8 +335,8 @@ class RegistrationRedesignPage1_4Fragment :
             viewModel.dispatch(RegistrationAction.EmailFocusChanged(text, hasFocus))
 
             if (hasFocus) {
-                // contentView tracks the layout of the last focused field.
-                contentView = binding.tilEmail
+                // focusedView tracks the layout of the last focused field.
+                focusedView = binding.tilEmail
                 // launch email hint only if there is no email entered
                 if (binding.etEmail.text.isNullOrBlank())
                     launchEmailHint()
@@ -378,7 +378,7 @@ class RegistrationRedesignPage1_4Fragment :
             )
 
             if (hasFocus) {
-                contentView = binding.tilMobile
+                focusedView = binding.tilMobile
                 // launch mobile hint only if there is no mobile number entered
                 if (binding.etMobileNumber.text.isNullOrBlank())
                     launchPhoneHint()
