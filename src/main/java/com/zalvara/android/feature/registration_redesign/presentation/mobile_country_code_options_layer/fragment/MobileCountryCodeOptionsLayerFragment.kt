@@ -203,11 +203,11 @@ class MobileCountryCodeOptionsLayerFragment :
          * isShowing lives in the companion, so it is shared by every instance: while one sheet is
          * open, further calls build a fragment but never show it.
          */
-        fun show(fragmentManger: FragmentManager) {
+        fun show(fragmentManager: FragmentManager) {
             val bottomSheetFragment = MobileCountryCodeOptionsLayerFragment()
             if (!isShowing) {
                 isShowing = true
-                bottomSheetFragment.show(fragmentManger, "layer_mobile_country_code")
+                bottomSheetFragment.show(fragmentManager, "layer_mobile_country_code")
             }
         }
     }
