@@ -64,8 +64,8 @@ data class EmailFieldState(val visible: Boolean = true, val enabled: Boolean = t
 
 data class MobileFieldState(val error: String? = null, val value: String? = null, val maxLength: Long = 15)
 
-/** The country-code field: shown, its error ([code], null when the code is known) and the code shown ([name]). */
-data class CountryCodeFieldState(val visible: Boolean = true, val code: String? = null, val name: String = "")
+/** The country-code field: shown, its error (null when the code is known) and the code shown. */
+data class CountryCodeFieldState(val visible: Boolean = true, val error: String? = null, val code: String = "")
 
 /** The registration's name rules: letters, spaces, dots, apostrophes and hyphens, 2 to 40 characters. */
 internal fun nameError(label: String, value: String?): String? = when {

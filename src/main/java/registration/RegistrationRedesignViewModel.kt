@@ -45,14 +45,14 @@ class RegistrationRedesignViewModel(
 
     private fun codeSelected(code: String, number: String?) = viewModelScope.launch {
         val known = runCatching { countryCodes.codes() }.getOrDefault(emptyList()).firstOrNull { it.code.toString() == code }
-        if (known != null) select(known) else countryCode.value = CountryCodeFieldState(code = "Please choose a country code", name = code)
+        if (known != null) select(known) else countryCode.value = CountryCodeFieldState(error = "Please choose a country code", code = code)
         mobile.value = mobile.value.copy(value = number, error = null)
         page()
     }
 
     private fun select(code: CountryPhoneCodeNetworkModel) {
         country = code
-        countryCode.value = CountryCodeFieldState(name = code.code.toString())
+        countryCode.value = CountryCodeFieldState(code = code.code.toString())
         mobile.value = mobile.value.copy(maxLength = code.maxLength)
     }
 

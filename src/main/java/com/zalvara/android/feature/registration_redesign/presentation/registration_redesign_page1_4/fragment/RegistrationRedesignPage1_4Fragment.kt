@@ -243,9 +243,9 @@ class RegistrationRedesignPage1_4Fragment :
             viewModel.countryCodeFlow().collect { state ->
                 // country code
                 binding.ilMobileCountry.isVisible = state.visible
-                binding.etCountryCode.error = state.code
+                binding.etCountryCode.error = state.error
                 binding.etCountryCode.setText(
-                    context?.getString(R.string.mobile_country_code, state.name)
+                    context?.getString(R.string.mobile_country_code, state.code)
 
                 )
             }
