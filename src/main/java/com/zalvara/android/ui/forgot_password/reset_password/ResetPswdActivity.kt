@@ -300,7 +300,7 @@ class ResetPswdActivity : AppCompatActivity(), View.OnLongClickListener {
     }
 
     @SuppressLint("InflateParams")
-    fun onResetSuccess(sendOtpResponse: ResetPasswordResponse) {
+    fun onResetSuccess(response: ResetPasswordResponse) {
         hideKeyboard(binding.btnConfirm)
         val view: View = LayoutInflater.from(context).inflate(R.layout.dialog_password_reset_successfully, null)
         // Back and outside touches can't close the dialog, so only the timer below dismisses it.
@@ -308,7 +308,7 @@ class ResetPswdActivity : AppCompatActivity(), View.OnLongClickListener {
         dialog.setCanceledOnTouchOutside(false)
         dialog.show()
         //for animation
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             val iv_done = view.findViewById<ImageView>(com.zalvara.android.R.id.iv_done)
             val icon = iv_done.drawable as Animatable
             icon.start()
@@ -365,15 +365,13 @@ class ResetPswdActivity : AppCompatActivity(), View.OnLongClickListener {
         // For example, 1200 + 16 - (300 + 800) scrolls by 116. A delta of zero means the view is
         // already at the bottom. The container must have at least one child.
         binding.scrollContainer.postDelayed({
-            val repeatedScrollBy: Int
             val lastChild =
                 binding.scrollContainer.getChildAt(binding.scrollContainer.childCount - 1)
             val bottom =
                 lastChild.bottom + binding.scrollContainer.paddingBottom
             val delta =
                 bottom - (binding.scrollContainer.scrollY + binding.scrollContainer.height)
-            repeatedScrollBy = delta
-            binding.scrollContainer.smoothScrollBy(0, repeatedScrollBy)
+            binding.scrollContainer.smoothScrollBy(0, delta)
         }, 200)
     }
 
