@@ -79,7 +79,7 @@ class ShaadiLiveStoppageViewModel(
     }
 
     /** The notification due when the app leaves the foreground: join now while the event is live, FYI before it. */
-    suspend fun C2(): ZalvaraLiveNotificationType {
+    suspend fun getNotificationType(): ZalvaraLiveNotificationType {
         val next = runCatching { nextEvent() }.getOrNull() ?: return ZalvaraLiveNotificationType.NONE
         val now = System.currentTimeMillis() / 1000
         return if (now >= next.eventTimingInfo.startTime) ZalvaraLiveNotificationType.JoinNow else ZalvaraLiveNotificationType.FYI

@@ -84,7 +84,7 @@ class ZalvaraLiveLocalNotificationTrigger(
         act.lifecycleScope.launch {
             // Only FYI and JoinNow post. Any other type posts nothing and leaves the observer
             // registered for the next ON_STOP.
-            when (zalvaraLiveStoppageViewmodel.C2()) {
+            when (zalvaraLiveStoppageViewmodel.getNotificationType()) {
                 ZalvaraLiveNotificationType.FYI -> notifyFyiPreStoppage()
                 ZalvaraLiveNotificationType.JoinNow -> notifyJoinNowPreStoppage()
                 else -> { /* no-op */ }
