@@ -16,7 +16,7 @@ data class NotificationPayload(
     var notificationId = 0; private set
 
     /** Gives the notification its id: one per kind of message, so a repeat replaces the last. */
-    fun I() {
+    fun assignNotificationId() {
         notificationId = (tracking_id + (extra["sl_notification_source"] ?: title)).hashCode()
     }
 }

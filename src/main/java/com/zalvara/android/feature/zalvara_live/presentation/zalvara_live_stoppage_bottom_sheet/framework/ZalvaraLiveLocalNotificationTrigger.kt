@@ -55,7 +55,7 @@ class ZalvaraLiveLocalNotificationTrigger(
             extra = mapOf(
                 "sl_notification_source" to ZalvaraLiveNotificationSource.FYI_PRE_STOPPAGE.value
             )
-        ).apply { I() }.also { creatorPool.createNotification(it, act) }
+        ).apply { assignNotificationId() }.also { creatorPool.createNotification(it, act) }
         // Unregisters from the process lifecycle once posted, so a later ON_STOP does not post the
         // pre-stoppage notification again.
         ProcessLifecycleOwner.get().lifecycle.removeObserver(this)
@@ -69,7 +69,7 @@ class ZalvaraLiveLocalNotificationTrigger(
             extra = mapOf(
                 "sl_notification_source" to ZalvaraLiveNotificationSource.JOIN_NOW_PRE_STOPPAGE.value
             )
-        ).apply { I() }.also { creatorPool.createNotification(it, act) }
+        ).apply { assignNotificationId() }.also { creatorPool.createNotification(it, act) }
         ProcessLifecycleOwner.get().lifecycle.removeObserver(this)
     }
 
@@ -123,7 +123,7 @@ class ZalvaraLiveLocalNotificationTrigger(
             extra = mapOf(
                 "sl_notification_source" to ZalvaraLiveNotificationSource.FYI_OPT_IN_CLICK.value
             )
-        ).apply { I() }.also { creatorPool.createNotification(it, act) }
+        ).apply { assignNotificationId() }.also { creatorPool.createNotification(it, act) }
     }
 
     /**
@@ -137,7 +137,7 @@ class ZalvaraLiveLocalNotificationTrigger(
             extra = mapOf(
                 "sl_notification_source" to ZalvaraLiveNotificationSource.FYI_OPT_OUT_CLICK.value
             )
-        ).apply { I() }.also { creatorPool.createNotification(it, act) }
+        ).apply { assignNotificationId() }.also { creatorPool.createNotification(it, act) }
     }
 
     /**
@@ -151,7 +151,7 @@ class ZalvaraLiveLocalNotificationTrigger(
             extra = mapOf(
                 "sl_notification_source" to ZalvaraLiveNotificationSource.JOIN_NOW_OPT_OUT_CLICK.value
             )
-        ).apply { I() }.also { creatorPool.createNotification(it, act) }
+        ).apply { assignNotificationId() }.also { creatorPool.createNotification(it, act) }
     }
 
 }
