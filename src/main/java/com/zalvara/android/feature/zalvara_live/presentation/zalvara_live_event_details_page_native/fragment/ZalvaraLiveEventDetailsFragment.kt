@@ -133,11 +133,11 @@ class ZalvaraLiveEventDetailsFragment : BaseFragment<FragmentShaadiLiveEventDeta
         binding.eventList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 try {
-                    val verticalScrollOfferSetDistance: Int = recyclerView.computeVerticalScrollOffset()
+                    val verticalScrollOffset: Int = recyclerView.computeVerticalScrollOffset()
                     val visiblePortionHeight: Int = recyclerView.computeVerticalScrollExtent()
                     val totalScrollRange: Int = recyclerView.computeVerticalScrollRange()
                     val currentPositionInPercentage: Double =
-                        scrollPercent(verticalScrollOfferSetDistance, totalScrollRange, visiblePortionHeight)
+                        scrollPercent(verticalScrollOffset, totalScrollRange, visiblePortionHeight)
                     binding.toolbarShadow.visibility = if(currentPositionInPercentage >= 0.03f) View.VISIBLE else View.GONE
                 } catch (e: Exception) {
                     e.printStackTrace()
