@@ -15,7 +15,7 @@ import calllogdata.CallLogRepository
  * view model is cleared.
  */
 class ZalvaraLiveCallLogViewModel(
-    private val iZalvaraLiveCallLogRepository: CallLogRepository,
+    private val callLogRepository: CallLogRepository,
     private val bulkInterestRepo: BulkInterestRepository,
     private val zalvaraLiveTracking: LiveEventTracking
 ) : BaseViewModel<CallLogState, CallLogEffect>() {
@@ -29,7 +29,7 @@ class ZalvaraLiveCallLogViewModel(
         viewModelScope.launch {
             // A null call log posts nothing, so the previous state stays. Each CallLogItem gets
             // the full list size, e.g. 3 for a three-entry log.
-            iZalvaraLiveCallLogRepository.getCallLog(eventId)?.also { callLog ->
+            callLogRepository.getCallLog(eventId)?.also { callLog ->
                 // The share-feedback entry is appended only when a feedback URL exists
                 val items = callLog.map { CallLogItem(it, callLog.size) } + listOfNotNull(feedbackUrl?.let {
                     ShareFeedbackItem(it) {
@@ -71,7 +71,7 @@ class ZalvaraLiveCallLogViewModel(
             is CallLogAction.RegisterConnect -> {
                 bulkInterestRepo.registerConnect(action.profileId)
             }
-            is CallLogAction.MarkAsViewed -> viewModelScope.launch { iZalvaraLiveCallLogRepository.markAsViewed(action.profileId) }
+            is CallLogAction.MarkAsViewed -> viewModelScope.launch { callLogRepository.markAsViewed(action.profileId) }
         }
     }
 }
