@@ -187,7 +187,7 @@ class ZalvaraVideoPlaybackFragment : BaseFragment<ZalvaraVideoPlaybackBinding>()
             }
             startPlayback(this@apply)
 
-            (binding.playerView.player as SimpleExoPlayer).addListener(object : Player.Listener {
+            addListener(object : Player.Listener {
                 override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
                     when (playbackState) {
                         Player.STATE_BUFFERING -> {

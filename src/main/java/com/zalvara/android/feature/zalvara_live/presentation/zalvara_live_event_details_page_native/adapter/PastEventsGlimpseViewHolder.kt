@@ -141,7 +141,7 @@ class PastEventsGlimpseViewHolder(val binding: ItemPastEventsGlimpseBinding, pri
         pausePlayer(binding.playerView.player)
 
         playerListener?.let { exoplayer.removeListener(it) }
-        (binding.playerView.player as SimpleExoPlayer).addListener(
+        exoplayer.addListener(
             object : Player.Listener {
                 override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
                     when (playbackState) {
