@@ -132,7 +132,6 @@ class ZalvaraLiveRibbonView @JvmOverloads constructor(
         if (!hasOnClickListeners() && extras != null) {
             setOnClickListener {
                 trackClick()
-                val context = context
                 val intent = Intent(context, provideZalvaraLiveEventClass.provide()).apply {
                     // NEW_TASK lets this start from a non-Activity context. CLEAR_TOP reuses an
                     // existing event screen instead of stacking another.

@@ -68,7 +68,6 @@ class ZalvaraLiveEventWebViewActivity : BaseActivity<ActivityShaadiLiveEventPage
                         val zoomIntent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                         startActivity(zoomIntent)
                     } catch (ex: Exception) {
-                        " Exception:$ex"
                         view.loadUrl(url)
                     }
                 } else {
