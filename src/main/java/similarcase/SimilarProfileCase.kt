@@ -7,10 +7,10 @@ import com.zalvara.android.ui.profile.itsamatch.ExperimentBucket
 /** The similar-profiles experiment. */
 class SimilarProfileCase(private val prefs: AppPreferenceHelper) {
     /** The member's bucket: the similar_profiles_bucket setting, A when unset. */
-    fun h(): ExperimentBucket = ExperimentBucket.valueOf(prefs.preferences.getString(KEY_BUCKET, null) ?: "A")
+    fun getBucket(): ExperimentBucket = ExperimentBucket.valueOf(prefs.preferences.getString(KEY_BUCKET, null) ?: "A")
 
     /** Bucket B: a connect from a listing loads the profile's similar profiles. */
-    fun isSimilarProfilesEnabled() = h() == ExperimentBucket.B
+    fun isSimilarProfilesEnabled() = getBucket() == ExperimentBucket.B
 
     /** The profile-action sheet is off unless the similar_profiles_sheet setting is on. */
     fun isBottomSheetDisabled() = !prefs.preferences.getBoolean(KEY_SHEET, false)

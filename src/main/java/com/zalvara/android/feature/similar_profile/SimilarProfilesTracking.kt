@@ -25,7 +25,7 @@ class SimilarProfilesTracking(
         crossPlatformProjectTracking.track(CrossPlatformProjectTracking.TrackPayload(
             project = CrossPlatformProjectTracking.ProjectNames.similar_profiles_revamp,
             eventAction = eventName,
-            variant = similarProfileCase.h(),
+            variant = similarProfileCase.getBucket(),
             profileId = profileId,
             profileContext = constants?.let{it.name + statusSuffix(status)}?:"",
         ))

@@ -54,7 +54,7 @@ internal fun NearMeMatchesFragment.setDependencies(
     locationTracking = LocationBasedNearMeTracking(trackerManager)
     nearMeBucket = ExperimentBucket.valueOf(prefs.preferences.getString("near_me_bucket", null) ?: "A")
     secondaryBucket = nearMeBucket
-    scrollBucket = case.h()
+    scrollBucket = case.getBucket()
     matchesSorter = MatchesListComposer()
     connectivity = NearMeLocationConfig(prefs)
     eventTracker = EventTracker(trackerManager)
