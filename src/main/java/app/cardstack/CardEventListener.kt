@@ -4,5 +4,5 @@ interface CardEventListener {
     /**
      * Takes no arguments, so listeners must query any changed state themselves.
      */
-    fun onStateChanged2() {}
+    fun onCardStateChanged() {}
 }

@@ -59,7 +59,7 @@ class SwipeMatchesOnboardingViewModel(
     }
 
     private suspend fun handleSwipeRight(action: SwipeMatchesAction.SwipeRightAction) {
-        // Mirrors handleSwipeLeft: the Positive card moves to LoadingState2, while Negative and
+        // Mirrors handleSwipeLeft: the Positive card moves to EmptyCaseState, while Negative and
         // Undo cards get a Positive SwipeEffect.
         when(action.item.directionState){
             is SwipeDirectionState.SwipeNoneState -> {
@@ -67,7 +67,7 @@ class SwipeMatchesOnboardingViewModel(
                 effectFlow().emit(DemoFinishedEvent)
             }
             is SwipeDirectionState.SwipeNegativeState -> effectFlow().emit(SwipeEffect(action.item, Direction.Positive))
-            is SwipeDirectionState.SwipePositiveState -> stateFlow().emit(ViewState.LoadingState2)
+            is SwipeDirectionState.SwipePositiveState -> stateFlow().emit(ViewState.EmptyCaseState)
             is SwipeDirectionState.SwipeUndoState -> effectFlow().emit(SwipeEffect(action.item, Direction.Positive))
         }
     }

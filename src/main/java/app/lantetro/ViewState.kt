@@ -5,6 +5,6 @@ package app.lantetro
  */
 sealed class ViewState {
     data class LoadedState(val list: List<ProfileImageItem>) : ViewState()
-    object LoadingState2 : ViewState()
+    object EmptyCaseState : ViewState()
     object EmptyState : ViewState()
 }

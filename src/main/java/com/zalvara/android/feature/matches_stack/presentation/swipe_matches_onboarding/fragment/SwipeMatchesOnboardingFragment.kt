@@ -89,7 +89,7 @@ class SwipeMatchesOnboardingFragment :
                 }?.start()
             }
             is ViewState.LoadedState -> adapter.submitList(state.list)
-            ViewState.LoadingState2 -> {
+            ViewState.EmptyCaseState -> {
                 showEmptyCase(true)
             }
         }
