@@ -217,35 +217,35 @@ public class NearMeMatchesFragment extends BaseFragment implements View.OnClickL
      * checkIfFound and the shared-element pre-draw listener write and read it.
      */
     private final int[] selectedPosition = new int[1];
-    SimilarProfilesHandler similarProfilesAdapter;
+    SimilarProfilesHandler similarProfilesHandler;
     SimilarProfilesOptionsHandler optionsHandler;
-    SimilarProfilesStore profileCardMapper;
+    SimilarProfilesStore similarProfilesStore;
     IPreferenceHelper preferenceHelper;
     AnalyticsTracker analyticsTracker;
-    ViewTracking eventBus;
+    ViewTracking viewTracking;
     ProfileDetailIntentFactory intentFactory;
     TrueViewTracking trueViewTracker;
     ViewModelProvider.Factory viewModelFactory;
     ViewedUnviewedBatchTracking viewedBatchTracker;
     SimilarProfilesTracking similarProfilesTracker;
-    SimilarProfileCase memberPermissions;
+    SimilarProfileCase similarProfileCase;
     AppExecutors executorProvider;
     FilterRepository filterRepo;
     LocationBasedNearMeTracking locationTracking;
     ExperimentBucket nearMeBucket;
     ExperimentBucket secondaryBucket;
-    MatchesListComposer matchesSorter;
-    NearMeLocationConfig connectivity;
+    MatchesListComposer matchesListComposer;
+    NearMeLocationConfig locationCardsConfig;
     EventTracker eventTracker;
     BannerRepo bannerRepo;
     CompleteYourProfileHelper completeProfileHelper;
     EmptyStateHelper emptyStateHelper;
-    LocationCaptureConfig locationPrefs;
+    LocationCaptureConfig locationCaptureConfig;
     LocationSettingsClient locationSettings;
     LocationProvider locationProvider;
-    LocationResetNotifier lifecycleCallbacks;
-    ConnectFollowUpHandler actionNavigator;
-    ExperimentBucket scrollBucket;
+    LocationResetNotifier locationResetNotifier;
+    ConnectFollowUpHandler connectFollowUpHandler;
+    ExperimentBucket similarProfilesBucket;
     PagingRepository pagingRepo;
     boolean fromListing;
     private FragmentNearMeMatchesBinding binding;
@@ -341,13 +341,13 @@ public class NearMeMatchesFragment extends BaseFragment implements View.OnClickL
                 // scroll listener compares against it to hide the bottom sheet, and visibility
                 // tracking prefers this card.
                 NearMeMatchesFragment.this.lastVisiblePosition = NearMeMatchesFragment.this.layoutManager.findFirstVisibleItemPosition();
-                if (NearMeMatchesFragment.this.memberPermissions.isSimilarProfilesEnabled()) {
+                if (NearMeMatchesFragment.this.similarProfileCase.isSimilarProfilesEnabled()) {
                     matchesViewModel.onSimilarProfileAction(actionResponse, false);
                     NearMeMatchesFragment.this.trackSimilarProfiles(SimilarProfilesTracking.Events.listing_triggered_from_cta.name(), actionResponse.getData().getProfileId(), actionResponse.getStatus());
                 } else {
                     matchesViewModel.onActionResponse(actionResponse);
                     // Null while the similar-profiles sheet is off (observeCardData makes it only for the sheet).
-                    if (similarProfilesAdapter != null) similarProfilesAdapter.onActionResponse(actionResponse);
+                    if (similarProfilesHandler != null) similarProfilesHandler.onActionResponse(actionResponse);
                 }
 
                 // Runs on both branches, so a successful connect always reaches the follow-up
@@ -380,7 +380,7 @@ public class NearMeMatchesFragment extends BaseFragment implements View.OnClickL
             // The connect follow-up needs the child fragment manager, so it only runs while the
             // fragment is added and the response is a successful CONNECT with data.
             if (resource.getData() != null && resource.getData().getActions() == ACTIONS.CONNECT && this.isAdded()) {
-                actionNavigator.onConnected(resource.getData().getProfileId(), this.getChildFragmentManager(), this, this.getEventJourney().getSource());
+                connectFollowUpHandler.onConnected(resource.getData().getProfileId(), this.getChildFragmentManager(), this, this.getEventJourney().getSource());
             }
 
         }
@@ -405,7 +405,7 @@ public class NearMeMatchesFragment extends BaseFragment implements View.OnClickL
                 // Any scroll that moves the first visible item away from the one recorded at the
                 // last action hides the profile-action bottom sheet.
                 if (currentPosition != lastVisiblePosition) {
-                    if (!memberPermissions.isBottomSheetDisabled()) {
+                    if (!similarProfileCase.isBottomSheetDisabled()) {
                         cardBottomSheet.setVisible(false);
                     }
                 }
@@ -424,7 +424,7 @@ public class NearMeMatchesFragment extends BaseFragment implements View.OnClickL
 
                 // The coach card is only driven by scrolling in bucket B. While the search field
                 // has focus, onSearchFocusChanged controls it instead.
-                if (scrollBucket == ExperimentBucket.B && !editTextFocused.get()) {
+                if (similarProfilesBucket == ExperimentBucket.B && !editTextFocused.get()) {
                     showLocationTooltipIfNeeded();
                 }
 
@@ -557,7 +557,7 @@ public class NearMeMatchesFragment extends BaseFragment implements View.OnClickL
     }
 
     private void applyProfileCardMap() {
-        Map<ProfileId, SimilarCardState> cardStates = this.profileCardMapper.getCardStates();
+        Map<ProfileId, SimilarCardState> cardStates = this.similarProfilesStore.getCardStates();
         this.matchesAdapter.setCardStates(cardStates);
     }
 
@@ -641,7 +641,7 @@ public class NearMeMatchesFragment extends BaseFragment implements View.OnClickL
      * profileId. A null profileId rebuilds without scrolling.
      */
     private void refreshMatches(String profileId) {
-        if (memberPermissions.isCustomPositionEnabled()) {
+        if (similarProfileCase.isCustomPositionEnabled()) {
             this.scheduleSearchLoad(profileId);
         } else {
             this.scheduleLoadMatches();
@@ -903,14 +903,14 @@ public class NearMeMatchesFragment extends BaseFragment implements View.OnClickL
     }
 
     private void observeCardData() {
-        if (!memberPermissions.isBottomSheetDisabled()) {
-            similarProfilesAdapter = new ViewModelProvider(this, viewModelFactory).get(SimilarProfilesViewModel.class);
-            similarProfilesAdapter.getEvents().observe(this.getViewLifecycleOwner(), new Observer<SimilarProfilesEvent>() {
+        if (!similarProfileCase.isBottomSheetDisabled()) {
+            similarProfilesHandler = new ViewModelProvider(this, viewModelFactory).get(SimilarProfilesViewModel.class);
+            similarProfilesHandler.getEvents().observe(this.getViewLifecycleOwner(), new Observer<SimilarProfilesEvent>() {
                 @Override
                 public void onChanged(SimilarProfilesEvent event) {
                     if (event instanceof SimilarProfilesReady) {
                         cardBottomSheet.bind(((SimilarProfilesReady) event).getProfiles());
-                        similarProfilesAdapter.onEventConsumed();
+                        similarProfilesHandler.onEventConsumed();
                     }
                 }
             });
@@ -918,7 +918,7 @@ public class NearMeMatchesFragment extends BaseFragment implements View.OnClickL
     }
 
     private void applyBackground() {
-        if (this.connectivity.isEnabled()) {
+        if (this.locationCardsConfig.isEnabled()) {
             // -1 is the ARGB int 0xFFFFFFFF, opaque white.
             this.binding.matchesRecyclerView.setBackgroundColor(-1);
         } else {
@@ -1022,7 +1022,7 @@ public class NearMeMatchesFragment extends BaseFragment implements View.OnClickL
         if (this.locationHandler != null) {
             getLifecycle().removeObserver(this.locationHandler);
         }
-        this.locationHandler = new ZalvaraLocationCaptureHandler(getActivity(), locationPrefs, locationSettings, locationProvider, this);
+        this.locationHandler = new ZalvaraLocationCaptureHandler(getActivity(), locationCaptureConfig, locationSettings, locationProvider, this);
         getLifecycle().addObserver(locationHandler);
     }
 
@@ -1095,7 +1095,7 @@ public class NearMeMatchesFragment extends BaseFragment implements View.OnClickL
         for (int index = 0; index < this.matchesList.size(); ++index) {
             ListItem object = this.matchesList.get(index);
             if (object instanceof ProfileId) {
-                SimilarProfilesCard cardData = this.profileCardMapper.getCard((ProfileId) object);
+                SimilarProfilesCard cardData = this.similarProfilesStore.getCard((ProfileId) object);
                 if (cardData != null && cardData.getCount() > 0) {
                     // gap counts cards already inserted, so later indices shift. Profiles at 0 and
                     // 2 get cards at 1 and 4.
@@ -1126,7 +1126,7 @@ public class NearMeMatchesFragment extends BaseFragment implements View.OnClickL
     private boolean canShowLocation() {
         // The location panel and its spinner suppression apply only while no refine is applied and
         // the near-me config is enabled.
-        return !refineApplied && connectivity.isEnabled();
+        return !refineApplied && locationCardsConfig.isEnabled();
     }
 
     private void openPaymentPlans(Map<String, String> params) {
@@ -1379,10 +1379,10 @@ public class NearMeMatchesFragment extends BaseFragment implements View.OnClickL
                 matchesList.addAll(pendingItems);
                 completeProfileHelper.reset();
                 completeProfileHelper.insertCards(matchesList);
-                List<ListItem> merged = matchesSorter.mergeBanners(matchesList, prefetchedItems, getProfileType());
+                List<ListItem> merged = matchesListComposer.mergeBanners(matchesList, prefetchedItems, getProfileType());
                 // The extra filters apply only when both experiment buckets are B.
                 if (nearMeBucket == ExperimentBucket.B && secondaryBucket == ExperimentBucket.B) {
-                    merged = this.matchesSorter.applyFilters(merged, this.filterRepo.get(new FilterRequest()).getValues());
+                    merged = this.matchesListComposer.applyFilters(merged, this.filterRepo.get(new FilterRequest()).getValues());
                 }
 
                 matchesList.clear();
@@ -1405,7 +1405,7 @@ public class NearMeMatchesFragment extends BaseFragment implements View.OnClickL
 
     private void applyItemsAndScroll(List list, String profileId) {
         setMatchesItems(list);
-        if (memberPermissions.isCustomPositionEnabled() && profileId != null) {
+        if (similarProfileCase.isCustomPositionEnabled() && profileId != null) {
             // The target is the slot right after the profile, where insertCardPositions put its
             // similar-profiles card.
             int position = findPositionOfProfile(list, profileId);
@@ -1430,9 +1430,9 @@ public class NearMeMatchesFragment extends BaseFragment implements View.OnClickL
                 matchesList.addAll(pendingItems);
                 completeProfileHelper.reset();
                 completeProfileHelper.insertCards(matchesList);
-                List<ListItem> merged = matchesSorter.mergeBanners(matchesList, prefetchedItems, getProfileType());
+                List<ListItem> merged = matchesListComposer.mergeBanners(matchesList, prefetchedItems, getProfileType());
                 if (nearMeBucket == ExperimentBucket.B && secondaryBucket == ExperimentBucket.B) {
-                    merged = this.matchesSorter.applyFilters(merged, this.filterRepo.get(new FilterRequest()).getValues());
+                    merged = this.matchesListComposer.applyFilters(merged, this.filterRepo.get(new FilterRequest()).getValues());
                 }
 
                 matchesList.clear();
@@ -1465,7 +1465,7 @@ public class NearMeMatchesFragment extends BaseFragment implements View.OnClickL
         if (emptyResults && !loading) {
             binding.emptyState.getRoot().setVisibility(View.VISIBLE);
             binding.matchesRecyclerView.setVisibility(View.GONE);
-            if (!memberPermissions.isBottomSheetDisabled()) {
+            if (!similarProfileCase.isBottomSheetDisabled()) {
                 cardBottomSheet.setVisible(false);
             }
         } else {
@@ -1528,7 +1528,7 @@ public class NearMeMatchesFragment extends BaseFragment implements View.OnClickL
     private Unit switchToStack() {
         if (getParentFragment() instanceof MatchesStackHost) {
             ((MatchesStackHost) getParentFragment()).switchToStack();
-            this.eventBus.track(new ViewTrackingEvent(Events.switch_to_stack, ""));
+            this.viewTracking.track(new ViewTrackingEvent(Events.switch_to_stack, ""));
         }
 
         return null;
@@ -1578,7 +1578,7 @@ public class NearMeMatchesFragment extends BaseFragment implements View.OnClickL
         binding.searchBar.searchEditText.setOnFocusChangeListener((view, focused) -> onSearchFocusChanged(view, focused));
         searchViewModel.getSelectedPlace().observe(getViewLifecycleOwner(), place -> onPlaceSelectedPair(place));
         matchesViewModel.getSearchHint().observe(getViewLifecycleOwner(), hint -> onSearchHintChanged(hint));
-        lifecycleCallbacks.observe(getViewLifecycleOwner(), () -> onLocationRefresh());
+        locationResetNotifier.observe(getViewLifecycleOwner(), () -> onLocationRefresh());
     }
 
     private Unit goToMyMatches() {
@@ -1684,7 +1684,7 @@ public class NearMeMatchesFragment extends BaseFragment implements View.OnClickL
         ZalvaraUtils.getCardViewImgHeight(this.getActivity());
         binding.swipeRefreshLayout.setOnRefreshListener(this);
         binding.swipeRefreshLayout.setColorSchemeResources(R.color.app_theme_color);
-        if (!memberPermissions.isBottomSheetDisabled()) {
+        if (!similarProfileCase.isBottomSheetDisabled()) {
             this.cardBottomSheet = new ProfileActionBottomSheet(this.getActivity(), new ProfileActionBottomSheetListener() {
                 @Override
                 public void onDismissed() {
@@ -1891,7 +1891,7 @@ public class NearMeMatchesFragment extends BaseFragment implements View.OnClickL
                         if (requestCode != 3432) {
                             if (requestCode != 12132) {
                                 if (requestCode != 12133) {
-                                    if (!memberPermissions.isBottomSheetDisabled()) {
+                                    if (!similarProfileCase.isBottomSheetDisabled()) {
                                         cardBottomSheet.setVisible(false);
                                     }
 
@@ -1936,7 +1936,7 @@ public class NearMeMatchesFragment extends BaseFragment implements View.OnClickL
                             }
 
                         }
-                    } else if (memberPermissions.isEnabledFor(profileType)) {
+                    } else if (similarProfileCase.isEnabledFor(profileType)) {
                         // Similar profiles load only while this page is visible and the result
                         // carries a profile_id.
                         if (getUserVisibleHint() && data != null) {
@@ -1949,14 +1949,14 @@ public class NearMeMatchesFragment extends BaseFragment implements View.OnClickL
                             }
                         }
                     }
-                } else if (memberPermissions.isCustomPositionEnabled()) {
+                } else if (similarProfileCase.isCustomPositionEnabled()) {
                     // With custom positions the adapter jumps to the detail screen's last
                     // position (0 without a result intent). Otherwise the bottom sheet, when
                     // enabled, is fed cached mini profiles, or only made visible when the cache
                     // is empty.
                     int currentPosition = data != null ? data.getIntExtra("CURRENT_POSITION", 0) : 0;
                     matchesAdapter.onReturnedToPosition(currentPosition);
-                } else if (getUserVisibleHint() && !memberPermissions.isBottomSheetDisabled()) {
+                } else if (getUserVisibleHint() && !similarProfileCase.isBottomSheetDisabled()) {
                     List<MiniProfileData> profiles = getSampleMiniProfiles();
                     if (profiles.size() > 0) {
                         int currentPosition = data != null ? data.getIntExtra("CURRENT_POSITION", 0) : 0;
@@ -2123,7 +2123,7 @@ public class NearMeMatchesFragment extends BaseFragment implements View.OnClickL
                 e.printStackTrace();
             }
 
-            if (!memberPermissions.isBottomSheetDisabled()) {
+            if (!similarProfileCase.isBottomSheetDisabled()) {
                 cardBottomSheet.setVisible(true);
             }
 
