@@ -107,7 +107,7 @@ class SwipeStackTest {
     @Test
     fun swipeTabShowsTheBackendsMatchesAsCardsAndLoadsMoreAtTheLast() {
         val stack = openStack().loaded()
-        assertEquals(BottomSheetBehavior.STATE_COLLAPSED, stack.mBehviour.state)
+        assertEquals(BottomSheetBehavior.STATE_COLLAPSED, stack.bottomSheetBehavior.state)
         assertEquals("Asha", stack.topName())
         stack.topCard()!!.binding.shortlist.performClick()
         waitUntil { "p1:shortlist" in backend!!.actions }
@@ -281,7 +281,7 @@ class SwipeStackTest {
         tapTab(AppConstants.SUBTAB.MY_MATCHES)
         waitUntil { connected()?.text?.toString() == "Asha" }
         TestApp.drag(stack.binding.connectedBottomsheet.bottomSheet, 0f, -500f, fromY = 40f)
-        waitUntil { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); stack.mBehviour.state == BottomSheetBehavior.STATE_EXPANDED }
+        waitUntil { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); stack.bottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED }
         tapTab(AppConstants.SUBTAB.SEARCH)
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
     }
@@ -290,7 +290,7 @@ class SwipeStackTest {
     fun bottomSheetExpandAndCollapseReachTheViewModel() {
         val stack = openStack().loaded()
         val tracked = { DependencyGraph.trackerManager.events.map { it["event_type"] } }
-        stack.mBehviour.state = BottomSheetBehavior.STATE_EXPANDED
+        stack.bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
         waitUntil { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); "bottomsheet_expanded" in tracked() }
         stack.collapseBottomSheet()
         waitUntil { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); "bottomsheet_collapsed" in tracked() }

@@ -142,7 +142,7 @@ class SwipeMatchesContainerFragment : BaseFragment<FragmentSwipeMatchesContainer
      * Assigned in setupListeners during onViewCreated; collapseBottomSheet and onProfileClicked
      * throw UninitializedPropertyAccessException if called before the view exists.
      */
-    lateinit var mBehviour: BottomSheetBehavior<ConstraintLayout>
+    lateinit var bottomSheetBehavior: BottomSheetBehavior<ConstraintLayout>
     private var balloon: Balloon? = null
     @Inject
     lateinit var snowPlowBatchTracker: SnowPlowBatchTracker
@@ -475,14 +475,14 @@ class SwipeMatchesContainerFragment : BaseFragment<FragmentSwipeMatchesContainer
         // SheetChild children exist when callbacks start.
         addConnectedList()
 
-        mBehviour =
+        bottomSheetBehavior =
             BottomSheetBehavior.from(binding.connectedBottomsheet.bottomSheet).apply {
                 this.state = BottomSheetBehavior.STATE_COLLAPSED
                 addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback(){
                     override fun onStateChanged(bottomSheet: View, newState: Int) {
                         // While dragging is not allowed, snap the sheet back to collapsed
                         if (newState == BottomSheetBehavior.STATE_DRAGGING && sheetStateEnabled) {
-                            mBehviour.state = BottomSheetBehavior.STATE_COLLAPSED
+                            bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
                         } else {
                             childFragmentManager.fragments
                                 .filterIsInstance<SheetChild>().forEach { it.onSheetStateChanged(newState) }
@@ -512,7 +512,7 @@ class SwipeMatchesContainerFragment : BaseFragment<FragmentSwipeMatchesContainer
     }
 
     override fun collapseBottomSheet() {
-        mBehviour.state = BottomSheetBehavior.STATE_COLLAPSED
+        bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
     }
 
     override fun showBottomSheet() {
@@ -623,7 +623,7 @@ class SwipeMatchesContainerFragment : BaseFragment<FragmentSwipeMatchesContainer
         viewModel.dispatchAction(
             Actions.ProfileOpened(
                 ProfileId(profileId),
-                mBehviour.state == BottomSheetBehavior.STATE_EXPANDED
+                bottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED
             )
         )
 
@@ -835,15 +835,15 @@ class SwipeMatchesContainerFragment : BaseFragment<FragmentSwipeMatchesContainer
     }
 
     private fun openReportMisuse(data: Map<String, String>) {
-        val intent1 = Intent(context, ReportMisuseActivity::class.java)
+        val intent = Intent(context, ReportMisuseActivity::class.java)
 
         var keyPool = data.keys
         // Every map entry becomes a string extra; the report result comes back on request code
         // 111.
         keyPool.forEach {
-            intent1.putExtra(it, data.get(it))
+            intent.putExtra(it, data.get(it))
         }
-        startActivityForResult(intent1, 111)
+        startActivityForResult(intent, 111)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -880,8 +880,8 @@ class SwipeMatchesContainerFragment : BaseFragment<FragmentSwipeMatchesContainer
                 try {
                     // valueOf throws IllegalArgumentException for a name that is not an ACTIONS
                     // constant; the catch below turns that into a silent no-op.
-                    val actionname = ACTIONS.valueOf(stackAction)
-                    val mappedAction = ActionMapper.toActionType(actionname)
+                    val actionName = ACTIONS.valueOf(stackAction)
+                    val mappedAction = ActionMapper.toActionType(actionName)
                     // A missing "profile_id" extra still dispatches, with an empty id rather than
                     // skipping the action.
                     val profileId = data?.getStringExtra("profile_id") ?: ""
