@@ -191,14 +191,14 @@ suspend internal fun SwipeMatchesContainerViewModel.handleAction(
         }
         is ISwipeMatchesContainerAction.Actions.CheckDemo -> {
             // The tutorial (ShowRefinePrompt) is only shown to eligible users, and otherwise nothing happens.
-            if(demoUsecaes.isEligible())
+            if(demoUsecase.isEligible())
                 events.emit(ShowRefinePrompt)
         }
         is ISwipeMatchesContainerAction.Actions.RollBack -> {
             handleRollBack(action)
         }
         is ISwipeMatchesContainerAction.Actions.DemoSeen -> {
-            demoUsecaes.markSeen()
+            demoUsecase.markSeen()
         }
         is ISwipeMatchesContainerAction.Actions.SurfacedUpgradePitch -> {
             // This when is an expression, so it must cover every PitchType, and a new constant
@@ -210,13 +210,13 @@ suspend internal fun SwipeMatchesContainerViewModel.handleAction(
             trackEvent(event)
         }
         is ISwipeMatchesContainerAction.Actions.UpgradePitchClicked -> {
-            val action_completed = when (action.pitchType) {
+            val pitchEvent = when (action.pitchType) {
                 ISwipeMatchesContainerAction.Actions.UpgradePitchClicked.PitchType.accept_pitch -> Events.accept_pitch_cta
                 ISwipeMatchesContainerAction.Actions.UpgradePitchClicked.PitchType.connect_pitch -> Events.connect_pitch_cta
                 ISwipeMatchesContainerAction.Actions.UpgradePitchClicked.PitchType.just_join -> Events.just_join_pitch_cta
             }
             // A null profileId is tracked, and the payment plans are opened, with an empty string.
-            trackPitch(action_completed, action.profileId?.id ?: "")
+            trackPitch(pitchEvent, action.profileId?.id ?: "")
             events.emit(ShowPaymentPlans(action.profileId?.id ?: ""))
         }
         is ISwipeMatchesContainerAction.Actions.UndoLastConnect -> {

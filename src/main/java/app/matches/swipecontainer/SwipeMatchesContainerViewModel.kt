@@ -49,13 +49,13 @@ class SwipeMatchesContainerViewModel(
     private val pager: SwipePager,
     val undoUsecase: UndoUsecase,
     val connectRepo: ConnectRepo,
-    private val swipe_predictor: SwipePredictor,
+    private val swipePredictor: SwipePredictor,
     val profileDetailRepo: ProfileStateManager,
     val relationshipViewModelProvider: SwipeListenerFactory,
     val profileOptionUsecase: IProfileOption.UseCase,
     private val trackerManager: TrackerManager,
     private val viewTracking: ViewTracking,
-    val demoUsecaes: DemoUsecase
+    val demoUsecase: DemoUsecase
 ) : BaseViewModel<SwipeContainerSignal, SwipeContainerEvent>(), ISwipeMatchesContainerAction {
 
     private val logTag = "SwipeMatchesContainerVi"
@@ -231,7 +231,7 @@ class SwipeMatchesContainerViewModel(
         // unset, and postRefineIndicatorState does nothing while profileTypeConstants is null.
         profileTypeConstants = action.profileTypeConstants
         eventJourney = action.eventJourney
-        demoUsecaes.reset()
+        demoUsecase.reset()
         // The pager is initialised before the listing subscription reads its profile ids.
         pager.init(action.profileTypeConstants)
         signalFlow().emit(DismissEvent)
@@ -256,7 +256,7 @@ class SwipeMatchesContainerViewModel(
     }
 
     private fun predictSwipeAction(profile: Profile, intention: Intention): Prediction {
-        return swipe_predictor.predict(PredictionRequest(profile, intention)).prediction
+        return swipePredictor.predict(PredictionRequest(profile, intention)).prediction
     }
 
     private suspend fun enqueueNegativeAction(item: ProfileId) {
@@ -299,9 +299,9 @@ class SwipeMatchesContainerViewModel(
         startJobs += undoUsecase.getEvents().onEach { evt ->
             "Undo OnEach $evt".prettyLog(logTag)
             // Any undo event ends a running demo before it is handled.
-            if (demoUsecaes.isDemoRunning()) {
+            if (demoUsecase.isDemoRunning()) {
                 eventFlow().emit(ShowMatchesError)
-                demoUsecaes.stopDemo()
+                demoUsecase.stopDemo()
             }
             if (evt is UndoEvent.Pending) {
                 // Events already marked handled skip the dismiss but can still send a connect.
@@ -448,7 +448,7 @@ class SwipeMatchesContainerViewModel(
     internal suspend fun handleNotNow(profileId: ProfileId) = enqueueNegativeAction(profileId)
     internal suspend fun handleExternal(action: Actions.ExternallyPerformedAction) = handleExternallyPerformedEvents(action)
     internal suspend fun handleRollBack(action: Actions.RollBack) = undoUsecase.undo()
-    internal fun handleCardSwiped(action: Actions.CardSwiped) = demoUsecaes.stopDemo()
+    internal fun handleCardSwiped(action: Actions.CardSwiped) = demoUsecase.stopDemo()
 
     /** Reloads the stack's list. */
     internal fun onRetry(action: Actions.Retry) {

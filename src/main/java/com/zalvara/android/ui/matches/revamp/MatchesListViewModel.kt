@@ -72,7 +72,7 @@ class MatchesListViewModel constructor(
     private val rvGatingCarouselBannerHelper: RvGatingCarouselBannerHelper,
     private val appCoroutineDispatchers: AppCoroutineDispatchers,
     private val globalBroadcast: GlobalBroadcast,
-    private val demoUsecaes: DemoUsecases,
+    private val demoUsecases: DemoUsecases,
     private val myMatchesSwipeParadigmCase: SwipeParadigmCase,
     val nearMeExperimentCase: NearMeExperimentCase,
     private val similarProfilesStore: similarprofilecards.SimilarProfilesStore = similarprofilecards.SimilarProfilesStore()
@@ -102,7 +102,7 @@ class MatchesListViewModel constructor(
                 refreshMatches()
             }
         }
-        demoUsecaes.initialize()
+        demoUsecases.initialize()
     }
 
     private fun initCardSubmitActions() {
@@ -132,9 +132,9 @@ class MatchesListViewModel constructor(
     }
 
     private fun showSwitcherTooltipIfNeeded() {
-        if (myMatchesSwipeParadigmCase.isEnabled(profileType) && demoUsecaes.shouldShowSwitcherTooltip()){
+        if (myMatchesSwipeParadigmCase.isEnabled(profileType) && demoUsecases.shouldShowSwitcherTooltip()){
             matchesListState.postValue(ShowSwitcherTooltip)
-            demoUsecaes.onSwitcherTooltipShown()
+            demoUsecases.onSwitcherTooltipShown()
         }
     }
 
@@ -205,7 +205,7 @@ class MatchesListViewModel constructor(
             }
             else -> {}
         }
-        // Runs after every status, not only SUCCESS. demoUsecaes decides whether the tooltip was
+        // Runs after every status, not only SUCCESS. demoUsecases decides whether the tooltip was
         // already shown.
         showSwitcherTooltipIfNeeded()
     }
