@@ -75,7 +75,7 @@ class MatchesListAdapter(
                 "upgrade" -> PaymentPlansAction(mapOf("profile_id" to id))
                 "similar_profiles" -> SimilarProfilesAction(ProfileId(id))
                 else -> null
-            } ?: return run { contract.setSortOrder(id); contract.performAction(state.actionType, null, false, ""); true })
+            } ?: return run { contract.setProfileId(id); contract.performAction(state.actionType, null, false, ""); true })
             return handled
         }
     }

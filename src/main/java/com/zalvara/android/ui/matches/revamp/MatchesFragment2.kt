@@ -60,7 +60,7 @@ class MatchesFragment2 : Fragment(), MatchesTabInfo, ProfileClickListener {
         override fun onActionStateReceived(state: ParentAction): Boolean {
             val screen = mapOf("chat" to PrivateChatActivity::class.java, "upgrade" to PaymentPlansActivity::class.java)[state.actionType]
             if (screen != null) return true.also { startActivity(Intent(requireContext(), screen).putExtra("profile_id", state.profileId)) }
-            viewModel.setSortOrder(state.profileId)
+            viewModel.setProfileId(state.profileId)
             viewModel.onActionClick(state.actionType, null, false, "")
             return true
         }
@@ -101,7 +101,7 @@ class MatchesFragment2 : Fragment(), MatchesTabInfo, ProfileClickListener {
                 viewModel.onPositionReached(layoutManager.findLastVisibleItemPosition())
             }
         })
-        viewModel.openProfile(listType, journey)
+        viewModel.init(listType, journey)
         viewModel.matchesList.observe(viewLifecycleOwner) {
             items = it
             adapter.items = it

@@ -25,37 +25,33 @@ interface MatchesListContract : BaseView, ErrorView, MessageView, TrackingView {
   fun getMatchesListState(): LiveData<MatchesListState>
   val matchesCards: LiveData<List<MatchesCard>>
 
-  fun onMatchAction(id: String, name: String, actionName: String)
-  fun openProfile(profileType: ProfileTypeConstants, journey: EventJourney)
+  fun fetchWithLocation(isCurrentLocation: String, latitude: String, longitude: String)
+  fun init(profileType: ProfileTypeConstants, journey: EventJourney)
   fun removeRefine()
   fun refine()
   fun refreshMatches()
   fun loadMatches()
   fun deleteOldProfile()
   fun submitList(items: List<AdapterItem>)
-  fun setSortOrder(order: String)
+  fun setProfileId(profileId: String)
   /**
-   * All four filter values arrive together in one call.
+   * All four location values arrive together in one call.
    */
-  fun onFilterApplied(
-      filterV1: String,
-      filterV2: String,
-      type: String,
-      connectStatus: String
+  fun updateLocation(
+      isCurrentLocation: String,
+      latitude: String,
+      longitude: String,
+      selectedPlaceText: String
   )
 
   // The near-me listing's names for the members above.
-  fun init(profileType: ProfileTypeConstants, journey: EventJourney) = openProfile(profileType, journey)
   fun getMatches(): LiveData<List<AdapterItem>> = matchesList
   fun getListState(): LiveData<MatchesListState> = getMatchesListState()
   fun getMessages(): LiveData<String> = getActionMessage()
-  fun updateLocation(isCurrentLocation: String, latitude: String, longitude: String, place: String) =
-      onFilterApplied(isCurrentLocation, latitude, longitude, place)
-  fun fetchWithLocation(isCurrentLocation: String, latitude: String, longitude: String) = onMatchAction(isCurrentLocation, latitude, longitude)
   fun onActionResponse(resource: Resource<ActionResponse>) = onActionResult(resource)
   fun onStateConsumed() = clearState()
   /** The profile being reported, for the report action that follows. */
-  fun onReportStarted(profileId: String) = setSortOrder(profileId)
+  fun onReportStarted(profileId: String) = setProfileId(profileId)
   fun onItemVisible(position: Int) = onPositionReached(position)
   fun performAction(actionType: String, params: Map<String, String>?, resetProfile: Boolean, viewText: String) =
       onActionClick(actionType, params?.toMutableMap(), resetProfile, viewText)

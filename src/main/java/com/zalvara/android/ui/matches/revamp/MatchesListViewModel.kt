@@ -140,7 +140,7 @@ class MatchesListViewModel constructor(
 
     /**
      * Reads profileType for every status, including through showSwitcherTooltipIfNeeded.
-     * openProfile must run before the first list emission, or the lateinit access throws.
+     * init must run before the first list emission, or the lateinit access throws.
      */
     private fun handleProfileListData(result: Resource<PaginatedList<String>>) {
 
@@ -312,8 +312,8 @@ class MatchesListViewModel constructor(
             "report",
             "unblock",
             "block" -> {
-                // Uses the lateinit profileId set by setSortOrder and the eventJourney set by
-                // openProfile. Both must have been called before any of these actions, or this
+                // Uses the lateinit profileId set by setProfileId and the eventJourney set by
+                // init. Both must have been called before any of these actions, or this
                 // throws.
                 profileOptionHolderLiveData.postValue(
                     IProfileOption.UseCase.ProfileOptionDataHolder(
@@ -383,12 +383,12 @@ class MatchesListViewModel constructor(
         }
     }
 
-    override fun setSortOrder(profileId: String) {
+    override fun setProfileId(profileId: String) {
         this.profileId = profileId
         profileIdLiveData.postValue(profileId)
     }
 
-    override fun onFilterApplied(
+    override fun updateLocation(
         isCurrentLocation: String,
         latitude: String,
         longitude: String,
@@ -406,11 +406,11 @@ class MatchesListViewModel constructor(
     }
 
 
-    override fun onMatchAction(isCurrentLocation: String, latitude: String, longitude: String) {
+    override fun fetchWithLocation(isCurrentLocation: String, latitude: String, longitude: String) {
         logic.updateWithLocationLatestData(isCurrentLocation, latitude, longitude)
     }
 
-    override fun openProfile(
+    override fun init(
         profileType: ProfileTypeConstants,
         eventJourney: EventJourney
     ) {
