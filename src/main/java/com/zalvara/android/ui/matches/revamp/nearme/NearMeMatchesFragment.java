@@ -466,7 +466,7 @@ public class NearMeMatchesFragment extends BaseFragment implements View.OnClickL
             // list is processed.
             this.ensureExecutor();
             this.pendingItems = items;
-            this.refreshMatches((String) null);
+            this.refreshMatches(null);
         }
     }
 
@@ -525,7 +525,7 @@ public class NearMeMatchesFragment extends BaseFragment implements View.OnClickL
         if (getActivity() != null) {
             binding.searchBar.refineFab.setBackgroundTintList(ContextCompat.getColorStateList(getActivity(), R.color.blue_4));
             binding.searchBar.refineFab.setSupportImageTintList(ContextCompat.getColorStateList(getActivity(), in.juspay.hypersdk.R.color.white));
-            SearchHint hint = (SearchHint) matchesViewModel.getSearchHint().getValue();
+            SearchHint hint = matchesViewModel.getSearchHint().getValue();
             if (hint != null) {
                 updateHint(hint.getLocationName(), hint.isManual());
             }
@@ -819,7 +819,7 @@ public class NearMeMatchesFragment extends BaseFragment implements View.OnClickL
         binding.searchBar.searchEditText.getText().clear();
         binding.searchBar.searchEditText.setHintTextColor(getResources().getColor(R.color.grey_18));
         ZalvaraUtils.hideKeyboard(binding.searchBar.searchEditText);
-        SearchHint hint = (SearchHint) matchesViewModel.getSearchHint().getValue();
+        SearchHint hint = matchesViewModel.getSearchHint().getValue();
         if (hint != null) {
             updateHint(hint.getLocationName(), hint.isManual());
         }
@@ -1540,7 +1540,7 @@ public class NearMeMatchesFragment extends BaseFragment implements View.OnClickL
             @Override
             public void onChanged(String message) {
                 if (message != null) {
-                    Snackbar.make(binding.rootLayout, (CharSequence) message, Snackbar.LENGTH_SHORT)
+                    Snackbar.make(binding.rootLayout, message, Snackbar.LENGTH_SHORT)
                             .show();
                 }
 
@@ -1942,7 +1942,7 @@ public class NearMeMatchesFragment extends BaseFragment implements View.OnClickL
                         if (getUserVisibleHint() && data != null) {
                             Bundle bundle = data.getExtras();
                             if (bundle != null) {
-                                String profileId = bundle.getString("profile_id", (String) null);
+                                String profileId = bundle.getString("profile_id", null);
                                 if (profileId != null) {
                                     matchesViewModel.loadSimilarProfiles(new ProfileId(profileId), false, true);
                                 }
@@ -2026,7 +2026,7 @@ public class NearMeMatchesFragment extends BaseFragment implements View.OnClickL
         this.matchesAdapter.unregisterAdapterDataObserver(this.scrollToTopObserver);
         this.matchesAdapter = null;
         this.cleanupListing();
-        this.mainHandler.removeCallbacksAndMessages((Object) null);
+        this.mainHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
