@@ -11,7 +11,9 @@ import actions.SimilarProfilesAction;
 import analytics.AnalyticsTracker;
 
 import android.annotation.TargetApi;
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Shader;
 import android.location.Location;
@@ -919,8 +921,7 @@ public class NearMeMatchesFragment extends BaseFragment implements View.OnClickL
 
     private void applyBackground() {
         if (this.locationCardsConfig.isEnabled()) {
-            // -1 is the ARGB int 0xFFFFFFFF, opaque white.
-            this.binding.matchesRecyclerView.setBackgroundColor(-1);
+            this.binding.matchesRecyclerView.setBackgroundColor(Color.WHITE);
         } else {
             this.binding.matchesRecyclerView.setBackgroundResource(R.color.activity_background);
         }
@@ -1906,8 +1907,7 @@ public class NearMeMatchesFragment extends BaseFragment implements View.OnClickL
                                         new CallSMSDialog(getActivity(), ActivityResponseConstants.SUBMIT_TYPE.PHONE_NO, viewedBatchTracker).showCallDialog();
                                     }
                                 } else {
-                                    // -1 and 0 are Activity.RESULT_OK and RESULT_CANCELED.
-                                    if (resultCode == -1) {
+                                    if (resultCode == Activity.RESULT_OK) {
                                         String actionType = ItsAMatchDataPremium.parse(data.getStringExtra("data")).getActionType();
                                         if (actionType.equals("accept")) {
                                             // The name is shortened to 8 characters with an
@@ -1915,7 +1915,7 @@ public class NearMeMatchesFragment extends BaseFragment implements View.OnClickL
                                             String profileName = StringUtils.ellipsizeTextEnd(data.getStringExtra("profileName"), 8);
                                             showSnackbar(R.string.snackbar_profile_moved_to_accepted_members, profileName);
                                         }
-                                    } else if (resultCode == 0) {
+                                    } else if (resultCode == Activity.RESULT_CANCELED) {
                                         matchesAdapter.notifyDataSetChanged();
                                     }
 
@@ -1931,7 +1931,7 @@ public class NearMeMatchesFragment extends BaseFragment implements View.OnClickL
                             // Clears the guard set in openSearchFromCard whatever the result, so
                             // another card can open the search screen.
                             itemClickInProgress = false;
-                            if (resultCode == -1 && data != null) {
+                            if (resultCode == Activity.RESULT_OK && data != null) {
                                 CompleteYourProfileHelper.applySearchResult(data.getExtras(), lastCardData);
                             }
 
