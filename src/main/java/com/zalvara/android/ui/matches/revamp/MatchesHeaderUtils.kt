@@ -45,9 +45,9 @@ fun MatchesFragment2.configureHeaderV2(binding: MatchesLayoutBinding) {
 /**
  * Acts only when the parent fragment can switch; otherwise the tap does nothing.
  */
-private fun onSwitchMatchesClick(thisConfigureHeaderV2: MatchesFragment2, view: View) {
-  if (thisConfigureHeaderV2.parentFragment is ICanSwitchBetweenMatchesListingAndStack) {
-    (thisConfigureHeaderV2.parentFragment as ICanSwitchBetweenMatchesListingAndStack).switchMatchesListing()
+private fun onSwitchMatchesClick(fragment: MatchesFragment2, view: View) {
+  if (fragment.parentFragment is ICanSwitchBetweenMatchesListingAndStack) {
+    (fragment.parentFragment as ICanSwitchBetweenMatchesListingAndStack).switchMatchesListing()
   }
 }
 
