@@ -200,8 +200,6 @@ class MatchesListViewModel constructor(
                 }
 
                 matchesListState.postValue(SuccessState(logic.isRefine()))
-
-                "onChanged: re ${models}"
             }
             else -> {}
         }
@@ -224,7 +222,6 @@ class MatchesListViewModel constructor(
 
     override fun updateProfileData(item: ProfileCardItem): LiveData<Resource<Profile>> {
         val profile = Profile(null, null)
-        "updateProfileData: item type${item.type}"
         // Only the field for the card's type is filled in. An unknown type sends a Profile with
         // both parts null. Each cast requires the item class to match its type string, or it
         // throws ClassCastException.
@@ -249,7 +246,6 @@ class MatchesListViewModel constructor(
                 profile.profession = profession
             }
         }
-        "updateProfileData: item type${profile}"
         return profileRepo.updateProfileData(profile, item.type)
     }
 
@@ -302,7 +298,6 @@ class MatchesListViewModel constructor(
         resetProfile: Boolean,
         viewText: String
     ) {
-        "onActionClick: $actionType $extraParams"
         // Only these menu actions are sent to profileOptionsUseCase. Every other actionType is
         // ignored here.
         when (actionType) {
