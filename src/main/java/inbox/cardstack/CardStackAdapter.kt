@@ -309,14 +309,14 @@ class CardStackAdapter (
             when (direction) {
                 Direction.Left -> {
                     leftSwipeListener?.let {
-                        val nextItem = getItem(topPosition)
-                        it(nextItem)
+                        val swipedItem = getItem(topPosition)
+                        it(swipedItem)
                     }
                 }
                 Direction.Right -> {
                     rightSwipeListener?.let {
-                        val nextItem = getItem(topPosition)
-                        it(nextItem)
+                        val swipedItem = getItem(topPosition)
+                        it(swipedItem)
                     }
                 }
                 else -> {
