@@ -72,7 +72,7 @@ class MatchesListViewModel constructor(
     private val rvGatingCarouselBannerHelper: RvGatingCarouselBannerHelper,
     private val appCoroutineDispatchers: AppCoroutineDispatchers,
     private val globalBroadcast: GlobalBroadcast,
-    private val demoUsecaes: DemoUsecases,
+    private val demoUsecases: DemoUsecases,
     private val myMatchesSwipeParadigmCase: SwipeParadigmCase,
     val nearMeExperimentCase: NearMeExperimentCase,
     private val similarProfilesStore: similarprofilecards.SimilarProfilesStore = similarprofilecards.SimilarProfilesStore()
@@ -102,7 +102,7 @@ class MatchesListViewModel constructor(
                 refreshMatches()
             }
         }
-        demoUsecaes.initialize()
+        demoUsecases.initialize()
     }
 
     private fun initCardSubmitActions() {
@@ -132,15 +132,15 @@ class MatchesListViewModel constructor(
     }
 
     private fun showSwitcherTooltipIfNeeded() {
-        if (myMatchesSwipeParadigmCase.isEnabled(profileType) && demoUsecaes.shouldShowSwitcherTooltip()){
+        if (myMatchesSwipeParadigmCase.isEnabled(profileType) && demoUsecases.shouldShowSwitcherTooltip()){
             matchesListState.postValue(ShowSwitcherTooltip)
-            demoUsecaes.onSwitcherTooltipShown()
+            demoUsecases.onSwitcherTooltipShown()
         }
     }
 
     /**
      * Reads profileType for every status, including through showSwitcherTooltipIfNeeded.
-     * openProfile must run before the first list emission, or the lateinit access throws.
+     * init must run before the first list emission, or the lateinit access throws.
      */
     private fun handleProfileListData(result: Resource<PaginatedList<String>>) {
 
@@ -200,12 +200,10 @@ class MatchesListViewModel constructor(
                 }
 
                 matchesListState.postValue(SuccessState(logic.isRefine()))
-
-                "onChanged: re ${models}"
             }
             else -> {}
         }
-        // Runs after every status, not only SUCCESS. demoUsecaes decides whether the tooltip was
+        // Runs after every status, not only SUCCESS. demoUsecases decides whether the tooltip was
         // already shown.
         showSwitcherTooltipIfNeeded()
     }
@@ -224,7 +222,6 @@ class MatchesListViewModel constructor(
 
     override fun updateProfileData(item: ProfileCardItem): LiveData<Resource<Profile>> {
         val profile = Profile(null, null)
-        "updateProfileData: item type${item.type}"
         // Only the field for the card's type is filled in. An unknown type sends a Profile with
         // both parts null. Each cast requires the item class to match its type string, or it
         // throws ClassCastException.
@@ -249,7 +246,6 @@ class MatchesListViewModel constructor(
                 profile.profession = profession
             }
         }
-        "updateProfileData: item type${profile}"
         return profileRepo.updateProfileData(profile, item.type)
     }
 
@@ -302,7 +298,6 @@ class MatchesListViewModel constructor(
         resetProfile: Boolean,
         viewText: String
     ) {
-        "onActionClick: $actionType $extraParams"
         // Only these menu actions are sent to profileOptionsUseCase. Every other actionType is
         // ignored here.
         when (actionType) {
@@ -312,8 +307,8 @@ class MatchesListViewModel constructor(
             "report",
             "unblock",
             "block" -> {
-                // Uses the lateinit profileId set by setSortOrder and the eventJourney set by
-                // openProfile. Both must have been called before any of these actions, or this
+                // Uses the lateinit profileId set by setProfileId and the eventJourney set by
+                // init. Both must have been called before any of these actions, or this
                 // throws.
                 profileOptionHolderLiveData.postValue(
                     IProfileOption.UseCase.ProfileOptionDataHolder(
@@ -383,12 +378,12 @@ class MatchesListViewModel constructor(
         }
     }
 
-    override fun setSortOrder(profileId: String) {
+    override fun setProfileId(profileId: String) {
         this.profileId = profileId
         profileIdLiveData.postValue(profileId)
     }
 
-    override fun onFilterApplied(
+    override fun updateLocation(
         isCurrentLocation: String,
         latitude: String,
         longitude: String,
@@ -406,11 +401,11 @@ class MatchesListViewModel constructor(
     }
 
 
-    override fun onMatchAction(isCurrentLocation: String, latitude: String, longitude: String) {
+    override fun fetchWithLocation(isCurrentLocation: String, latitude: String, longitude: String) {
         logic.updateWithLocationLatestData(isCurrentLocation, latitude, longitude)
     }
 
-    override fun openProfile(
+    override fun init(
         profileType: ProfileTypeConstants,
         eventJourney: EventJourney
     ) {
