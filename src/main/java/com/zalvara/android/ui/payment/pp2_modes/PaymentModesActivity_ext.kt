@@ -11,7 +11,6 @@ internal fun PaymentModesActivity.toPaymentParams(orderSummaryDetails: OrderSumm
         "product_code" to orderSummaryDetails.membershipProductCode,
         "discount_code" to orderSummaryDetails.discountCode,
         "offer_code" to orderSummaryDetails.discountCode,
-        "offer_code" to orderSummaryDetails.discountCode,
         "addon_products" to orderSummaryDetails.selectedAddons.map { it.addonProductCode }
     )
 }
