@@ -67,7 +67,7 @@ class AddonsConverter: Converter.Factory() {
                 AddonsProducts(
                     addonProducts = mapZalvaraCares,
                     profileBoosters = mapProfileBoosters,
-                    addonProducteList = addonProducts.productAddonsList,
+                    addonProductsList = addonProducts.productAddonsList,
                     orderedAddons = (addonProducts.profileBoosters ?: emptyList())+(addonProducts.zalvaraCares ?: emptyList())
                 )
             )

@@ -12,7 +12,7 @@ data class AddonsProductsApiResponse(
 data class AddonsProducts(
     val addonProducts: Map<String, AddonsData>,
     val profileBoosters: Map<String, ProfileBoosterData>,
-    val addonProducteList: List<String>?,
+    val addonProductsList: List<String>?,
     val orderedAddons: List<String>
 )
 
