@@ -27,11 +27,11 @@ class AddonsConverter: Converter.Factory() {
             // Split entries: those not listed as profile boosters go first, the rest second
             val (arrZalvaraCares, arrProfileBoosters) = addonProducts.addonProducts
                 .entries
-                .fold(mutableListOf<Map.Entry<String, ProfileBoosterData>>() to mutableListOf<Map.Entry<String, ProfileBoosterData>>()) { pair, map ->
-                    if(addonProducts.profileBoosters?.contains(map.key) != true){
-                        pair.first.add(map)
+                .fold(mutableListOf<Map.Entry<String, ProfileBoosterData>>() to mutableListOf<Map.Entry<String, ProfileBoosterData>>()) { pair, entry ->
+                    if(addonProducts.profileBoosters?.contains(entry.key) != true){
+                        pair.first.add(entry)
                     } else {
-                        pair.second.add(map)
+                        pair.second.add(entry)
                     }
                     pair
                 }
@@ -40,24 +40,24 @@ class AddonsConverter: Converter.Factory() {
             val mapZalvaraCares = mutableMapOf<String, AddonsData>()
             // AddonsData has no switchToProductCode, so that field is dropped for non-booster
             // entries.
-            arrZalvaraCares.forEach { map ->
-                mapZalvaraCares[map.key] = AddonsData(
-                    productCode = map.value.productCode,
-                    amount = map.value.amount,
-                    description = map.value.description,
-                    toolTipText = map.value.toolTipText,
-                    isSelectedByDefault = map.value.isSelectedByDefault
+            arrZalvaraCares.forEach { entry ->
+                mapZalvaraCares[entry.key] = AddonsData(
+                    productCode = entry.value.productCode,
+                    amount = entry.value.amount,
+                    description = entry.value.description,
+                    toolTipText = entry.value.toolTipText,
+                    isSelectedByDefault = entry.value.isSelectedByDefault
                 )
             }
             val mapProfileBoosters = mutableMapOf<String, ProfileBoosterData>()
-            arrProfileBoosters.forEach { map ->
-                mapProfileBoosters[map.key] = ProfileBoosterData(
-                    productCode = map.value.productCode,
-                    switchToProductCode = map.value.switchToProductCode,
-                    amount = map.value.amount,
-                    description = map.value.description,
-                    toolTipText = map.value.toolTipText,
-                    isSelectedByDefault = map.value.isSelectedByDefault
+            arrProfileBoosters.forEach { entry ->
+                mapProfileBoosters[entry.key] = ProfileBoosterData(
+                    productCode = entry.value.productCode,
+                    switchToProductCode = entry.value.switchToProductCode,
+                    amount = entry.value.amount,
+                    description = entry.value.description,
+                    toolTipText = entry.value.toolTipText,
+                    isSelectedByDefault = entry.value.isSelectedByDefault
                 )
             }
 
