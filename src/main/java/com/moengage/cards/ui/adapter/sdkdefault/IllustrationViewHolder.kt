@@ -11,6 +11,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.Keep
+import androidx.core.text.HtmlCompat
 import adapter.CardListAdapter
 import adapter.CardViewHolder
 import cardcore.CardActionHandler
@@ -76,7 +77,7 @@ internal class IllustrationViewHolder(val view: View) : CardViewHolder(view) {
             Logger.log("$tag onBind() : Widget text missing will not show widget.")
             return
         }
-        ctaButton.text = HtmlTextUtils.fromHtml(widget.value(), 63)
+        ctaButton.text = HtmlTextUtils.fromHtml(widget.value(), HtmlCompat.FROM_HTML_MODE_COMPACT)
         ctaButton.visibility = View.VISIBLE
         ctaButton.setOnClickListener {
             // Hides the unclicked marker at once, before the action runs.
@@ -137,14 +138,14 @@ internal class IllustrationViewHolder(val view: View) : CardViewHolder(view) {
                     setupImage(activity, widget, imageLoader, card)
                 }
                 widget.position() == 1 && widget.type() == WidgetType.TEXT -> header.text =
-                    HtmlTextUtils.fromHtml(widget.value(), 63)
+                    HtmlTextUtils.fromHtml(widget.value(), HtmlCompat.FROM_HTML_MODE_COMPACT)
                 widget.position() == 2 && widget.type() == WidgetType.TEXT -> {
                     // continue skips only this widget, so the message stays hidden from the reset.
                     if (widget.value().isEmpty()) {
                         Logger.log("$tag onBind() : Widget text missing will not show widget.")
                         continue
                     }
-                    message.text = HtmlTextUtils.fromHtml(widget.value(), 63)
+                    message.text = HtmlTextUtils.fromHtml(widget.value(), HtmlCompat.FROM_HTML_MODE_COMPACT)
                     message.visibility = View.VISIBLE
                 }
                 widget.position() == 3 && widget.type() == WidgetType.BUTTON -> setupCta(
