@@ -91,15 +91,13 @@ class BasicViewHolder(val view: View) : CardViewHolder(view) {
         if (widget.text.isEmpty()) {
             return
         }
-        val iView = image
         image.layoutParams.height = imageDimension.height
         image.layoutParams.width = imageDimension.width
-        iView.visibility = View.VISIBLE
+        image.visibility = View.VISIBLE
         // A configured value above -1 is used as the placeholder resource id; otherwise the
         // bundled drawable is used.
         val placeholderImageId = if (CoreSdkInstance.getInstance().cardConfig.placeholderResId > -1) {
-            val placeholderImageId = CoreSdkInstance.getInstance().cardConfig.placeholderResId
-            placeholderImageId
+            CoreSdkInstance.getInstance().cardConfig.placeholderResId
         } else {
             R.drawable.moe_card_placeholder
         }
@@ -108,11 +106,11 @@ class BasicViewHolder(val view: View) : CardViewHolder(view) {
         if (ViewUtils.isGif(widget.text) && CardNetworkUtils.isNetworkAvailable()) {
             Glide.with(activity).asGif().load(widget.text)
                 .placeholder(placeholderImageId)
-                .into(iView)
+                .into(image)
         } else {
             Glide.with(activity).load(widget.text).centerCrop()
                 .placeholder(placeholderImageId)
-                .into(iView)
+                .into(image)
         }
     }
 

@@ -194,10 +194,9 @@ internal class IllustrationViewHolder(val view: View) : CardViewHolder(view) {
             val bitmapDimensions = ImageDimensions(bitmap.width, bitmap.height)
             var bitmapWidth = bitmapDimensions.width
             var bitmapHeight = bitmapDimensions.height
-            var scaledBitmap: Bitmap? = null
             // Wider or square bitmaps scale height in proportion to the view width: 1000x500 with
             // view width 600 gives bitmapHeight 300, bitmapWidth 600.
-            scaledBitmap = if (bitmapWidth >= bitmapHeight) {
+            val scaledBitmap = if (bitmapWidth >= bitmapHeight) {
                 bitmapHeight = bitmapHeight * viewDimension.width / bitmapWidth
                 bitmapWidth = viewDimension.width
                 Bitmap.createScaledBitmap(bitmap, bitmapWidth, bitmapHeight, true)
