@@ -168,7 +168,7 @@ class NewPTPScreenFragment : BaseFragment<FragmentNewPtpScreenBinding>(), ViewSt
         binding.callAdvisorButton.setOnClickListener {
             // DIAL only opens the dialer with the number filled in; the user still places the
             // call.
-            context?.startActivity(Intent("android.intent.action.DIAL", Uri.fromParts("tel", order?.advisor_number, null)))
+            context?.startActivity(Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", order?.advisor_number, null)))
         }
         binding.orderSummaryRecyclerView.withItems(state.orderSummary.items)
             .map(
@@ -255,7 +255,7 @@ class NewPTPScreenFragment : BaseFragment<FragmentNewPtpScreenBinding>(), ViewSt
             val checkedId: Int = radioGroup.checkedRadioButtonId
             // -1 is the RadioGroup value for no selection; the error then stays visible until a
             // choice is made.
-            if (checkedId != -1) {
+            if (checkedId != View.NO_ID) {
                 val radioSelected = view.findViewById<View>(checkedId) as RadioButton
                 submitCancelReason(radioSelected.text.toString(), data)
                 dialog.dismiss()
