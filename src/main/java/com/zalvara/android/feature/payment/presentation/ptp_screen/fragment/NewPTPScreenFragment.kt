@@ -154,7 +154,7 @@ class NewPTPScreenFragment : BaseFragment<FragmentNewPtpScreenBinding>(), ViewSt
                 activity?.finish()
             }
         if (state.orderSummary.savingsText != null) {
-            binding.tvSave.text =  state.orderSummary.savingsText!!
+            binding.tvSave.text =  state.orderSummary.savingsText
             binding.saveBackground.visibility = View.VISIBLE
             binding.tvSave.visibility = View.VISIBLE
         }else{
@@ -256,7 +256,7 @@ class NewPTPScreenFragment : BaseFragment<FragmentNewPtpScreenBinding>(), ViewSt
             // -1 is the RadioGroup value for no selection; the error then stays visible until a
             // choice is made.
             if (checkedId != View.NO_ID) {
-                val radioSelected = view.findViewById<View>(checkedId) as RadioButton
+                val radioSelected = view.findViewById<RadioButton>(checkedId)
                 submitCancelReason(radioSelected.text.toString(), data)
                 dialog.dismiss()
             } else {
