@@ -137,7 +137,7 @@ interface JusPayPayloads {
     }
 
 
-    fun JusPayPayloads.generateGenericPaymentPayload(
+    fun generateGenericPaymentPayload(
         url: String,
         postData: String,
         cartId: String,
