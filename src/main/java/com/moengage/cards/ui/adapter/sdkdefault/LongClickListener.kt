@@ -32,7 +32,7 @@ internal class LongClickListener(
         return true
     }
 
-    class DeleteDialogClickListener constructor(private val parent: LongClickListener) :
+    class DeleteDialogClickListener(private val parent: LongClickListener) :
         DialogInterface.OnClickListener {
         /**
          * The chosen index is ignored because delete is the only item.
