@@ -154,7 +154,7 @@ class NewPTPScreenFragment : BaseFragment<FragmentNewPtpScreenBinding>(), ViewSt
                 activity?.finish()
             }
         if (state.orderSummary.savingsText != null) {
-            binding.tvSave.text =  state.orderSummary.savingsText!!
+            binding.tvSave.text =  state.orderSummary.savingsText
             binding.saveBackground.visibility = View.VISIBLE
             binding.tvSave.visibility = View.VISIBLE
         }else{
@@ -168,7 +168,7 @@ class NewPTPScreenFragment : BaseFragment<FragmentNewPtpScreenBinding>(), ViewSt
         binding.callAdvisorButton.setOnClickListener {
             // DIAL only opens the dialer with the number filled in; the user still places the
             // call.
-            context?.startActivity(Intent("android.intent.action.DIAL", Uri.fromParts("tel", order?.advisor_number, null)))
+            context?.startActivity(Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", order?.advisor_number, null)))
         }
         binding.orderSummaryRecyclerView.withItems(state.orderSummary.items)
             .map(
@@ -255,8 +255,8 @@ class NewPTPScreenFragment : BaseFragment<FragmentNewPtpScreenBinding>(), ViewSt
             val checkedId: Int = radioGroup.checkedRadioButtonId
             // -1 is the RadioGroup value for no selection; the error then stays visible until a
             // choice is made.
-            if (checkedId != -1) {
-                val radioSelected = view.findViewById<View>(checkedId) as RadioButton
+            if (checkedId != View.NO_ID) {
+                val radioSelected = view.findViewById<RadioButton>(checkedId)
                 submitCancelReason(radioSelected.text.toString(), data)
                 dialog.dismiss()
             } else {
