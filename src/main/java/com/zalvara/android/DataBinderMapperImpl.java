@@ -798,7 +798,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // any instance exists or any method of this class can run. The JVM serialises class
     // initialization, so threads that use the class concurrently all see the same finished table.
     // The two calls run in the order written.
-    populateLayoutIds();
+    registerLayoutCodes1To500();
     registerLayoutCodes501To747();
   }
 
@@ -809,7 +809,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * null" in the message. An internalId outside 1 to 50, including 0, matches no case and reaches
    * the final return null. So a null result means an unknown id, never a bad tag.
    */
-  private final ViewDataBinding internalGetViewDataBinding(DataBindingComponent component, View view, int internalId, Object tag) {
+  private final ViewDataBinding getDataBinderForCodes1To50(DataBindingComponent component, View view, int internalId, Object tag) {
     // Cases 1 to 50 follow the alphabetical order of the layout names. Every case ends in a return
     // or a throw, so control never falls through into the next case. A new case must keep that
     // shape, or an unmatched tag would run the next layout's check and report the wrong layout in
@@ -1091,7 +1091,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
 
   // layoutId is the mapper's internal layout index, not an R.layout value.
-  private final ViewDataBinding getBinderForLayout(DataBindingComponent component, View view,
+  private final ViewDataBinding getDataBinderForCodes51To100(DataBindingComponent component, View view,
       int layoutId, Object tag) {
     // Every case either returns or throws, so the missing break statements never let one case fall
     // into the next. The indices run from 51 to 100 with no gaps, in alphabetical order of layout
@@ -1729,7 +1729,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     // Creates the binding for layout ids 151..200 once the root view's tag matches the expected layout.
-    private final ViewDataBinding createBindingForLayoutId(DataBindingComponent component, View view, int layoutId, Object tag){
+    private final ViewDataBinding getDataBinderForCodes151To200(DataBindingComponent component, View view, int layoutId, Object tag){
         // Every id from 151 to 200 is handled, and the cases run in alphabetical order of layout
         // name. A handled id whose tag does not match always throws. Any other id falls through to
         // the null return, so null means the id is not handled here, not that the tag was bad.
@@ -2065,10 +2065,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Maps layout ids to their generated binding classes. This part handles ids 201-250 only. Every
-   * other id reaches the null return at the end of createLayoutBinding4.
+   * other id reaches the null return at the end of getDataBinderForCodes201To250.
    */
   // Creates the binding for layout ids 201-250, picking the variant by the view's tag.
-  private final ViewDataBinding createLayoutBinding4(DataBindingComponent component, View view, int internalId,
+  private final ViewDataBinding getDataBinderForCodes201To250(DataBindingComponent component, View view, int internalId,
       Object tag) {
     // An id outside 201-250 matches no case and returns null. A known id with a wrong tag throws
     // instead. The two outcomes let a caller tell a layout this method does not map from a view
@@ -2425,7 +2425,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
 
     // Creates the binding for layout ids 251 to 300 after checking the view's tag; null for other ids.
-    private final ViewDataBinding createLayoutBinding5(DataBindingComponent component, View view, int i, Object obj) {
+    private final ViewDataBinding getDataBinderForCodes251To300(DataBindingComponent component, View view, int i, Object obj) {
         // Every handled case ends in a return or a throw, so no case falls through into the next.
         // The tag is compared by calling String.equals on the literal. A null obj, or a tag that
         // is not a String, therefore just fails the match and reaches the throw instead of raising
@@ -2736,7 +2736,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Creates the binding for layout ids 301 to 350 after checking the view's layout tag;
    * returns null for any other id.
    */
-  private final ViewDataBinding createLayoutBinding6(DataBindingComponent bindingComponent, View view, int layoutId,
+  private final ViewDataBinding getDataBinderForCodes301To350(DataBindingComponent bindingComponent, View view, int layoutId,
       Object tag) {
     // Every case below either returns a binding or throws, so none falls through to the next case.
     // The trailing null is reached only when the id matches no case.
@@ -3451,7 +3451,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Maps layout ids 401 to 450 to their binding classes, checking the view's tag first.
    * Returns null for any other id.
    */
-  private final ViewDataBinding createLayoutBinding7(DataBindingComponent component, View view, int layoutId,
+  private final ViewDataBinding getDataBinderForCodes401To450(DataBindingComponent component, View view, int layoutId,
       Object tag) {
     // Ids 401 to 450 are contiguous and each appears once, so an id reaches at most one case.
     // Every case either returns a new binding or throws, and none falls through to the next.
@@ -4138,7 +4138,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * with the exception below.
    */
     // Creates the binding for layout ids 501..550 after checking the view's tag.
-    private final ViewDataBinding createBindingForLayout(DataBindingComponent component, View view, int layoutId, Object tag) {
+    private final ViewDataBinding getDataBinderForCodes501To550(DataBindingComponent component, View view, int layoutId, Object tag) {
         // Every case either returns a new binding or throws, so no case falls through into the
         // next one. A new instance is built on each call and nothing is cached here.
         switch (layoutId) {
@@ -4440,7 +4440,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * caller must check for null. A known id with a wrong tag throws IllegalArgumentException
    * instead. Each successful call builds a new binding object; nothing is cached here.
    */
-  private final ViewDataBinding createLayoutBinding(DataBindingComponent component, View view,
+  private final ViewDataBinding getDataBinderForCodes551To600(DataBindingComponent component, View view,
       int layoutId, Object tag) {
     // The ids run without gaps from 551 to 600, one case each. Every case ends in a return or a
     // throw, so none falls through into the next. Adding a layout here takes a new case, an
@@ -4781,7 +4781,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
 
   // Creates the binding for layout ids 601..650; the tag must match the layout, else it throws.
-  private final ViewDataBinding createBinding(DataBindingComponent component, View view, int internalId,
+  private final ViewDataBinding getDataBinderForCodes601To650(DataBindingComponent component, View view, int internalId,
       Object tag) {
     // The ids run in a row from 601 to 650, in the alphabetical order of the layout names. For
     // example, list_item_delegate_ad_section is 601 and list_item_place_holder is 650. Adding,
@@ -5128,7 +5128,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * given view, or throws IllegalArgumentException when the tag does not match. For any other id
    * it returns null. bindingComponent is passed through to the binding constructor unchanged.
    */
-  private final ViewDataBinding createLayoutBinding2(DataBindingComponent bindingComponent, View view,
+  private final ViewDataBinding getDataBinderForCodes651To700(DataBindingComponent bindingComponent, View view,
       int layoutId, Object tag) {
     // An unknown id and a wrong tag are treated differently. An id outside 651..700 skips every
     // case and reaches the null return, while a known id with the wrong tag always throws. A new
@@ -5471,7 +5471,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
 
   // Checks the view's layout tag and creates the binding for layouts 701 to 747.
-  private final ViewDataBinding createLayoutBinding3(DataBindingComponent dataBindingComponent, View view,
+  private final ViewDataBinding getDataBinderForCodes701To747(DataBindingComponent dataBindingComponent, View view,
       int internalId, Object tag) {
     // Each id from 701 to 747 maps to exactly one binding class, in the same alphabetical order as
     // the layout names. A layout added to this range needs its own case with both the id and the
@@ -5796,7 +5796,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * before any other thread reads layoutCodes. Running it a second time puts the same key/value
      * pairs again and leaves the map as it was.
      */
-    private static void populateLayoutIds() {
+    private static void registerLayoutCodes1To500() {
         // Local alias for the shared static map; every put below still writes into layoutCodes
         // itself.
         SparseIntArray sparseIntArray = layoutCodes;
@@ -6521,7 +6521,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         sparseIntArray.put(R.layout.list_item_spinner_delegate_cf_value, 669);
         sparseIntArray.put(R.layout.list_item_spinner_suggestion_delegate_cf_value, 670);
         // Code 671 falls in block (671 - 1) / 50 = 13, so the View overload routes it to
-        // createLayoutBinding2.
+        // getDataBinderForCodes651To700.
         sparseIntArray.put(R.layout.list_item_suggestion_chips_match_pool, 671);
         sparseIntArray.put(R.layout.list_item_suggestions_match_pool, 672);
         sparseIntArray.put(R.layout.list_item_view_horizontal_loader_small, 673);
@@ -6638,35 +6638,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // Subtracting 1 keeps each multiple of 50 in the block below it. Codes 1 to 50
                 // give block 0, code 51 gives block 1, and code 501 gives (501 - 1) / 50 = 10.
                 case 0:
-                    return internalGetViewDataBinding(component, view, layoutCode, tag);
+                    return getDataBinderForCodes1To50(component, view, layoutCode, tag);
                 case 1:
-                    return getBinderForLayout(component, view, layoutCode, tag);
+                    return getDataBinderForCodes51To100(component, view, layoutCode, tag);
                 case 2:
                     return getDataBinderForCodes101To150(component, view, layoutCode, tag);
                 case 3:
-                    return createBindingForLayoutId(component, view, layoutCode, tag);
+                    return getDataBinderForCodes151To200(component, view, layoutCode, tag);
                 case 4:
-                    return createLayoutBinding4(component, view, layoutCode, tag);
+                    return getDataBinderForCodes201To250(component, view, layoutCode, tag);
                 case 5:
-                    return createLayoutBinding5(component, view, layoutCode, tag);
+                    return getDataBinderForCodes251To300(component, view, layoutCode, tag);
                 case 6:
-                    return createLayoutBinding6(component, view, layoutCode, tag);
+                    return getDataBinderForCodes301To350(component, view, layoutCode, tag);
                 case 7:
                     return getDataBinderForCodes351To400(component, view, layoutCode, tag);
                 case 8:
-                    return createLayoutBinding7(component, view, layoutCode, tag);
+                    return getDataBinderForCodes401To450(component, view, layoutCode, tag);
                 case 9:
                     return getDataBinderForCodes451To500(component, view, layoutCode, tag);
                 case 10:
-                    return createBindingForLayout(component, view, layoutCode, tag);
+                    return getDataBinderForCodes501To550(component, view, layoutCode, tag);
                 case 11:
-                    return createLayoutBinding(component, view, layoutCode, tag);
+                    return getDataBinderForCodes551To600(component, view, layoutCode, tag);
                 case 12:
-                    return createBinding(component, view, layoutCode, tag);
+                    return getDataBinderForCodes601To650(component, view, layoutCode, tag);
                 case 13:
-                    return createLayoutBinding2(component, view, layoutCode, tag);
+                    return getDataBinderForCodes651To700(component, view, layoutCode, tag);
                 case 14:
-                    return createLayoutBinding3(component, view, layoutCode, tag);
+                    return getDataBinderForCodes701To747(component, view, layoutCode, tag);
                 // Only codes above 750 reach this case, and none are registered, so such a layout
                 // gets no binding rather than an exception.
                 default:
