@@ -26,7 +26,7 @@ class PagingRepository(private val api: () -> ProfileApi) {
     fun getPagingData(type: ProfileTypeConstants, index: Int): ProfilePage? = pages[type to index + 1]
 
     /** Whether the member has set a refine (filter) on the lists. */
-    fun isTypeEnabled(type: ProfileTypeConstants) = MyApplication.l().isFilterSelected()
+    fun isTypeEnabled(type: ProfileTypeConstants) = MyApplication.getInstance().isFilterSelected()
 
     fun clear(type: ProfileTypeConstants) {
         pages.keys.removeAll { it.first == type }

@@ -26,6 +26,6 @@ class SwipePager(private val profiles: ProfileStateManager) {
     /** Leaves the refine (filter) state. */
     fun removeRefine() {
         type.value?.let { profiles.clearFilters(it) }
-        MyApplication.l().setFilterSelected(false)
+        MyApplication.getInstance().setFilterSelected(false)
     }
 }

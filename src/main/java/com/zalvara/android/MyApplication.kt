@@ -28,8 +28,5 @@ class MyApplication : Application(), Configuration.Provider {
 
         @JvmStatic
         fun getInstance(): MyApplication = instance
-
-        @JvmStatic
-        fun l(): MyApplication = instance
     }
 }

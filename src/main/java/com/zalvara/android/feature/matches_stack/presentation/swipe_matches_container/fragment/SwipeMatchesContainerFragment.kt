@@ -297,7 +297,7 @@ class SwipeMatchesContainerFragment : BaseFragment<FragmentSwipeMatchesContainer
         // An empty searchKey opens nothing. The filter-selected flag is set before launch, so it
         // stays set even if refine is cancelled.
         if (!TextUtils.isEmpty(searchKey)) {
-            MyApplication.l().setFilterSelected(true)
+            MyApplication.getInstance().setFilterSelected(true)
             val intent = Intent(activity, RefineActivity::class.java)
             val bundle = Bundle()
             bundle.putString("pg_searchresults_id", searchKey)
