@@ -17,9 +17,8 @@ import java.util.concurrent.ConcurrentHashMap
 object ZalvaraUtils {
     private var lastClickAt = Long.MIN_VALUE / 2
 
-    /** [dip] density-independent pixels in pixels on this screen. */
-    @JvmStatic
     /** Opens the payment plans from [source], sliding in. */
+    @JvmStatic
     fun showPaymentActivityReferralWithAnimation(activity: Activity, source: String, extras: android.os.Bundle?, referral: com.zalvara.android.model.PaymentReferralModel) {
         activity.startActivity(android.content.Intent(activity, com.zalvara.android.ui.payment.pp1_plans.PaymentPlansActivity::class.java)
             .putExtra("source", source).putExtra("referral", referral.referral).apply { extras?.let(::putExtras) })
@@ -31,6 +30,7 @@ object ZalvaraUtils {
         androidx.core.view.WindowCompat.getInsetsController(activity.window, activity.window.decorView).isAppearanceLightStatusBars = true
     }
 
+    /** [dip] density-independent pixels in pixels on this screen. */
     fun convertDip2Pixels(context: Context, dip: Int): Int = (dip * context.resources.displayMetrics.density).toInt()
     /** The symbol of [currency] (an ISO code), or the code itself when it has none. */
     @JvmStatic
@@ -44,7 +44,6 @@ object ZalvaraUtils {
         return (now - lastClickAt < 1000).also { lastClickAt = now }
     }
 
-    /** A listing card's photo height: four fifths of the screen width. */
     @JvmStatic
     fun showKeyboard(view: View) {
         (view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager).showSoftInput(view, 0)
@@ -70,6 +69,7 @@ object ZalvaraUtils {
         android.widget.Toast.makeText(activity, R.string.coach_mark_refine, android.widget.Toast.LENGTH_LONG).show()
     }
 
+    /** A listing card's photo height: four fifths of the screen width. */
     @JvmStatic
     fun getCardViewImgHeight(activity: Activity): Int = activity.resources.displayMetrics.widthPixels * 4 / 5
 
