@@ -101,22 +101,22 @@ class FormScreensTest {
         backend = TestApp.startBackend(data("\"profileFields\": {\"working_with\": [{\"id\": \"1\", \"data\": \"Private Company\"}, " +
             "{\"id\": \"2\", \"data\": \"Government\"}]}"))
         val search = openSearch("working_with", 442)
-        search.binding.y.w.setText("comp")
-        assertEquals(View.VISIBLE, search.binding.A.visibility)
+        search.binding.searchBar.searchField.setText("comp")
+        assertEquals(View.VISIBLE, search.binding.searchLoading.visibility)
         waitUntil { search.adapter.itemCount == 1 }
-        search.binding.B.measure(0, 0); search.binding.B.layout(0, 0, 400, 800)
-        val extras = pickedExtras(search) { search.binding.B.findViewHolderForAdapterPosition(0)!!.itemView.performClick() }
+        search.binding.searchList.measure(0, 0); search.binding.searchList.layout(0, 0, 400, 800)
+        val extras = pickedExtras(search) { search.binding.searchList.findViewHolderForAdapterPosition(0)!!.itemView.performClick() }
         assertEquals(listOf("Private Company", "1", "working_with"), listOf(extras.getString("selection_text"), extras.getString("selected_id"), extras.getString("type")))
 
         val preset = openSearch("employers", 423, "Acme Corp")
-        assertFalse(preset.binding.y.w.isFocusable)
-        val typed = pickedExtras(preset) { preset.binding.z.w.performClick() }
+        assertFalse(preset.binding.searchBar.searchField.isFocusable)
+        val typed = pickedExtras(preset) { preset.binding.searchTyped.searchRowText.performClick() }
         assertEquals("Acme Corp", typed.getString("selection_text"))
 
         val failing = openSearch("industry_occupation", 442)
-        failing.binding.y.w.setText("it")
-        waitUntil { failing.binding.x.root.visibility == View.VISIBLE }
-        assertEquals("No values for industry_occupation", failing.binding.x.w.text.toString())
+        failing.binding.searchBar.searchField.setText("it")
+        waitUntil { failing.binding.searchMessage.root.visibility == View.VISIBLE }
+        assertEquals("No values for industry_occupation", failing.binding.searchMessage.searchRowText.text.toString())
     }
 
     @Test

@@ -86,22 +86,22 @@ class SearchActivity :
             trackEvent, AppPreferenceHelper.getInstance(applicationContext), "matches")
 
         binding.run {
-            z.root.visibility = View.GONE
-            x.root.visibility = View.GONE
+            searchTyped.root.visibility = View.GONE
+            searchMessage.root.visibility = View.GONE
 
             adapter.setOnSearchSelectedListener(this@SearchActivity)
-            B.layoutManager = layoutManager
-            B.adapter = adapter
+            searchList.layoutManager = layoutManager
+            searchList.adapter = adapter
         }
     }
 
     private fun openDrawer(activity: SearchActivity) {
-        activity.binding.w.openDrawer(Gravity.END)
+        activity.binding.searchDrawer.openDrawer(Gravity.END)
     }
 
     /** Register the drawer, click, text and data listeners */
     private fun setupListeners() {
-        binding.w.addDrawerListener(object : DrawerLayout.DrawerListener {
+        binding.searchDrawer.addDrawerListener(object : DrawerLayout.DrawerListener {
             override fun onDrawerSlide(drawerView: View, slideOffset: Float) {
             }
 
@@ -123,11 +123,11 @@ class SearchActivity :
 
         val listener = View.OnClickListener { onCloseDrawerClick(activity, it) }
         binding.run {
-            y.x.setOnClickListener(listener)
-            y.w.addTextChangedListener(textWatcher)
+            searchBar.searchClose.setOnClickListener(listener)
+            searchBar.searchField.addTextChangedListener(textWatcher)
         }
 
-        binding.z.w.setOnClickListener(View.OnClickListener { onSearchClick(activity, it) })
+        binding.searchTyped.searchRowText.setOnClickListener(View.OnClickListener { onSearchClick(activity, it) })
         searchViewModel.filterStateData()
             ?.observe(
                 this,
@@ -141,7 +141,7 @@ class SearchActivity :
     }
 
     private fun onCloseDrawerClick(activityA: SearchActivity, view: View?) {
-        activityA.binding.w.closeDrawer(Gravity.END)
+        activityA.binding.searchDrawer.closeDrawer(Gravity.END)
     }
 
     private fun onSearchClick(activityA: SearchActivity, view: View?) {
@@ -156,26 +156,26 @@ class SearchActivity :
                 activityA.filterState = this
 
                 // Check if the user should be able to edit
-                binding.y.w.isClickable = fieldEnabled
-                binding.y.w.isFocusable = fieldEnabled
-                binding.y.w.hint = hint
+                binding.searchBar.searchField.isClickable = fieldEnabled
+                binding.searchBar.searchField.isFocusable = fieldEnabled
+                binding.searchBar.searchField.hint = hint
                 if (!fieldEnabled) {
-                    binding.y.w.setTypeface(binding.y.w.typeface, Typeface.BOLD)
+                    binding.searchBar.searchField.setTypeface(binding.searchBar.searchField.typeface, Typeface.BOLD)
                     // The watcher is removed before setText below, so a read-only field never
                     // starts a search; when the field is editable, setText triggers searchByText.
-                    binding.y.w.removeTextChangedListener(textWatcher)
+                    binding.searchBar.searchField.removeTextChangedListener(textWatcher)
                     activityA.adapter.setSelectedId(selectedId)
                 }
 
-                binding.y.w.setText(selectedText)
+                binding.searchBar.searchField.setText(selectedText)
             }
 
             if (this.hasResult && !TextUtils.isEmpty(this.resultText)) {
-                binding.z.root.visibility = View.VISIBLE
-                binding.z.w.text = this.resultText
+                binding.searchTyped.root.visibility = View.VISIBLE
+                binding.searchTyped.searchRowText.text = this.resultText
                 activityA.adapter.currentText = this.resultText.orEmpty()
             } else {
-                binding.z.root.visibility = View.GONE
+                binding.searchTyped.root.visibility = View.GONE
             }
 
             activityA.adapter.setSelectedId(this.selectedId)
@@ -210,12 +210,12 @@ class SearchActivity :
     fun setLoading(loading: Boolean) {
         hideEmptyState()
         clearResults()
-        binding.A.visibility = if (loading) View.VISIBLE else View.GONE
+        binding.searchLoading.visibility = if (loading) View.VISIBLE else View.GONE
     }
 
     /** Hide the empty state */
     fun hideEmptyState() {
-        binding.x.root.visibility = View.GONE
+        binding.searchMessage.root.visibility = View.GONE
     }
 
     /** Clear results from the list */
@@ -257,7 +257,7 @@ class SearchActivity :
 
         // The drawer opens 500 ms after posting on the list view, once setup and listeners are in
         // place.
-        binding.B.postDelayed({ openDrawer(this) }, 500 /* Delay */)
+        binding.searchList.postDelayed({ openDrawer(this) }, 500 /* Delay */)
     }
 
     /** Update the UI with the provided [message] */
@@ -266,11 +266,11 @@ class SearchActivity :
         clearResults()
 
         // The error view stays hidden while the typed-text row is visible
-        if (binding.z.root.visibility == View.VISIBLE) {
-            binding.x.root.visibility = View.GONE
+        if (binding.searchTyped.root.visibility == View.VISIBLE) {
+            binding.searchMessage.root.visibility = View.GONE
         } else {
-            binding.x.root.visibility = View.VISIBLE
-            binding.x.w.text = message
+            binding.searchMessage.root.visibility = View.VISIBLE
+            binding.searchMessage.searchRowText.text = message
         }
     }
 
@@ -283,6 +283,6 @@ class SearchActivity :
         // setResult has to run before closeDrawer, because the drawer listener calls finish() once
         // the drawer is closed.
         setResult(Activity.RESULT_OK, intent)
-        binding.w.closeDrawer(Gravity.END)
+        binding.searchDrawer.closeDrawer(Gravity.END)
     }
 }
