@@ -140,20 +140,20 @@ class SearchActivity :
         adapter.setOnPreselectionListener(this)
     }
 
-    private fun onCloseDrawerClick(activityA: SearchActivity, view: View?) {
-        activityA.binding.searchDrawer.closeDrawer(Gravity.END)
+    private fun onCloseDrawerClick(activity: SearchActivity, view: View?) {
+        activity.binding.searchDrawer.closeDrawer(Gravity.END)
     }
 
-    private fun onSearchClick(activityA: SearchActivity, view: View?) {
+    private fun onSearchClick(activity: SearchActivity, view: View?) {
         // The typed text itself is returned as the selection.
-        activityA.onSearchSelected(Search(activityA.adapter.currentText))
+        activity.onSearchSelected(Search(activity.adapter.currentText))
     }
 
-    private fun applyFilterState(activityA: SearchActivity, state: FilterViewModel.FilterState?) {
+    private fun applyFilterState(activity: SearchActivity, state: FilterViewModel.FilterState?) {
         state?.run {
             // Set the text field state
-            if (activityA.filterState == null) {
-                activityA.filterState = this
+            if (activity.filterState == null) {
+                activity.filterState = this
 
                 // Check if the user should be able to edit
                 binding.searchBar.searchField.isClickable = fieldEnabled
@@ -164,7 +164,7 @@ class SearchActivity :
                     // The watcher is removed before setText below, so a read-only field never
                     // starts a search; when the field is editable, setText triggers searchByText.
                     binding.searchBar.searchField.removeTextChangedListener(textWatcher)
-                    activityA.adapter.setSelectedId(selectedId)
+                    activity.adapter.setSelectedId(selectedId)
                 }
 
                 binding.searchBar.searchField.setText(selectedText)
@@ -173,24 +173,24 @@ class SearchActivity :
             if (this.hasResult && !TextUtils.isEmpty(this.resultText)) {
                 binding.searchTyped.root.visibility = View.VISIBLE
                 binding.searchTyped.searchRowText.text = this.resultText
-                activityA.adapter.currentText = this.resultText.orEmpty()
+                activity.adapter.currentText = this.resultText.orEmpty()
             } else {
                 binding.searchTyped.root.visibility = View.GONE
             }
 
-            activityA.adapter.setSelectedId(this.selectedId)
+            activity.adapter.setSelectedId(this.selectedId)
         }
     }
 
-    private fun handleResourceUpdate(activityA: SearchActivity, resource: Resource<*>?) {
+    private fun handleResourceUpdate(activity: SearchActivity, resource: Resource<*>?) {
         resource?.run {
             when (status) {
                 // The cast to List<Search> is unchecked, so a wrong element type fails only when
                 // the items are used.
-                Status.SUCCESS -> activityA.showResults(data as List<Search>?)
-                Status.LOADING -> activityA.setLoading(true)
+                Status.SUCCESS -> activity.showResults(data as List<Search>?)
+                Status.LOADING -> activity.setLoading(true)
                 // An ERROR resource must carry a message; a null message throws here.
-                Status.ERROR -> activityA.onError(message!!)
+                Status.ERROR -> activity.onError(message!!)
                 else -> {
                 }
             }
