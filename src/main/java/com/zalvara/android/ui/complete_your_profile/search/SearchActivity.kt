@@ -224,7 +224,6 @@ class SearchActivity :
     }
 
     override fun scrollToPreselection(position: Int) {
-        val msg = "Preselection at $position"
         // Positions 0 to 5 are left as they are; above that the list scrolls two rows earlier,
         // e.g. position 10 scrolls to 8, so rows before the selection stay in view.
         if (position > 5) layoutManager.scrollToPosition(position - 2)
