@@ -285,17 +285,17 @@ class ShowHQProfileActivity :
     }
 
     fun openSearch(type: String, data: CardData) {
-        val requestCode: Int
+        val mode: Int
         // The "mode" extra is 423 for employers and colleges and 442 for every other type. It is
         // separate from the request code.
         if (type != "employers" && type != "colleges") {
-            requestCode = 442
+            mode = 442
         } else {
-            requestCode = 423
+            mode = 423
         }
         val intent = Intent(this, SearchActivity::class.java)
         intent.putExtra("type", type)
-        intent.putExtra("mode", requestCode)
+        intent.putExtra("mode", mode)
         intent.putExtra("text", data.getData(type))
         if (data is NoEmployerDetailsCardData) {
             intent.putExtra("hint", data.hintType)
