@@ -352,7 +352,7 @@ class ShowHQProfileActivity :
                 profession.employer = employerData.employer.orEmpty()
                 profession.workingWith = employmentData.working_with.orEmpty()
                 profession.occupation = employmentData.occupation.orEmpty()
-                // Industry is passed as stored, while the other fields go through f().
+                // Industry is passed as stored, while the other fields go through orEmpty().
                 profession.industry = employmentData.industry
                 viewModel.saveProfession(profession)
                 trackEvent(HQ_Profile_Events.show_hq_career_details_submit)
