@@ -70,33 +70,33 @@ class MemberPhotoFullScreenCarouselFragment() :
         startVmConnector()
     }
 
-    override fun render(t: MemberPhotoFullScreenCarouselState) {
+    override fun render(state: MemberPhotoFullScreenCarouselState) {
         // With no current photo, the delete button, checkbox and status text keep their previous
         // state.
-        t.photo()?.let { photo ->
+        state.photo()?.let { photo ->
             binding.ibDeletePhoto.visibility =
                 if (photo.canDelete()) View.VISIBLE else View.GONE
 
             binding.viewConnect.cbMakeProfile.visibility =
-                if (t.photoLabel() == PhotoLabel.MAKE_PROFILE_PICTURE) View.VISIBLE else View.GONE
+                if (state.photoLabel() == PhotoLabel.MAKE_PROFILE_PICTURE) View.VISIBLE else View.GONE
 
-            photoLabelText(t.photoLabel()).let { label ->
+            photoLabelText(state.photoLabel()).let { label ->
                 binding.viewConnect.tvPhotoStatusTxt.visibility = if (label.isNullOrBlank()) View.GONE else View.VISIBLE
                 binding.viewConnect.tvPhotoStatusTxt.text = label.orEmpty()
             }
         }
 
         // A photo with no url becomes an empty string item.
-        adapter.items = t.photos().map { PhotoItem(it.url().orEmpty()) }
+        adapter.items = state.photos().map { PhotoItem(it.url().orEmpty()) }
 
-        if (t.isLoading()) {
+        if (state.isLoading()) {
             progressDialog.show()
         } else {
             progressDialog.dismiss()
         }
 
         // Jump to the requested photo once, after the first non-empty list arrives
-        if (!initialPositionApplied && t.photos().isNotEmpty()) {
+        if (!initialPositionApplied && state.photos().isNotEmpty()) {
             // The flag is set before scheduling, so later renders with photos never jump back to
             // the initial position.
             initialPositionApplied = true
@@ -104,14 +104,14 @@ class MemberPhotoFullScreenCarouselFragment() :
         }
     }
 
-    override fun onEvent(t: MemberPhotoFullScreenCarouselEvent) {
-        log("event: $t")
+    override fun onEvent(event: MemberPhotoFullScreenCarouselEvent) {
+        log("event: $event")
 
-        when (t) {
-            is MemberPhotoFullScreenCarouselEvent.ShowMessage -> showMessage(t.message())
-            is MemberPhotoFullScreenCarouselEvent.MoveToPosition -> scheduleMoveViewPager(t.position())
+        when (event) {
+            is MemberPhotoFullScreenCarouselEvent.ShowMessage -> showMessage(event.message())
+            is MemberPhotoFullScreenCarouselEvent.MoveToPosition -> scheduleMoveViewPager(event.position())
             MemberPhotoFullScreenCarouselEvent.Finish     -> activity?.finish()
-            is MemberPhotoFullScreenCarouselEvent.ShowAlert -> showAlertPopup(null, albumLabelText(t.label()))
+            is MemberPhotoFullScreenCarouselEvent.ShowAlert -> showAlertPopup(null, albumLabelText(event.label()))
         }
     }
 
