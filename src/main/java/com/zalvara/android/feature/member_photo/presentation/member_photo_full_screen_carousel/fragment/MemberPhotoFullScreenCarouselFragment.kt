@@ -138,8 +138,8 @@ class MemberPhotoFullScreenCarouselFragment() :
 
     private fun setupViews() {
         binding.viewPager.adapter = adapter
-        binding.viewConnect.cbMakeProfile.setOnCheckedChangeListener{ _, i ->
-            if (i){
+        binding.viewConnect.cbMakeProfile.setOnCheckedChangeListener{ _, isChecked ->
+            if (isChecked){
                 // The index is the page shown when the box is checked.
                 viewModel.dispatch(MemberPhotoFullScreenCarouselIntent.SetProfilePicture(binding.viewPager.currentItem))
                 // RESULT_OK tells the calling activity the photos may have changed.
