@@ -118,8 +118,8 @@ class MemberPhotoFragment : BaseFragment<FragmentMemberPhotoBinding>(), MviView<
         onDismissed()
     }
 
-    private fun onPermissionResult(isGranted: Boolean) {
-        zalvaraMediaSelector.onCameraResult(isGranted)
+    private fun onCameraResult(saved: Boolean) {
+        zalvaraMediaSelector.onCameraResult(saved)
     }
 
     companion object {
@@ -241,8 +241,8 @@ class MemberPhotoFragment : BaseFragment<FragmentMemberPhotoBinding>(), MviView<
      * Launchers must be registered while the fragment is being created, which property
      * initialisers guarantee. The Boolean is TakePicture's result, passed on unchanged.
      */
-    private val permissionLauncher = registerForActivityResult(ActivityResultContracts.TakePicture(), { isGranted ->
-        onPermissionResult(isGranted)
+    private val cameraLauncher = registerForActivityResult(ActivityResultContracts.TakePicture(), { saved ->
+        onCameraResult(saved)
     })
 
     private val multiPickLauncher = registerForActivityResult(MultipleImagePickerContract()) { uris ->
@@ -312,7 +312,7 @@ class MemberPhotoFragment : BaseFragment<FragmentMemberPhotoBinding>(), MviView<
         )
 
 
-        zalvaraMediaSelector.init(permissionHelper, permissionLauncher, multiPickLauncher, singlePickLauncher,options)
+        zalvaraMediaSelector.init(permissionHelper, cameraLauncher, multiPickLauncher, singlePickLauncher,options)
 
         // In the registration flow, a completed gallery or Facebook selection finishes the host
         // with RESULT_OK. A completed camera selection leaves the screen open.
