@@ -475,7 +475,7 @@ class MemberPhotoFragment : BaseFragment<FragmentMemberPhotoBinding>(), MviView<
         // If no privacy option's value equals selectedPrivacy, the label is set to "".
         binding.tvPrivacySetting.text = model
             .privacyOptions
-            .find { gender -> gender.value == model.selectedPrivacy }
+            .find { option -> option.value == model.selectedPrivacy }
             ?.displayName.stripRecommended()
 
         showPhotos(model.photos, model.isLoading)
