@@ -491,7 +491,7 @@ class MemberPhotoFragment : BaseFragment<FragmentMemberPhotoBinding>(), MviView<
      * kept, so "Visible to all (Recommended)" becomes "Visible to all ".
      */
     private fun String?.stripRecommended(): String {
-        return (this?: "")?.replace("(Recommended)", "")?:""
+        return (this?: "").replace("(Recommended)", "")
     }
 
     override fun onEvent(event: MemberPhotoEvent) {
