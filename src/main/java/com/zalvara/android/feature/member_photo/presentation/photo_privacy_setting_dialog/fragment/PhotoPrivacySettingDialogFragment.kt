@@ -183,8 +183,8 @@ class PhotoPrivacySettingDialogFragment : BaseDialogFragment<FragmentPhotoPrivac
         binding.closeButton.setOnClickListener { onCloseClicked(it) }
     }
 
-    private fun onOptionClicked(it: PrivacyOption, view: View) {
-        viewModel.dispatch(PhotoPrivacySettingIntent.SelectOption(it.value))
+    private fun onOptionClicked(option: PrivacyOption, view: View) {
+        viewModel.dispatch(PhotoPrivacySettingIntent.SelectOption(option.value))
     }
 
     // on save clicked
