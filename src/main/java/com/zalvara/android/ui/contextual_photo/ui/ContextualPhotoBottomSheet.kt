@@ -193,9 +193,9 @@ class ContextualPhotoBottomSheet : BottomSheetDialogFragment() {
         return binding?.getRoot()
     }
 
-    private fun showResponseWarning(it: GenderEnum) {
+    private fun showResponseWarning(gender: GenderEnum) {
         // Any value other than MALE gets the "she" text.
-        binding?.tvResponseWarning?.setText (if (it == GenderEnum.MALE) {
+        binding?.tvResponseWarning?.setText (if (gender == GenderEnum.MALE) {
             this.resources.getString(
                 R.string.he_may_not_respond_to_you_since_your_n_profile_is_missing_photos
             )
@@ -235,17 +235,17 @@ class ContextualPhotoBottomSheet : BottomSheetDialogFragment() {
      * male one.
      */
     private fun loadPlaceholderFromResource(
-        it: Resource<ContextualPhotoViewModel.Item>?,
+        resource: Resource<ContextualPhotoViewModel.Item>?,
         target: ImageView
     ) {
-        val gender = it?.data?.gender
+        val gender = resource?.data?.gender
 
-        val targetGender = if (gender == GenderEnum.MALE) {
+        val resId = if (gender == GenderEnum.MALE) {
             R.drawable.wrapped_ic_female_round_placeholder
         } else {
             R.drawable.wrapped_ic_male_round_placeholder
         }
-        target.setImageResource(targetGender)
+        target.setImageResource(resId)
 
     }
 
@@ -266,17 +266,17 @@ class ContextualPhotoBottomSheet : BottomSheetDialogFragment() {
      * female one.
      */
     private fun loadInvertedPlaceholderFromResource(
-        it: Resource<ContextualPhotoViewModel.Item>?,
+        resource: Resource<ContextualPhotoViewModel.Item>?,
         target: ImageView
     ) {
-        val gender = it?.data?.gender
+        val gender = resource?.data?.gender
 
-        val targetGender = if (gender == GenderEnum.MALE) {
+        val resId = if (gender == GenderEnum.MALE) {
             R.drawable.wrapped_ic_male_round_placeholder
         } else {
             R.drawable.wrapped_ic_female_round_placeholder
         }
-        target.setImageResource(targetGender)
+        target.setImageResource(resId)
 
     }
 
@@ -322,12 +322,12 @@ class ContextualPhotoBottomSheet : BottomSheetDialogFragment() {
         )
     }
 
-    private fun launchPhotoCapture(captureTypeK: CapturePhotoType) {
+    private fun launchPhotoCapture(captureType: CapturePhotoType) {
         // The host activity is read before dismiss(). The cast fails if the sheet is hosted by
         // anything other than an AppCompatActivity.
         photoUploadLauncher.launch(
             (activity as AppCompatActivity),
-            captureTypeK, eventRef, connectNowTrigger
+            captureType, eventRef, connectNowTrigger
         )
         dismiss()
     }
