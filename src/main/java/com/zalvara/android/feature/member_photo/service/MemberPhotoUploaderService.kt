@@ -71,7 +71,6 @@ class MemberPhotoUploaderService(appContext: Context, workerParams: WorkerParame
         // A fresh flag for each run, so notifier.start fires once per run.
         val progressCallback = UploadProgressCallback(Ref.BooleanRef(), notifier)
         val uploadResult = syncUnUploadNewMemberPhotos.execute(SyncUnUploadNewMemberPhotos.Params(progressCallback))
-        uploadResult.toString()
         // The count broadcasts are sent on every outcome, before the completion check.
         showUploadNotifications(applicationContext, uploadResult)
 
