@@ -424,7 +424,6 @@ class DRRedesignFragment : BaseFragment(), DRRedesignPagerFragment.Listener {
 
         // Child fragments do not receive results sent to this fragment, so pass each result on to
         // them.
-        var childFragmentManager = childFragmentManager
         val fragments = childFragmentManager.fragments
         for (fragment in fragments) {
             fragment.onActivityResult(requestCode, resultCode, data)
