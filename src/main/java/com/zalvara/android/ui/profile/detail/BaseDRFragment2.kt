@@ -25,7 +25,7 @@ import viewmodel.ProfileDetailViewModel
 /**
  * A daily-recommendation profile page (argument "param1" is the id): the profile from today's
  * recommendations, and a bottom bar whose connect is sent through [profileViewModel] and relayed
- * to [R2]. The member's profile-activation status is fetched again each time a page resumes; a page
+ * to [onActionResponse]. The member's profile-activation status is fetched again each time a page resumes; a page
  * shown again (resumed, as the selected page or tab changes) shows its bottom bar again.
  */
 abstract class BaseDRFragment2 : Fragment() {
@@ -58,7 +58,7 @@ abstract class BaseDRFragment2 : Fragment() {
                 is ActionResponse -> binding.ctaConnect.apply { text = data.message; isEnabled = false }
             }
         }
-        binding.ctaConnect.setOnClickListener { profileViewModel.performAction(id, ACTIONS.CONNECT, eventJourney, ::R2) }
+        binding.ctaConnect.setOnClickListener { profileViewModel.performAction(id, ACTIONS.CONNECT, eventJourney, ::onActionResponse) }
     }
 
     override fun onResume() {
@@ -73,7 +73,7 @@ abstract class BaseDRFragment2 : Fragment() {
     }
 
     /** An action's outcome on this page. */
-    open fun R2(actionResponse: Resource<ActionResponse>) {}
+    open fun onActionResponse(actionResponse: Resource<ActionResponse>) {}
 
     open fun onTabVisibilityChanged(isVisible: Boolean) {}
 }

@@ -95,8 +95,8 @@ class DRProfileDetailFragment2: BaseDRFragment2() {
     }
 
 
-    override fun R2(actionResponse: Resource<ActionResponse>) {
-        super.R2(actionResponse)
+    override fun onActionResponse(actionResponse: Resource<ActionResponse>) {
+        super.onActionResponse(actionResponse)
         actionStateListener.onActionStateReceived(actionResponse)
     }
 
