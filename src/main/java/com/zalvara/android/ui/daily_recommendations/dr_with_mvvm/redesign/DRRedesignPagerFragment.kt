@@ -40,8 +40,8 @@ class DRRedesignPagerFragment : Fragment() {
         // The pages report their actions' outcomes here; a successful one is an action performed.
         childFragmentManager.addFragmentOnAttachListener { _, page ->
             (page as? DRProfileDetailFragment2)?.actionListener = object : ActionListener<Resource<ActionResponse>> {
-                override fun onActionStateReceived(responseOptions: Resource<ActionResponse>): Boolean {
-                    if (responseOptions.status == Status.SUCCESS) responseOptions.data?.let { onActionPerformed?.invoke(it) }
+                override fun onActionStateReceived(state: Resource<ActionResponse>): Boolean {
+                    if (state.status == Status.SUCCESS) state.data?.let { onActionPerformed?.invoke(it) }
                     return false
                 }
             }

@@ -139,17 +139,17 @@ class DRProfileDetailFragment2: BaseDRFragment2() {
     // Receives the action states of the profile
     private val actionStateListener = object :
         ActionListener<Resource<ActionResponse>> {
-        override fun onActionStateReceived(responseOptions: Resource<ActionResponse>): Boolean {
+        override fun onActionStateReceived(state: Resource<ActionResponse>): Boolean {
             // The outer listener gets the response first. The view model handles it only when that
             // listener is absent or returns false.
-            var handleBySuper = actionListener?.onActionStateReceived(responseOptions)?: false
+            var handleBySuper = actionListener?.onActionStateReceived(state)?: false
             if(!handleBySuper) {
-                profileViewModel.onActionState(responseOptions)
+                profileViewModel.onActionState(state)
             }
             // childFragmentManager throws when the fragment is not attached, so this step is
             // skipped then.
             if(isAdded) {
-                ProfileActionHelper.handle(responseOptions, childFragmentManager, this@DRProfileDetailFragment2,
+                ProfileActionHelper.handle(state, childFragmentManager, this@DRProfileDetailFragment2,
                     contextualPhotoLauncher, eventJourney.eventId())
             }
             return handleBySuper
