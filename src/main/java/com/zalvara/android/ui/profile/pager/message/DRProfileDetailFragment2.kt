@@ -118,10 +118,10 @@ class DRProfileDetailFragment2: BaseDRFragment2() {
         }
     }
 
-    private fun onActionStateUpdated(it: Resource<*>?) {
+    private fun onActionStateUpdated(resource: Resource<*>?) {
         // Null resources are ignored. bottomCtaShown makes the initial CTA appear only on the
         // first non-null update.
-        it?.apply {
+        resource?.apply {
             parentListener?.setHeight(binding.topLayout.height)
             if(!bottomCtaShown) {
                 if (viewModelPa.getMalePaStatus(NoParams) == MalePaStatus.CAN_SHOW_COUNTER) {
