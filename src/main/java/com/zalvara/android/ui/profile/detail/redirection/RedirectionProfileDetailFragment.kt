@@ -35,7 +35,7 @@ class RedirectionProfileDetailFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Runs in onCreate, so it happens before onViewCreated touches viewModel.
-        registerEventBus()
+        injectDependencies()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -65,7 +65,7 @@ class RedirectionProfileDetailFragment :
 
     }
 
-    private fun registerEventBus() {
+    private fun injectDependencies() {
         DependencyGraph.get().register(this)
     }
 

@@ -60,7 +60,7 @@ class PhotoPrivacySettingDialogFragment : BaseDialogFragment<FragmentPhotoPrivac
         super.onCreate(savedInstanceState)
 
         // Runs in onCreate, before onViewCreated, which is the first place viewModel is read.
-        registerEventBus()
+        injectDependencies()
     }
 
     override fun onDestroy() {
@@ -83,7 +83,7 @@ class PhotoPrivacySettingDialogFragment : BaseDialogFragment<FragmentPhotoPrivac
 
     }
 
-    private fun registerEventBus() {
+    private fun injectDependencies() {
         DependencyGraph.get().register(this)
     }
 

@@ -89,7 +89,7 @@ class ZalvaraLiveEventWidgetFragment :
      * viewModel or zalvaraLiveTracking is first read, because both lateinit fields throw until
      * injected. onViewCreated calls it before observeViewModel for that reason.
      */
-    private fun registerEventBus() {
+    private fun injectDependencies() {
         DependencyGraph.getComponent().inject(this)
     }
 
@@ -130,7 +130,7 @@ class ZalvaraLiveEventWidgetFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        registerEventBus()
+        injectDependencies()
         observeViewModel()
         // A cancel sheet the system recreated (rotation) lost its callback; confirming it still
         // cancels its event.

@@ -136,13 +136,13 @@ class ZalvaraLiveMatchesContainerFragment :
      * This runs injection. It must happen before the view model is first used, because the
      * viewModels delegate reads viewModelFactory.
      */
-    private fun registerEventBus() {
+    private fun injectDependencies() {
         DependencyGraph.getComponent().inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        registerEventBus()
+        injectDependencies()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

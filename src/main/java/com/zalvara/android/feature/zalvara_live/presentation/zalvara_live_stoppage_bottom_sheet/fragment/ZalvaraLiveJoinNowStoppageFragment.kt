@@ -84,7 +84,7 @@ class ZalvaraLiveJoinNowStoppageFragment : BaseFragment<ShaadiLiveJoinNowStoppag
         super.onCreate(savedInstanceState)
         // Fills the @Inject fields. This runs before onViewCreated, so setupViews and the view
         // model factory can already use them.
-        registerEventBus()
+        injectDependencies()
     }
 
     override fun onDestroy() {
@@ -154,7 +154,7 @@ class ZalvaraLiveJoinNowStoppageFragment : BaseFragment<ShaadiLiveJoinNowStoppag
         }
     }
 
-    private fun registerEventBus() {
+    private fun injectDependencies() {
         DependencyGraph.getComponent().inject(this)
     }
 
