@@ -10,8 +10,6 @@ data class ShowPaymentPlans(val profileId: String) : SwipeContainerEvent()
 
 /** The view model's names for the signals that the screen renders. */
 val DismissEvent = DismissOverlay
-val ClearFiltersBadgeEvent = ClearFilters
-val RefreshMatchesEvent = RefreshMatches
 
 fun String.prettyLog(tag: String) {
     Log.d(tag, this)

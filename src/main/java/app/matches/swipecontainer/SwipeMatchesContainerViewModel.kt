@@ -249,9 +249,9 @@ class SwipeMatchesContainerViewModel(
         // Before OnStart this is a no-op, which includes Refresh actions.
         val pTypeConstants = profileTypeConstants ?: return
         if (pageRepo.isTypeEnabled(pTypeConstants)) {
-            signalFlow().emit(ClearFiltersBadgeEvent)
+            signalFlow().emit(ShowFilterIndicator)
         } else {
-            signalFlow().emit(RefreshMatchesEvent)
+            signalFlow().emit(HideFilterIndicator)
         }
     }
 

@@ -92,12 +92,12 @@ import stackcomponent.MatchesListener
 import stackcomponent.RollbackChild
 import stackcomponent.StackChild
 import stackcomponent.StackChildFragment
-import app.matches.swipecontainer.ClearFilters
+import app.matches.swipecontainer.ShowFilterIndicator
 import app.matches.swipecontainer.DismissOverlay
 import app.matches.swipecontainer.ErrorEvent
 import app.matches.swipecontainer.HideBanner
 import app.matches.swipecontainer.RefineEvent
-import app.matches.swipecontainer.RefreshMatches
+import app.matches.swipecontainer.HideFilterIndicator
 import app.matches.swipecontainer.RollBackEvent
 import app.matches.swipecontainer.RollBackToStartEvent
 import app.matches.swipecontainer.ShowAdsBanner
@@ -556,11 +556,11 @@ class SwipeMatchesContainerFragment : BaseFragment<FragmentSwipeMatchesContainer
 
     override fun renderState(state: SwipeContainerSignal) {
         when (state) {
-            RefreshMatches -> {
+            HideFilterIndicator -> {
                 binding.header.imgFilterIndicator.visibility = View.GONE
             }
 
-            ClearFilters -> {
+            ShowFilterIndicator -> {
                 binding.header.imgFilterIndicator.visibility = View.VISIBLE
             }
 

@@ -3,4 +3,4 @@ package app.matches.swipecontainer
 /**
  * A signal rather than an event, and it carries no filter data.
  */
-object ClearFilters : SwipeContainerSignal()
+object ShowFilterIndicator : SwipeContainerSignal()

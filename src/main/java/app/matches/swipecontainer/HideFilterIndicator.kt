@@ -3,4 +3,4 @@ package app.matches.swipecontainer
 /**
  * Object in the signal hierarchy, not a SwipeContainerEvent.
  */
-object RefreshMatches : SwipeContainerSignal()
+object HideFilterIndicator : SwipeContainerSignal()
