@@ -22,10 +22,10 @@ suspend internal fun SwipeMatchesContainerViewModel.handleAction(
 ){
     when(action){
         is ISwipeMatchesContainerAction.Actions.ShowNotNowOverlay -> {
-            // The overlay is emitted before the dismissal so collectors receive them in that
+            // The overlay is emitted before undo is disabled so collectors receive them in that
             // order.
             events.emit(ShowCardOverlay(Overlay.NotNow))
-            events.emit(DismissOverlay)
+            events.emit(DisableUndo)
         }
         is ISwipeMatchesContainerAction.Actions.RefineClicked -> {
             trackEvent(Events.refine_clicked)
@@ -65,7 +65,7 @@ suspend internal fun SwipeMatchesContainerViewModel.handleAction(
         is ISwipeMatchesContainerAction.Actions.Report -> {
             events.emit(ShowCardOverlay(Overlay.Report))
             cardEvents.emit(ResetCard)
-            events.emit(DismissOverlay)
+            events.emit(DisableUndo)
             profileOptionUsecase.onProfileMenuOptionClick(IProfileOption.UseCase.ProfileOptionDataHolder(action.profileId.id, "report", action.trackingParams, screenType))
         }
         is ISwipeMatchesContainerAction.Actions.DeleteOldProfile -> {
@@ -89,7 +89,7 @@ suspend internal fun SwipeMatchesContainerViewModel.handleAction(
             if(action.profileId is ProfileId) {
                 events.emit(ShowCardOverlay(Overlay.Block))
                 cardEvents.emit(ResetCard)
-                events.emit(DismissOverlay)
+                events.emit(DisableUndo)
                 profileOptionUsecase.onProfileMenuOptionClick(IProfileOption.UseCase.ProfileOptionDataHolder(
                     (action.profileId as ProfileId).id, "block",
                     action.trackingParams, screenType))
@@ -118,7 +118,7 @@ suspend internal fun SwipeMatchesContainerViewModel.handleAction(
                 RelationshipStatus.MEMBER_FILTERED_CONTACTED,
                 RelationshipStatus.PROFILE_HIDDEN,
                 RelationshipStatus.PROFILE_BLOCKED -> {
-                    events.emit(DismissOverlay)
+                    events.emit(DisableUndo)
                     cardEvents.emit(ResetCard)
                 }
                 else -> {}
@@ -126,7 +126,7 @@ suspend internal fun SwipeMatchesContainerViewModel.handleAction(
         }
         is ISwipeMatchesContainerAction.Actions.Connect -> {
             // Profile detail is shown even when the id is not a ProfileId.
-            cardEvents.emit(ShowProfileDetail)
+            cardEvents.emit(EnableUndo)
             if(action.profileId is ProfileId) {
                 events.emit(ShowCardOverlay(Overlay.Connect))
                 events.emit(ShowAdsBanner)
@@ -134,7 +134,7 @@ suspend internal fun SwipeMatchesContainerViewModel.handleAction(
             }
         }
         is ISwipeMatchesContainerAction.Actions.Accept -> {
-            cardEvents.emit(ShowProfileDetail)
+            cardEvents.emit(EnableUndo)
             if(action.profileId is ProfileId) {
                 events.emit(ShowCardOverlay(Overlay.Accept))
                 events.emit(ShowAdsBanner)
@@ -162,10 +162,10 @@ suspend internal fun SwipeMatchesContainerViewModel.handleAction(
             }
         }
         is ISwipeMatchesContainerAction.Actions.NotNow -> {
-            cardEvents.emit(ShowProfileDetail)
+            cardEvents.emit(EnableUndo)
             if(action.profileId is ProfileId) {
                 events.emit(ShowCardOverlay(Overlay.NotNow))
-                events.emit(DismissOverlay)
+                events.emit(DisableUndo)
                 handleNotNow(action.profileId as ProfileId)
             }
         }
@@ -182,7 +182,7 @@ suspend internal fun SwipeMatchesContainerViewModel.handleAction(
             }
         }
         is ISwipeMatchesContainerAction.Actions.CardSwiped -> {
-            cardEvents.emit(ShowProfileDetail)
+            cardEvents.emit(EnableUndo)
             handleCardSwiped(action)
         }
         is ISwipeMatchesContainerAction.Actions.BottomSheetToggled -> {

@@ -125,7 +125,7 @@ class SwipeMatchesContainerViewModel(
     private suspend fun handleExternallyPerformedEvents(action: Actions.ExternallyPerformedAction) {
         // Acts only when the displayed item is the same profile the external action targeted.
         if (action.item is ProfileId && action.item == action.profileId) {
-            signalFlow().emit(DismissEvent)
+            signalFlow().emit(DisableUndo)
             when (action.type) {
                 Actions.ExternallyPerformedAction.ActionType.Connect -> {
                     eventFlow().emit(ShowAdsBanner)
@@ -153,7 +153,7 @@ class SwipeMatchesContainerViewModel(
                 enqueueNegativeAction(action.item)
             Prediction.UnHide -> {
                 eventFlow().emit(RollBackToStartEvent(PendingSwipe(action.item, PendingAction.Negative), false))
-                signalFlow().emit(DismissEvent)
+                signalFlow().emit(DisableUndo)
             }
 
             else -> {}
@@ -167,22 +167,22 @@ class SwipeMatchesContainerViewModel(
             // An Ignore prediction turns a positive swipe into a queued negative one.
             Prediction.Ignore -> {
                 eventFlow().emit(HideBanner)
-                signalFlow().emit(ShowProfileDetail)
+                signalFlow().emit(EnableUndo)
                 enqueueNegativeAction(action.item)
             }
             Prediction.Connect -> {
-                signalFlow().emit(ShowProfileDetail)
+                signalFlow().emit(EnableUndo)
                 enqueuePositiveAction(action.item)
             }
             Prediction.Accept -> {
                 eventFlow().emit(ShowEmptyState)
-                signalFlow().emit(ShowProfileDetail)
+                signalFlow().emit(EnableUndo)
                 enqueuePositiveAction(action.item)
             }
             Prediction.UnHide -> {
                 // UnHide does not queue the swipe; it is handed back for rollback instead.
                 eventFlow().emit(RollBackToStartEvent(PendingSwipe(action.item, PendingAction.Positive), false))
-                signalFlow().emit(DismissEvent)
+                signalFlow().emit(DisableUndo)
             }
             Prediction.JustJoinUpgradeToConnect -> {
                 onJustJoinPositiveSwipeForFree(action.item)
@@ -199,13 +199,13 @@ class SwipeMatchesContainerViewModel(
 
     private suspend fun onJustJoinPositiveSwipeForFree(item: ProfileId) {
         trackEvent(item.id, "new_match_connect_attempt")
-        // An empty result or a null first entry returns before the rollback and dismiss below. The
+        // An empty result or a null first entry returns before the rollback and DisableUndo below. The
         // emitted Unit is non-null, so a found profile carries on.
         profileDetailRepo.fetchProfilesByIds(listOf(item.id)).takeIf { it.isNotEmpty() }?.first()?.let { profileIcon ->
             eventFlow().emit(ShowJustJoinUpgradeToConnect(item, profileIcon))
         } ?: return
         eventFlow().emit(RollBackEvent(PendingSwipe(item, PendingAction.Positive), false))
-        signalFlow().emit(DismissEvent)
+        signalFlow().emit(DisableUndo)
     }
 
     private suspend fun onRelationshipActionResponse(res: Resource<ActionResponse>) {
@@ -234,7 +234,7 @@ class SwipeMatchesContainerViewModel(
         demoUsecase.reset()
         // The pager is initialised before the listing subscription reads its profile ids.
         pager.init(action.profileTypeConstants)
-        signalFlow().emit(DismissEvent)
+        signalFlow().emit(DisableUndo)
         // The collectors of an earlier start end first, so each event is handled once.
         startJobs.forEach { it.cancel() }
         startJobs.clear()
@@ -304,13 +304,13 @@ class SwipeMatchesContainerViewModel(
                 demoUsecase.stopDemo()
             }
             if (evt is UndoEvent.Pending) {
-                // Events already marked handled skip the dismiss but can still send a connect.
+                // Events already marked handled skip DisableUndo but can still send a connect.
                 if (!evt.isHandled) {
-                    signalFlow().emit(DismissEvent)
+                    signalFlow().emit(DisableUndo)
                 }
 
                 // Only positive swipes reach the server here; a negative pending swipe only
-                // dismisses.
+                // disables undo.
                 if (evt.pending.action == PendingAction.Positive) {
                     connectRepo.sendConnect(evt.pending.profileId)
                     eventFlow().emit(ShowNoMatches)
@@ -318,7 +318,7 @@ class SwipeMatchesContainerViewModel(
                 }
             } else if (evt is UndoEvent.RollBack) {
                 eventFlow().emit(RollBackEvent(evt.pending))
-                signalFlow().emit(DismissEvent)
+                signalFlow().emit(DisableUndo)
                 signalFlow().emit(ShowMatchCelebration)
             }
         }.launchIn(viewModelScope)
@@ -466,7 +466,7 @@ class SwipeMatchesContainerViewModel(
     /** Sends a profile menu option (hide, shortlist, decline) and moves the stack on. */
     internal suspend fun onProfileOption(profileId: ProfileId, option: String, params: MutableMap<String, String>? = null) {
         cardEvents.emit(ResetCard)
-        events.emit(DismissOverlay)
+        events.emit(DisableUndo)
         profileOptionUsecase.onProfileMenuOptionClick(IProfileOption.UseCase.ProfileOptionDataHolder(profileId.id, option, params, screenType))
     }
 

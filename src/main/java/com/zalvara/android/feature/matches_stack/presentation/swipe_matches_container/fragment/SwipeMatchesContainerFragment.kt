@@ -93,7 +93,7 @@ import stackcomponent.RollbackChild
 import stackcomponent.StackChild
 import stackcomponent.StackChildFragment
 import app.matches.swipecontainer.ShowFilterIndicator
-import app.matches.swipecontainer.DismissOverlay
+import app.matches.swipecontainer.DisableUndo
 import app.matches.swipecontainer.ErrorEvent
 import app.matches.swipecontainer.HideBanner
 import app.matches.swipecontainer.RefineEvent
@@ -111,7 +111,7 @@ import app.matches.swipecontainer.ShowMatchesError
 import app.matches.swipecontainer.ShowNoMatches
 import swipecontainer.ShowPaymentPlans
 import app.matches.swipecontainer.ShowPremiumPrompt
-import app.matches.swipecontainer.ShowProfileDetail
+import app.matches.swipecontainer.EnableUndo
 import app.matches.swipecontainer.ShowRefinePrompt
 import app.matches.swipecontainer.ShowRetry
 import app.matches.swipecontainer.ShowUpgrade
@@ -571,11 +571,11 @@ class SwipeMatchesContainerFragment : BaseFragment<FragmentSwipeMatchesContainer
                 binding.connectedBottomsheet.root.visibility = View.GONE
             }
 
-            DismissOverlay -> {
+            DisableUndo -> {
                 binding.header.btnUndo.isEnabled = false
             }
 
-            ShowProfileDetail -> {
+            EnableUndo -> {
                 binding.header.btnUndo.isEnabled = true
             }
 

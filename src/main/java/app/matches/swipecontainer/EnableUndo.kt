@@ -3,4 +3,4 @@ package app.matches.swipecontainer
 /**
  * Holds no profile id or any other payload.
  */
-object ShowProfileDetail : SwipeContainerSignal()
+object EnableUndo : SwipeContainerSignal()

@@ -3,4 +3,4 @@ package app.matches.swipecontainer
 /**
  * Signal with no payload; equality is by instance identity.
  */
-object DismissOverlay : SwipeContainerSignal()
+object DisableUndo : SwipeContainerSignal()
