@@ -275,7 +275,7 @@ class SwipeMatchesContainerViewModel(
                 Status.SUCCESS -> if (res.data?.data?.isEmpty() != false) {
                     signalFlow().emit(SwipeQueueEmpty)
                 } else {
-                    signalFlow().emit(ShowMatchCelebration)
+                    signalFlow().emit(ShowConnectedSheet)
                 }
                 Status.UNSUCCESSFUL -> {
                     eventFlow().emit(ErrorEvent("", res.message))
@@ -319,7 +319,7 @@ class SwipeMatchesContainerViewModel(
             } else if (evt is UndoEvent.RollBack) {
                 eventFlow().emit(RollBackEvent(evt.pending))
                 signalFlow().emit(DisableUndo)
-                signalFlow().emit(ShowMatchCelebration)
+                signalFlow().emit(ShowConnectedSheet)
             }
         }.launchIn(viewModelScope)
     }

@@ -106,7 +106,7 @@ import app.matches.swipecontainer.ShowEmptyState
 import app.matches.swipecontainer.ShowJustJoinUpgradeToConnect
 import app.matches.swipecontainer.ShowLoader
 import app.matches.swipecontainer.ShowLoadingMore
-import app.matches.swipecontainer.ShowMatchCelebration
+import app.matches.swipecontainer.ShowConnectedSheet
 import app.matches.swipecontainer.ShowMatchesError
 import app.matches.swipecontainer.ShowNoMatches
 import swipecontainer.ShowPaymentPlans
@@ -564,7 +564,7 @@ class SwipeMatchesContainerFragment : BaseFragment<FragmentSwipeMatchesContainer
                 binding.header.imgFilterIndicator.visibility = View.VISIBLE
             }
 
-            // With an empty queue the connected sheet is hidden; ShowMatchCelebration below shows
+            // With an empty queue the connected sheet is hidden; ShowConnectedSheet below shows
             // it again and hides the no-result view.
             SwipeQueueEmpty -> {
                 showNoResults()
@@ -579,7 +579,7 @@ class SwipeMatchesContainerFragment : BaseFragment<FragmentSwipeMatchesContainer
                 binding.header.btnUndo.isEnabled = true
             }
 
-            ShowMatchCelebration -> {
+            ShowConnectedSheet -> {
                 binding.noResultCase.root.visibility = View.GONE
                 binding.connectedBottomsheet.root.visibility = View.VISIBLE
             }

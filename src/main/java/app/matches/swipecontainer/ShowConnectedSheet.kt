@@ -3,4 +3,4 @@ package app.matches.swipecontainer
 /**
  * Singleton signal with no fields; match it with an is check.
  */
-object ShowMatchCelebration : SwipeContainerSignal()
+object ShowConnectedSheet : SwipeContainerSignal()
