@@ -73,15 +73,15 @@ suspend internal fun SwipeMatchesContainerViewModel.handleAction(
         }
         is ISwipeMatchesContainerAction.Actions.Refine -> {
             profileDetailRepo.refine()
-            events.emit(ShowRefinePrompt)
+            events.emit(ShowOnboarding)
         }
         is ISwipeMatchesContainerAction.Actions.SwitchToListing -> {
-            events.emit(ShowUpgrade)
+            events.emit(SwitchToListing)
             trackEvent(Events.switch_to_listing)
         }
         is ISwipeMatchesContainerAction.Actions.PartnerPreferenceClicked -> {
             trackEvent(Events.partner_preference_clicked)
-            events.emit(ShowUpgrade)
+            events.emit(SwitchToListing)
         }
         is ISwipeMatchesContainerAction.Actions.Block -> {
             // An id that is not a ProfileId is ignored with no overlay or tracking. The casts
@@ -190,9 +190,9 @@ suspend internal fun SwipeMatchesContainerViewModel.handleAction(
 
         }
         is ISwipeMatchesContainerAction.Actions.CheckDemo -> {
-            // The tutorial (ShowRefinePrompt) is only shown to eligible users, and otherwise nothing happens.
+            // The tutorial (ShowOnboarding) is only shown to eligible users, and otherwise nothing happens.
             if(demoUsecase.isEligible())
-                events.emit(ShowRefinePrompt)
+                events.emit(ShowOnboarding)
         }
         is ISwipeMatchesContainerAction.Actions.RollBack -> {
             handleRollBack(action)

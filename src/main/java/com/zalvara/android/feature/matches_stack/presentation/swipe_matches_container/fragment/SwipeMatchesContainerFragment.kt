@@ -112,9 +112,9 @@ import app.matches.swipecontainer.ShowNoMatches
 import swipecontainer.ShowPaymentPlans
 import app.matches.swipecontainer.ShowPremiumPrompt
 import app.matches.swipecontainer.EnableUndo
-import app.matches.swipecontainer.ShowRefinePrompt
+import app.matches.swipecontainer.ShowOnboarding
 import app.matches.swipecontainer.ShowRetry
-import app.matches.swipecontainer.ShowUpgrade
+import app.matches.swipecontainer.SwitchToListing
 import app.matches.swipecontainer.StartReportMisuseWizard
 import app.matches.swipecontainer.SwipeContainerEvent
 import app.matches.swipecontainer.SwipeContainerSignal
@@ -223,9 +223,9 @@ class SwipeMatchesContainerFragment : BaseFragment<FragmentSwipeMatchesContainer
         when (event) {
             is RefineEvent -> openRefine(event.searchKey, event.profileType)
             ShowLoader -> MainNavigator(requireContext()).showLoader(false)
-            ShowUpgrade -> (parentFragment as? ICanSwitchBetweenMatchesListingAndStack)?.switchToListing()
+            SwitchToListing -> (parentFragment as? ICanSwitchBetweenMatchesListingAndStack)?.switchToListing()
             ShowRetry -> {}
-            ShowRefinePrompt -> {
+            ShowOnboarding -> {
                 // The onboarding child is added before stack children are told it is shown;
                 // onOnboardingCompleted reverses both.
                 showOnboarding()

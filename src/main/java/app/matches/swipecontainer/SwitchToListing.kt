@@ -3,4 +3,4 @@ package app.matches.swipecontainer
 /**
  * Carries no profile id, unlike ShowJustJoinUpgradeToConnect.
  */
-object ShowUpgrade : SwipeContainerEvent()
+object SwitchToListing : SwipeContainerEvent()

@@ -3,4 +3,4 @@ package app.matches.swipecontainer
 /**
  * Unlike RefineEvent, this prompt carries no search key or profile type.
  */
-object ShowRefinePrompt : SwipeContainerEvent()
+object ShowOnboarding : SwipeContainerEvent()
