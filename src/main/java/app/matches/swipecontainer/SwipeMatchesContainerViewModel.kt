@@ -300,7 +300,7 @@ class SwipeMatchesContainerViewModel(
             "Undo OnEach $evt".prettyLog(logTag)
             // Any undo event ends a running demo before it is handled.
             if (demoUsecase.isDemoRunning()) {
-                eventFlow().emit(ShowMatchesError)
+                eventFlow().emit(ShowUndoTooltip)
                 demoUsecase.stopDemo()
             }
             if (evt is UndoEvent.Pending) {

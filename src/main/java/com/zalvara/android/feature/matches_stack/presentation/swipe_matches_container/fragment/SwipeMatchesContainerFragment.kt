@@ -104,10 +104,10 @@ import app.matches.swipecontainer.ShowAdsBanner
 import app.matches.swipecontainer.ShowCardOverlay
 import app.matches.swipecontainer.ShowEmptyState
 import app.matches.swipecontainer.ShowJustJoinUpgradeToConnect
-import app.matches.swipecontainer.ShowLoader
-import app.matches.swipecontainer.ShowLoadingMore
+import app.matches.swipecontainer.HideLoader
+import app.matches.swipecontainer.ShowSwitcherTooltip
 import app.matches.swipecontainer.ShowConnectedSheet
-import app.matches.swipecontainer.ShowMatchesError
+import app.matches.swipecontainer.ShowUndoTooltip
 import app.matches.swipecontainer.ShowNoMatches
 import swipecontainer.ShowPaymentPlans
 import app.matches.swipecontainer.ShowPremiumPrompt
@@ -222,7 +222,7 @@ class SwipeMatchesContainerFragment : BaseFragment<FragmentSwipeMatchesContainer
     override fun onEvent(event: SwipeContainerEvent) {
         when (event) {
             is RefineEvent -> openRefine(event.searchKey, event.profileType)
-            ShowLoader -> MainNavigator(requireContext()).showLoader(false)
+            HideLoader -> MainNavigator(requireContext()).showLoader(false)
             SwitchToListing -> (parentFragment as? ICanSwitchBetweenMatchesListingAndStack)?.switchToListing()
             ShowRetry -> {}
             ShowOnboarding -> {
@@ -231,7 +231,7 @@ class SwipeMatchesContainerFragment : BaseFragment<FragmentSwipeMatchesContainer
                 showOnboarding()
                 notifyStackChildrenRefresh()
             }
-            ShowLoadingMore -> showTooltip(
+            ShowSwitcherTooltip -> showTooltip(
                 binding.header.btnSwitcher,
                 "Tap to Switch to List View",
                 0.875f,
@@ -254,7 +254,7 @@ class SwipeMatchesContainerFragment : BaseFragment<FragmentSwipeMatchesContainer
             is ErrorEvent -> {
                 showAlertPopup(event.header, event.message ?: "Something went wrong! Please try again later.")
             }
-            ShowMatchesError -> balloon = showTooltip(
+            ShowUndoTooltip -> balloon = showTooltip(
                 binding.header.btnUndo,
                 "Undo is only available for a short time",
                 .235f,

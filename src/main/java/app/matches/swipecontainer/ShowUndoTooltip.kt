@@ -3,4 +3,4 @@ package app.matches.swipecontainer
 /**
  * Unlike ErrorEvent, no header or message travels with this one.
  */
-object ShowMatchesError : SwipeContainerEvent()
+object ShowUndoTooltip : SwipeContainerEvent()
