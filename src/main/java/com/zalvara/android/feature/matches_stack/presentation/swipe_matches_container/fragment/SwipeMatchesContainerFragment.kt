@@ -92,29 +92,29 @@ import stackcomponent.MatchesListener
 import stackcomponent.RollbackChild
 import stackcomponent.StackChild
 import stackcomponent.StackChildFragment
-import app.matches.swipecontainer.ClearFilters
-import app.matches.swipecontainer.DismissOverlay
+import app.matches.swipecontainer.ShowFilterIndicator
+import app.matches.swipecontainer.DisableUndo
 import app.matches.swipecontainer.ErrorEvent
 import app.matches.swipecontainer.HideBanner
 import app.matches.swipecontainer.RefineEvent
-import app.matches.swipecontainer.RefreshMatches
+import app.matches.swipecontainer.HideFilterIndicator
 import app.matches.swipecontainer.RollBackEvent
 import app.matches.swipecontainer.RollBackToStartEvent
 import app.matches.swipecontainer.ShowAdsBanner
 import app.matches.swipecontainer.ShowCardOverlay
 import app.matches.swipecontainer.ShowEmptyState
 import app.matches.swipecontainer.ShowJustJoinUpgradeToConnect
-import app.matches.swipecontainer.ShowLoader
-import app.matches.swipecontainer.ShowLoadingMore
-import app.matches.swipecontainer.ShowMatchCelebration
-import app.matches.swipecontainer.ShowMatchesError
+import app.matches.swipecontainer.HideLoader
+import app.matches.swipecontainer.ShowSwitcherTooltip
+import app.matches.swipecontainer.ShowConnectedSheet
+import app.matches.swipecontainer.ShowUndoTooltip
 import app.matches.swipecontainer.ShowNoMatches
 import swipecontainer.ShowPaymentPlans
 import app.matches.swipecontainer.ShowPremiumPrompt
-import app.matches.swipecontainer.ShowProfileDetail
-import app.matches.swipecontainer.ShowRefinePrompt
+import app.matches.swipecontainer.EnableUndo
+import app.matches.swipecontainer.ShowOnboarding
 import app.matches.swipecontainer.ShowRetry
-import app.matches.swipecontainer.ShowUpgrade
+import app.matches.swipecontainer.SwitchToListing
 import app.matches.swipecontainer.StartReportMisuseWizard
 import app.matches.swipecontainer.SwipeContainerEvent
 import app.matches.swipecontainer.SwipeContainerSignal
@@ -222,16 +222,16 @@ class SwipeMatchesContainerFragment : BaseFragment<FragmentSwipeMatchesContainer
     override fun onEvent(event: SwipeContainerEvent) {
         when (event) {
             is RefineEvent -> openRefine(event.searchKey, event.profileType)
-            ShowLoader -> MainNavigator(requireContext()).showLoader(false)
-            ShowUpgrade -> (parentFragment as? ICanSwitchBetweenMatchesListingAndStack)?.switchToListing()
+            HideLoader -> MainNavigator(requireContext()).showLoader(false)
+            SwitchToListing -> (parentFragment as? ICanSwitchBetweenMatchesListingAndStack)?.switchToListing()
             ShowRetry -> {}
-            ShowRefinePrompt -> {
+            ShowOnboarding -> {
                 // The onboarding child is added before stack children are told it is shown;
                 // onOnboardingCompleted reverses both.
                 showOnboarding()
                 notifyStackChildrenRefresh()
             }
-            ShowLoadingMore -> showTooltip(
+            ShowSwitcherTooltip -> showTooltip(
                 binding.header.btnSwitcher,
                 "Tap to Switch to List View",
                 0.875f,
@@ -254,7 +254,7 @@ class SwipeMatchesContainerFragment : BaseFragment<FragmentSwipeMatchesContainer
             is ErrorEvent -> {
                 showAlertPopup(event.header, event.message ?: "Something went wrong! Please try again later.")
             }
-            ShowMatchesError -> balloon = showTooltip(
+            ShowUndoTooltip -> balloon = showTooltip(
                 binding.header.btnUndo,
                 "Undo is only available for a short time",
                 .235f,
@@ -556,30 +556,30 @@ class SwipeMatchesContainerFragment : BaseFragment<FragmentSwipeMatchesContainer
 
     override fun renderState(state: SwipeContainerSignal) {
         when (state) {
-            RefreshMatches -> {
+            HideFilterIndicator -> {
                 binding.header.imgFilterIndicator.visibility = View.GONE
             }
 
-            ClearFilters -> {
+            ShowFilterIndicator -> {
                 binding.header.imgFilterIndicator.visibility = View.VISIBLE
             }
 
-            // With an empty queue the connected sheet is hidden; ShowMatchCelebration below shows
+            // With an empty queue the connected sheet is hidden; ShowConnectedSheet below shows
             // it again and hides the no-result view.
             SwipeQueueEmpty -> {
                 showNoResults()
                 binding.connectedBottomsheet.root.visibility = View.GONE
             }
 
-            DismissOverlay -> {
+            DisableUndo -> {
                 binding.header.btnUndo.isEnabled = false
             }
 
-            ShowProfileDetail -> {
+            EnableUndo -> {
                 binding.header.btnUndo.isEnabled = true
             }
 
-            ShowMatchCelebration -> {
+            ShowConnectedSheet -> {
                 binding.noResultCase.root.visibility = View.GONE
                 binding.connectedBottomsheet.root.visibility = View.VISIBLE
             }
