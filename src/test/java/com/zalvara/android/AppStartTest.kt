@@ -60,11 +60,11 @@ class AppStartTest {
         println("Texts on screen: " + TestApp.texts(root))
     }
 
-    /** `key=value,...` as a fragment's arguments or an activity's extras: whole numbers as ints, true/false as booleans, the rest (unquoted) as strings. */
     /** `pkg.EnumClass#CONSTANT`: an enum constant (e.g. a screen's type). */
     @Suppress("UNCHECKED_CAST")
     private fun enumValue(v: String) = v.split('#').takeIf { it.size == 2 }?.let { (c, n) -> (Class.forName(c) as Class<Enum<*>>).enumConstants.first { it.name == n } }
 
+    /** `key=value,...` as a fragment's arguments or an activity's extras: whole numbers as ints, true/false as booleans, the rest (unquoted) as strings. */
     private fun arguments(args: String) = Bundle().apply {
         args.split(',').map { it.split('=', limit = 2) }.forEach { (k, v) -> enumValue(v)?.let { putSerializable(k, it) } ?: v.toIntOrNull()?.let { putInt(k, it) } ?: v.toBooleanStrictOrNull()?.let { putBoolean(k, it) } ?: putString(k, v.removeSurrounding("'")) }
     }
