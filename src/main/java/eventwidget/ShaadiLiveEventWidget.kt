@@ -68,9 +68,14 @@ class ShaadiLiveEventListingViewModel(
         }
     }
 
+    /** The loads started: only the latest one's answer is shown, so a late answer to an earlier load can't overwrite it. */
+    private var loads = 0
+
     private fun load() {
+        val load = ++loads
         viewModelScope.launch {
             val events = runCatching { api().events().events }.getOrNull() ?: return@launch
+            if (load != loads) return@launch
             val shown = events.firstNotNullOfOrNull { event -> mapper.map(RequestDTO(event) {}).content?.let { cardState(event, it) } }
             val gender = GenderEnum.getEnum(prefs.memberInfo.gender)
             stateFlow().emit(shown?.let { ShaadiLiveEventWidgetState.Visible(it, gender) } ?: ShaadiLiveEventWidgetState.Hidden)
